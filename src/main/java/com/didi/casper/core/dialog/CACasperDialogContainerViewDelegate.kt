@@ -1,0 +1,12 @@
+package com.didi.casper.core.dialog
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+interface CACasperDialogContainerViewDelegate {
+    /**
+     * Returning null by default lets implementers opt in only when they supply a custom container.
+     */
+    fun createDialogContainer(): ConstraintLayout? {
+        return null
+    }
+}

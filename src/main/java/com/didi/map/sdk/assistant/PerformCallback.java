@@ -1,0 +1,8 @@
+package com.didi.map.sdk.assistant;
+
+public interface PerformCallback {
+    /**
+     * Run once the panel has been shown.
+     */
+    void perform();
+}

@@ -1,0 +1,6 @@
+package com.didi.sdk.business.core.sfc.home.model.event
+
+/**
+ * 回到顶部请求
+ */
+class GoTopEvent

@@ -1,0 +1,17 @@
+package com.didi.sdk.foundation.pay;
+
+/**
+ * Build-time constants for this module; nothing in the shown code reads them.
+ */
+public final class PayConfig {
+    public static final boolean debug = false;
+    public static final String packageName = "com.didi.sdk.foundation.pay";
+    public static final String buildType = "release";
+    public static final String flavorName = "kfArmAll";
+    public static final int versionCode = 1;
+    public static final String versionName = "1.0";
+    public static final String productCode = "kf";
+    public static final String channelCode = "hh";
+    public static final String appFlavor = "kf";
+    public static final String abiFlavor = "armAll";
+}

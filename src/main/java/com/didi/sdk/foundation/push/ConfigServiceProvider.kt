@@ -1,0 +1,13 @@
+package com.didi.sdk.foundation.push
+
+import com.didi.sdk.business.api.ConfigService
+
+/**
+ * No caching here, so every invocation reflects whatever instance getInstance currently returns.
+ */
+internal object ConfigServiceProvider : () -> ConfigService {
+    override fun invoke(): ConfigService {
+        return ConfigService.getInstance()
+    }
+
+}
