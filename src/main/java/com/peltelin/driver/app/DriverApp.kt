@@ -2,6 +2,18 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import com.didi.sdk.business.api.ActivityHelper
+import com.didi.sdk.business.api.ActivityService
+import com.didi.sdk.business.api.AppConfigHolder
+import com.didi.sdk.business.api.RequestEnvService
+import com.peltelin.driver.MainActivity
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.config.ConfigInitHelper
+import com.peltelin.driver.app.third.fourainlicnto.PrismInitHelper
+import com.peltelin.driver.app.third.log.LogInitHelper
+import com.peltelin.driver.app.third.toast.ToastInitHelper
+import com.peltelin.driver.app.third.track.TrackInitHelper
 
 /** The driver app's Application: fills the holders the start-up steps read, then runs the steps. */
 class DriverApp : Application() {
@@ -9,9 +21,30 @@ class DriverApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        val debuggable = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        AppConfigHolder.getInstance().init(APP_ID, COMPANY_ID, packageName, PRODUCT_ID, ACCESS_KEY_ID, CHANNEL, BIZ_TYPE, debuggable)
+        RequestEnvService.getInstance().setHost(System.getProperty(HOST_SETTING) ?: RequestEnvService.DEFAULT_HOST)
+        ActivityHelper.getInstance().init(this)
+        ActivityService.getInstance().setLauncherPageClz(MainActivity::class.java)
+
+        LogInitHelper.init(this)
+        ApolloInitHelper.init(this)
+        TrackInitHelper.init(this)
+        PrismInitHelper.init(this)
+        ConfigInitHelper.init(this)
+        ToastInitHelper.init(this)
     }
 
     companion object {
+        /** The setting (a system property) that names the server host; by default this machine. */
+        const val HOST_SETTING = "driver.host"
+        private const val APP_ID = "10001"
+        private const val COMPANY_ID = "1"
+        private const val PRODUCT_ID = 260
+        private const val ACCESS_KEY_ID = "1"
+        private const val CHANNEL = "default"
+        private const val BIZ_TYPE = 0
+
         private lateinit var instance: DriverApp
 
         @JvmStatic

@@ -23,21 +23,21 @@ class ExtFunctionUtil {
         if (this <= 0) {
             return ""
         }
-        return SpiDepsApi.getAppContext().getString(this)
+        return SpiDepsApi.appContext.getString(this)
     }
 
     fun @receiver:StringRes Int.getAsString(vararg params: Any?): String {
         if (this <= 0) {
             return ""
         }
-        return SpiDepsApi.getAppContext().resources.getString(this, *params)
+        return SpiDepsApi.appContext.resources.getString(this, *params)
     }
 
     fun @receiver:ColorRes Int.getAsColor(): Int {
         if (this <= 0) {
             return 0
         }
-        return SpiDepsApi.getAppContext().resources.getColor(this)
+        return SpiDepsApi.appContext.resources.getColor(this)
     }
 
     fun String?.parseAsColor(default: Int = 0): Int {
@@ -55,11 +55,11 @@ class ExtFunctionUtil {
      * No id check here: an invalid id throws rather than returning a fallback.
      */
     fun @receiver:DrawableRes Int.getAsDrawable(): Drawable {
-        return SpiDepsApi.getAppContext().resources.getDrawable(this)
+        return SpiDepsApi.appContext.resources.getDrawable(this)
     }
 
     fun @receiver:DimenRes Int.getAsPixels(): Int {
-        return SpiDepsApi.getAppContext().resources.getDimensionPixelSize(this)
+        return SpiDepsApi.appContext.resources.getDimensionPixelSize(this)
     }
 
     /**
@@ -83,7 +83,7 @@ class ExtFunctionUtil {
         // Shared inflater bound to the application context, created on first use
         @JvmStatic
         private val layoutInflater: LayoutInflater by lazy {
-            LayoutInflater.from(SpiDepsApi.getAppContext())
+            LayoutInflater.from(SpiDepsApi.appContext)
         }
     }
 

@@ -1,0 +1,7 @@
+package com.didi.sdk.foundation.net.core;
+
+/** A request's HTTP method. */
+public enum NetRequestType {
+    GET,
+    POST
+}
