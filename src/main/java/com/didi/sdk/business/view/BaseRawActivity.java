@@ -1,0 +1,15 @@
+package com.didi.sdk.business.view;
+
+import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
+import com.didi.sdk.business.api.ActivityHelper;
+
+/** The app's base activity; its statics answer which activity is on top. */
+public class BaseRawActivity extends FragmentActivity {
+
+    public static Activity getTopActivity() { return ActivityHelper.getInstance().getTopActivity(); }
+
+    public static Activity getCurrent() { return ActivityHelper.getInstance().getTopActivity(); }
+
+    public static Activity getCurrentActivity() { return ActivityHelper.getInstance().getTopActivity(); }
+}
