@@ -20,4 +20,33 @@ public final class ImmersiveActivityChecker {
         int flags = top.getWindow().getAttributes().flags;
         return (flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
     }
+    /** The target SDK the app is built for. */
+    public static int targetSdkVersion(Context context) {
+        return context.getApplicationInfo().targetSdkVersion;
+    }
+
+    /**
+     * Runs the action now, or, while an immersive page is showing, once a page that is not
+     * immersive comes to the front.
+     */
+    public static void checkImmersive(Context context, Runnable action) {
+        if (!isImmersive(context)) {
+            action.run();
+            return;
+        }
+        android.app.Application app = ActivityHelper.getInstance().getApplication();
+        app.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityResumed(Activity activity) {
+                if (isImmersive(activity)) return;
+                app.unregisterActivityLifecycleCallbacks(this);
+                action.run();
+            }
+            @Override public void onActivityCreated(Activity activity, android.os.Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+    }
 }

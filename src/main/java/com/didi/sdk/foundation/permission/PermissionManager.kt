@@ -12,7 +12,6 @@ import com.didi.sdk.foundation.permission.model.AbsPermission
 import com.didi.sdk.foundation.permission.model.CalendarPermission
 import com.didi.sdk.foundation.permission.model.CameraPermission
 import com.didi.sdk.foundation.permission.model.H5Permission
-import com.didi.sdk.foundation.permission.model.LocationPermission
 import com.didi.sdk.foundation.permission.model.SdCardPermission
 import com.didi.sdk.tools.utils.ImmersiveActivityChecker
 
@@ -24,11 +23,10 @@ object PermissionManager {
      * One shared handler per permission model class, created once with this object.
      */
     private val requestHandler: HashMap<Class<out AbsPermission>, AbsPermission> = hashMapOf(
-        LocationPermission::class.java to LocationPermission.getInstanceDelegate(),
-        CameraPermission::class.java to CameraPermission.getInstanceDelegate(),
-        SdCardPermission::class.java to SdCardPermission.getInstanceDelegate(),
-        H5Permission::class.java to H5Permission.getInstanceDelegate(),
-        CalendarPermission::class.java to CalendarPermission.getInstanceDelegate()
+        CameraPermission::class.java to CameraPermission.get(),
+        SdCardPermission::class.java to SdCardPermission.get(),
+        H5Permission::class.java to H5Permission.get(),
+        CalendarPermission::class.java to CalendarPermission.get()
     )
 
     const val REQUEST_CODE_AUDIO_RECORD = 1

@@ -262,7 +262,7 @@ class SystemPermissionChecker {
                     permissionsToCheckOnStart.remove(requestCode)
                     callbacksToCheckOnStart.remove(requestCode)
                 } else {
-                    PermissionRequestHandler.storePermissionDeniedFlag(permission)
+                    PermissionManager.storePermissionDeniedFlag(permission)
                     callback?.onDenied(permission)
                 }
             }
