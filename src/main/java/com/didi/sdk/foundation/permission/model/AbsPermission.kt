@@ -82,8 +82,16 @@ abstract class AbsPermission {
         PermissionManager.isPermissionHasDenied(permission) &&
             permission.string.none { SystemPermissionChecker.shouldShowRequestPermissionRationale(activity, it) }
 
+    /**
+     * Asks the system. A permission checked on page start is also checked again when the page
+     * starts after the app was in the background (the user may have opened it in the settings).
+     */
     private fun requestSystemPermission(activity: FragmentActivity, permission: Permission, callback: RequestCallback?) {
-        SystemPermissionChecker.request(activity, permission, resultHandler(activity, callback))
+        val handler = resultHandler(activity, callback)
+        if (permission.checkOnPageStarted()) {
+            SystemPermissionChecker.observeStateChangedOnPageStart(activity, permission, handler)
+        }
+        SystemPermissionChecker.request(activity, permission, handler)
     }
 
     private fun resultHandler(activity: FragmentActivity, callback: RequestCallback?) = object : RequestCallback {
@@ -98,7 +106,10 @@ abstract class AbsPermission {
         }
     }
 
-    /** Shows the explanation dialog; null when the activity can no longer show one. */
+    /**
+     * Shows the explanation dialog; null when the activity can no longer show one. [pageShowEvent]
+     * is the dialog service's page-show event, which this plain dialog does not report.
+     */
     protected fun showDialog(
         activity: FragmentActivity,
         title: String?,
