@@ -14,6 +14,8 @@ import androidx.fragment.app.DialogFragment
 import com.didi.map.lib.permission.MapPermissionDescUtil
 import com.didi.map.lib.permission.PermissionDialogFragment
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
+import com.didi.sdk.business.api.PermissionTracker
+import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
 import com.didi.sdk.foundation.permission.model.CalendarPermission
 import com.didi.sdk.foundation.permission.model.CameraPermission
@@ -72,6 +74,8 @@ class PermissionTest {
         idle()
     }
 
+    private fun lastEvent(id: String) = OmegaSDK.getEvents().last { it["event_id"] == id }
+
     private fun banner(): TextView? = activity.window.decorView.findViewById(MapR.id.permission_name)
 
     @Test
@@ -82,6 +86,7 @@ class PermissionTest {
         assertEquals(PERMISSION_GRANTED, code)
         assertEquals(1, result.granted.size)
         assertNull(lastRequest())
+        assertEquals(CameraPermission.SCENE_SCAN_CODE, lastEvent(PermissionTracker.EVENT_GRANTED)["scene"])
     }
 
     @Test
@@ -97,6 +102,7 @@ class PermissionTest {
         assertNull(banner())
         assertEquals(app.getString(R.string.hh_calendar_permission_desc), shadowOf(dialog()).message.toString())
         assertTrue(result.denied.isEmpty())
+        assertEquals(WRITE_CALENDAR, lastEvent(PermissionTracker.EVENT_SHOW)["permission"])
         click(DialogInterface.BUTTON_NEGATIVE)
         assertEquals(listOf(permission), result.denied)
         assertTrue(result.granted.isEmpty())
