@@ -12,6 +12,7 @@ import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.fourainlicnto.PrismInitHelper
 import com.peltelin.driver.app.third.log.LogInitHelper
+import com.peltelin.driver.app.third.push.PushInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.track.TrackInitHelper
 
@@ -33,6 +34,7 @@ class DriverApp : Application() {
         PrismInitHelper.init(this)
         ConfigInitHelper.init(this)
         ToastInitHelper.init(this)
+        PushInitHelper.init(this)
     }
 
     companion object {

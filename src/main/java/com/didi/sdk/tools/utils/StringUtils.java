@@ -8,4 +8,14 @@ public final class StringUtils {
     public static boolean isEmpty(CharSequence s) {
         return s == null || s.length() == 0;
     }
+
+    /** The same check under the formatter's name. */
+    public static final class Formatter {
+        private Formatter() {
+        }
+
+        public static boolean isEmpty(String s) {
+            return StringUtils.isEmpty(s);
+        }
+    }
 }

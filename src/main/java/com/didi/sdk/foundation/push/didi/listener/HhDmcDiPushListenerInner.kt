@@ -62,7 +62,7 @@ internal class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     @Synchronized
     fun addListener(listener: DmcDiPushListener<*>) {
         ApiLogger.getInstance().log(TAG, "添加HhDmcDiPush监听（动态注册）：${listener::class.java.name}")
-        listener.targetMsgTypes.forEach {
+        listener.getTargetMsgTypes().forEach {
             val set = mutableSetOf<DmcDiPushListener<*>>()
             // putIfAbsent keeps an existing set; getOrDefault then returns whichever set is
             // stored, so every listener for one type goes into a single set.
@@ -81,7 +81,7 @@ internal class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     @Synchronized
     fun removeListener(listener: DmcDiPushListener<*>) {
         ApiLogger.getInstance().log(TAG, "移除HhDmcDiPush监听（动态注册）：${listener::class.java.name}")
-        listener.targetMsgTypes.forEach {
+        listener.getTargetMsgTypes().forEach {
             // Removing the last listener for a type leaves an empty set under that key.
             _listeners[it]?.remove(listener)
         }
@@ -90,7 +90,7 @@ internal class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     @Synchronized
     private fun addInternalListener(listener: DmcDiPushListener<*>) {
         ApiLogger.getInstance().log(TAG, "添加HhDmcDiPush监听（静态注册）：${listener::class.java.name}")
-        listener.targetMsgTypes.forEach {
+        listener.getTargetMsgTypes().forEach {
             val set = mutableSetOf<DmcDiPushListener<*>>()
             _listeners.putIfAbsent(it, set)
             _listeners.getOrDefault(it, set).add(listener)

@@ -15,12 +15,12 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
     override fun createForPushConnecting(): Notification? {
         val configProvider = getNotificationConfigProvider()
         // 构建通知栏对象
-        var notification = if (StringUtils.Formatter.isEmpty(configProvider?.pushConnectedTitle)) {
+        var notification = if (StringUtils.Formatter.isEmpty(configProvider?.getPushConnectingTitle())) {
             // Used when no config, callback or provider exists, or the title is empty.
             NotificationHelper.build(R.string.push_notification_connecting_content, false)
         } else {
             // The non-null assertion holds because the emptiness check above has already passed.
-            NotificationHelper.build(configProvider?.pushConnectedTitle!!, false)
+            NotificationHelper.build(configProvider?.getPushConnectingTitle()!!, false)
         }
         return notification
     }
@@ -28,10 +28,10 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
     override fun createForPushConnected(): Notification? {
         val configProvider = getNotificationConfigProvider()
         // 构建通知栏对象
-        var notification = if (StringUtils.Formatter.isEmpty(configProvider?.pushDisconnectedTitle)) {
+        var notification = if (StringUtils.Formatter.isEmpty(configProvider?.getPushConnectedTitle())) {
             NotificationHelper.build(R.string.push_notification_connected_content, false)
         } else {
-            NotificationHelper.build(configProvider?.pushDisconnectedTitle!!, false)
+            NotificationHelper.build(configProvider?.getPushConnectedTitle()!!, false)
         }
         return notification
     }
@@ -39,16 +39,16 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
     override fun createForPushDisconnected(): Notification? {
         val configProvider = getNotificationConfigProvider()
         // 构建通知栏对象
-        var notification = if (StringUtils.Formatter.isEmpty(configProvider?.pushConnectingTitle)) {
+        var notification = if (StringUtils.Formatter.isEmpty(configProvider?.getPushDisconnectedTitle())) {
             NotificationHelper.build(R.string.push_notification_offline_content, false)
         } else {
-            NotificationHelper.build(configProvider?.pushConnectingTitle!!, false)
+            NotificationHelper.build(configProvider?.getPushDisconnectedTitle()!!, false)
         }
         return notification
     }
 
     private fun getNotificationConfigProvider(): PushConfig.NotificationConfigProvider? {
         // Any missing link in this chain yields null, which selects the resource text.
-        return PushManager.getInstance().getConfig()?.getCallback()?.getNotificationConfigProvider()
+        return PushManager.getInstance().getConfig()?.callback?.getNotificationConfigProvider()
     }
 }

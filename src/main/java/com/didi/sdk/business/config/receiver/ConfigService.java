@@ -12,15 +12,15 @@ import com.didi.sdk.business.api.push.CommonDiPushListener;
 public final class ConfigService implements CommonDiPushListener {
 
     @Override
-    public void onReceived(String msg) throws Exception {
+    public void onReceived(String msg) {
         // Any push to this listener triggers a full config refresh, whatever the content. The null
         // callback means the result is not observed.
         ServiceHub.getInstance().getConfigService().refresh((ConfigServiceProvider.Config.Callback) null);
     }
 
     @Override
-    public int getConfigVersion() {
-        // Config version reported to the push layer.
+    public int getTargetMsgType() {
+        // The push message type this listener takes.
         return 22;
     }
 }
