@@ -43,10 +43,12 @@ public final class PushManager implements PushChannel.Receiver {
 
     public PushConfig getConfig() { return config; }
 
-    /** Loads the listeners, takes the channel's messages and starts the push connection service. */
+    /** Loads the listeners anew, takes the channel's messages and starts the push connection service. */
     public synchronized void init(PushConfig config) {
-        if (this.config != null) return;
         this.config = config;
+        diListeners.clear();
+        hhListeners.clear();
+        commonListeners.clear();
         for (DiPushListener l : ServiceLoader.load(DiPushListener.class)) diListeners.add(l);
         diListeners.add(new DmcDiPushListenerInner());
         hhListeners.add(new HhDmcDiPushListenerInner());

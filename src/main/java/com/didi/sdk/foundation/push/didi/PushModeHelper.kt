@@ -1,13 +1,12 @@
 package com.didi.sdk.foundation.push.didi
 
+import com.didichuxing.push.PushChannel
+
 /**
- * The push connection's display mode. When the connected notification is enabled, the notification
- * always reads "connected", whatever the state of the connection.
+ * The push connection's notification mode: the connected notification is shown only while the push
+ * channel is really connected, whatever state a late report names.
  */
 object PushModeHelper {
     @JvmStatic
-    var connectedNotificationEnabled = false
-
-    @JvmStatic
-    fun isConnectedNotificationEnabled(): Boolean = connectedNotificationEnabled
+    fun isConnectedNotificationEnabled(): Boolean = PushChannel.getInstance().state == PushChannel.STATE_CONNECTED
 }

@@ -1,0 +1,205 @@
+package com.peltelin.driver.push
+
+import android.app.Notification
+import android.os.Handler
+import android.os.Looper
+import com.didi.sdk.business.api.DriverConfigService
+import com.didi.sdk.business.api.KVStorageServiceProvider
+import com.didi.sdk.business.core.msg.msghandle.RegisterPushControlApollo
+import com.didi.sdk.business.core.sfc.home.util.push.TravelPushManager
+import com.didi.sdk.business.core.sfc.home.util.push.model.OrderCancelModel
+import com.didi.sdk.business.core.sfc.home.util.push.model.OrderPaidModel
+import com.didi.sdk.business.core.sfc.home.util.push.model.TravelCancelModel
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.foundation.protobuf.UnifyReq
+import com.didi.sdk.foundation.push.didi.PushConnService
+import com.didi.sdk.tools.utils.ThreadUtils
+import com.didichuxing.apollo.sdk.ApolloSdk
+import com.didichuxing.push.PushChannel
+import com.peltelin.driver.R
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+
+/** Messages injected into the push channel reach the handlers the started app registered. */
+@RunWith(RobolectricTestRunner::class)
+class PushHandlersTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var service: ServiceController<PushConnService>
+
+    /** The push connection service the app started at launch, created as the system would. */
+    @Before
+    fun startPushService() {
+        val intent = shadowOf(app).nextStartedService
+        assertEquals(PushConnService::class.java.name, intent.component!!.className)
+        service = Robolectric.buildService(PushConnService::class.java, intent).create().startCommand(0, 1)
+        settle()
+    }
+
+    @After
+    fun stopPushService() {
+        service.destroy()
+        setToggles("{}")
+    }
+
+    @Test
+    fun configPushRefreshesTheDriverConfig() {
+        val before = configRequests.get()
+        PushChannel.getInstance().injectText(22, "{}")
+        settle { configRequests.get() > before && DriverConfigService.getInstance().config.getInt("n", -1) == before + 1 }
+    }
+
+    @Test
+    fun recordStatePushUpdatesTheOrderCache() {
+        inject(unifyReq(991004, """{"orderId":"o1","recordState":2}"""))
+        settle { OrderCache.getInstance().getRecordState("o1") == 2 }
+        // the same DMC message as JSON text
+        PushChannel.getInstance().injectText(PushMessageType.kPushMessageTypeUnifyReq.value, """{"orderId":"o2","recordState":1}""")
+        settle { OrderCache.getInstance().getRecordState("o2") == 1 }
+    }
+
+    @Test
+    fun unknownTypesAndBrokenBodiesAreDropped() {
+        inject(unifyReq(991004, "{not json"))
+        inject(unifyReq(123456, """{"orderId":"o3","recordState":1}"""))
+        PushChannel.getInstance().inject(MsgType.kMsgTypeAppPushMessageReq.value, PushMessageType.kPushMessageTypeUnifyReq.value, byteArrayOf(0x0a, 0x7f, 0x01))
+        PushChannel.getInstance().inject(999, 999, ByteArray(0))
+        PushChannel.getInstance().injectText(PushMessageType.kPushMessageTypeUnifyReq.value, "[broken")
+        PushChannel.getInstance().injectText(4242, "{}")
+        settle()
+        assertNull(OrderCache.getInstance().getRecordState("o3"))
+        // the channel still delivers afterwards
+        inject(unifyReq(991004, """{"orderId":"o4","recordState":3}"""))
+        settle { OrderCache.getInstance().getRecordState("o4") == 3 }
+    }
+
+    @Test
+    fun sfcTravelPushesReachTravelObserversWhileRegistered() {
+        val got = mutableListOf<Any>()
+        val observer = object : TravelPushManager.OnTravelPushListener {
+            override fun onReceiveOrderCancel(model: OrderCancelModel) { got += model }
+            override fun onReceiveOrderPaid(model: OrderPaidModel) { got += model }
+            override fun onReceiveTravelCancel(model: TravelCancelModel) { got += model }
+        }
+        TravelPushManager.registerListener(observer)
+        val channel = PushChannel.getInstance()
+        channel.injectText(13, """{"oid":"s1","text":"cancelled","tts":"say"}""")
+        channel.injectText(303, """{"oid":"s1"}""")
+        channel.injectText(3300, """{"travel_id":"t1","text":"trip off"}""")
+        channel.injectText(303, """{"oid":""}""")
+        channel.injectText(13, "not json")
+        settle { got.size == 3 }
+        assertEquals(listOf(OrderCancelModel("s1", "cancelled", "say"), OrderPaidModel("s1"), TravelCancelModel("t1", "trip off")), got)
+        TravelPushManager.unregisterListener(observer)
+        channel.injectText(303, """{"oid":"s2"}""")
+        settle()
+        assertEquals(3, got.size)
+    }
+
+    @Test
+    fun connectionNotificationShowsEachStateTitleAndIdleWorkerConnects() {
+        service.destroy()
+        shadowOf(app).clearBroadcastIntents()
+        setToggles("""{"kfdriver_push_idle_action":{"allow":true,"params":{"white_brands":"all","white_models":"all","back_time_ms":60000}}}""")
+        service = Robolectric.buildService(PushConnService::class.java).create().startCommand(0, 2)
+        assertEquals(app.getString(R.string.push_title_connecting), title())
+        assertEquals(PushChannel.STATE_DISCONNECTED, PushChannel.getInstance().state)
+        Handler(Looper.getMainLooper()).post {} // the main thread handles a message, then goes idle
+        shadowOf(Looper.getMainLooper()).idle() // and the idle worker connects
+        assertEquals(PushChannel.STATE_CONNECTED, PushChannel.getInstance().state)
+        assertEquals(app.getString(R.string.push_title_connected), title())
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == "action_link_state_online" })
+        PushChannel.getInstance().stop()
+        settle()
+        assertEquals(app.getString(R.string.push_title_disconnected), title())
+        assertEquals("action_link_state_offline", shadowOf(app).broadcastIntents.last().action)
+    }
+
+    @Test
+    fun registerPushSwitchStoresItsValue() {
+        // the switch's store as the app opened it at its first start (Robolectric gives each test a new app)
+        val storage = RegisterPushControlApollo::class.java.getDeclaredField("storage").apply { isAccessible = true }
+            .get(null) as KVStorageServiceProvider.Storage
+        val stored = { storage.getBoolean("REGISTER_PUSH_PARAM", false) }
+        setToggles("""{"hhdriver_register_push_switch":{"allow":true}}""")
+        assertTrue(stored())
+        setToggles("{}")
+        assertEquals(false, stored())
+    }
+
+    private fun title() = shadowOf(service.get()).lastForegroundNotification.extras.getString(Notification.EXTRA_TITLE)
+
+    private fun unifyReq(id: Int, body: String) = UnifyReq.Builder().id(id).msg_id("m$id").msg_body(body).build().toByteArray()
+
+    private fun inject(bytes: ByteArray) {
+        assertTrue(PushChannel.getInstance().inject(MsgType.kMsgTypeAppPushMessageReq.value, PushMessageType.kPushMessageTypeUnifyReq.value, bytes))
+    }
+
+    /** Lets the push worker and the main thread finish, until done holds (at most 5 s). */
+    private fun settle(done: () -> Boolean = { true }) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            val latch = CountDownLatch(1)
+            ThreadUtils.execute { latch.countDown() }
+            latch.await(5, TimeUnit.SECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            assertTrue("not settled in time", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun setToggles(json: String) {
+        togglesFile.writeText(json)
+        ApolloSdk.reload()
+    }
+
+    companion object {
+        private val server = MockWebServer()
+        private val configRequests = AtomicInteger()
+        private val togglesFile: File = File.createTempFile("toggles", ".json").apply { deleteOnExit() }
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse =
+                    if (request.path!!.contains("dGetConfig")) MockResponse().setBody("""{"errno":0,"data":{"n":${configRequests.incrementAndGet()}}}""")
+                    else MockResponse().setResponseCode(404)
+            }
+            server.start()
+            togglesFile.writeText("{}")
+            System.setProperty("driver.host", server.url("/").toString())
+            System.setProperty(ApolloSdk.SETTING, togglesFile.path)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.shutdown()
+            System.clearProperty("driver.host")
+            System.clearProperty(ApolloSdk.SETTING)
+        }
+    }
+}
