@@ -4,12 +4,17 @@ import android.app.Notification
 import android.os.Handler
 import android.os.Looper
 import com.didi.sdk.business.api.DriverConfigService
+import com.didi.sdk.business.api.IPayService
 import com.didi.sdk.business.api.KVStorageServiceProvider
+import com.didi.sdk.business.api.OrderService
+import com.didi.sdk.business.api.serving.OrderServingService
+import com.didichuxing.foundation.spi.ServiceLoader
 import com.didi.sdk.business.core.msg.msghandle.RegisterPushControlApollo
 import com.didi.sdk.business.core.sfc.home.util.push.TravelPushManager
 import com.didi.sdk.business.core.sfc.home.util.push.model.OrderCancelModel
 import com.didi.sdk.business.core.sfc.home.util.push.model.OrderPaidModel
 import com.didi.sdk.business.core.sfc.home.util.push.model.TravelCancelModel
+import com.didi.sdk.foundation.protobuf.DriverMsgPayReq
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.protobuf.UnifyReq
@@ -77,6 +82,24 @@ class PushHandlersTest {
         // the same DMC message as JSON text
         PushChannel.getInstance().injectText(PushMessageType.kPushMessageTypeUnifyReq.value, """{"orderId":"o2","recordState":1}""")
         settle { OrderCache.getInstance().getRecordState("o2") == 1 }
+    }
+
+    @Test
+    fun payPushTellsPayListenersOncePerServingOrder() {
+        val results = mutableListOf<String>()
+        val listener = IPayService.PayListener { oid, paid, text -> results += "$oid $paid $text" }
+        val pay = ServiceLoader.load(IPayService::class.java).first()
+        pay.addListener(listener)
+        OrderServingService.getInstance().orderManager.addOrder("p1", "serving")
+        listOf("p1", "p1", "", "x1", "x1").forEach {
+            PushChannel.getInstance().inject(MsgType.kMsgTypeAppPushMessageReq.value, PushMessageType.kPushMessageTypeDriverMsgPayReq.value,
+                DriverMsgPayReq.Builder().oid(it).build().toByteArray())
+        }
+        settle { results.size == 3 }
+        pay.removeListener(listener)
+        val text = app.getString(com.didi.sdk.foundation.pay.R.string.has_paied)
+        assertEquals(listOf("p1 true $text", "x1 true $text", "x1 true $text"), results)
+        assertTrue(OrderService.getInstance().isPaid("p1"))
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.didi.sdk.foundation.pay
 import android.text.TextUtils
 import com.didi.sdk.business.api.PayMsgProcessor
 import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.foundation.pay.R
 import com.didi.sdk.foundation.protobuf.DriverMsgPayReq
 import com.didi.sdk.foundation.push.didi.listener.PayDiPushListener
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
@@ -56,7 +57,7 @@ class BusinessPayPushReceiver : PayDiPushListener() {
         private fun dispatchGotPaied(oid: String) {
             //提示用户「您已支付成功」
             val hasPaiedText = ResourceUtils.getString(R.string.has_paied)
-            for (listener in PayServiceProviderImpl.listeners) {
+            for (listener in PayService.listeners) {
                 listener.onPayResult(oid, true, hasPaiedText)
             }
         }
