@@ -1,6 +1,7 @@
 package com.didi.sdk.business.api.push;
 
 import android.content.Intent;
+import android.os.Build;
 
 import com.didi.sdk.business.api.ApiLogger;
 import com.didi.sdk.foundation.push.didi.PushConnService;
@@ -54,7 +55,10 @@ public final class PushManager implements PushChannel.Receiver {
         hhListeners.add(new HhDmcDiPushListenerInner());
         for (CommonDiPushListener l : ServiceLoader.load(CommonDiPushListener.class)) commonListeners.add(l);
         PushChannel.getInstance().addReceiver(this);
-        config.getApp().startService(new Intent(config.getApp(), PushConnService.class));
+        // a foreground service: it shows the connection state as its notification
+        Intent service = new Intent(config.getApp(), PushConnService.class);
+        if (Build.VERSION.SDK_INT >= 26) config.getApp().startForegroundService(service);
+        else config.getApp().startService(service);
     }
 
     public void register(CommonDiPushListener listener) { commonListeners.add(listener); }
