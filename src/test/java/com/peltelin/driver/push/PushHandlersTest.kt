@@ -59,7 +59,9 @@ class PushHandlersTest {
         val intent = shadowOf(app).nextStartedService
         assertEquals(PushConnService::class.java.name, intent.component!!.className)
         service = Robolectric.buildService(PushConnService::class.java, intent).create().startCommand(0, 1)
-        settle()
+        // the config the app fetched at its start has come
+        settle { configRequests.get() > answered && configN() == configRequests.get() }
+        answered = configRequests.get()
     }
 
     @After
@@ -70,9 +72,8 @@ class PushHandlersTest {
 
     @Test
     fun configPushRefreshesTheDriverConfig() {
-        val before = configRequests.get()
         PushChannel.getInstance().injectText(22, "{}")
-        settle { configRequests.get() > before && DriverConfigService.getInstance().config.getInt("n", -1) == before + 1 }
+        settle { configN() == answered + 1 }
     }
 
     @Test
@@ -145,7 +146,8 @@ class PushHandlersTest {
         service.destroy()
         shadowOf(app).clearBroadcastIntents()
         setToggles("""{"kfdriver_push_idle_action":{"allow":true,"params":{"white_brands":"all","white_models":"all","back_time_ms":60000}}}""")
-        service = Robolectric.buildService(PushConnService::class.java).create().startCommand(0, 2)
+        service = Robolectric.buildService(PushConnService::class.java).create()
+        service.get().onStartCommand(null, 0, 2) // as the system does, without letting the main thread idle
         assertEquals(app.getString(R.string.push_title_connecting), title())
         assertEquals(PushChannel.STATE_DISCONNECTED, PushChannel.getInstance().state)
         Handler(Looper.getMainLooper()).post {} // the main thread handles a message, then goes idle
@@ -170,6 +172,8 @@ class PushHandlersTest {
         setToggles("{}")
         assertEquals(false, stored())
     }
+
+    private fun configN() = DriverConfigService.getInstance().config.getInt("n", -1)
 
     private fun title() = shadowOf(service.get()).lastForegroundNotification.extras.getString(Notification.EXTRA_TITLE)
 
@@ -201,6 +205,7 @@ class PushHandlersTest {
     companion object {
         private val server = MockWebServer()
         private val configRequests = AtomicInteger()
+        private var answered = 0
         private val togglesFile: File = File.createTempFile("toggles", ".json").apply { deleteOnExit() }
 
         @BeforeClass
