@@ -101,6 +101,13 @@ class PushHandlersTest {
         val text = app.getString(com.didi.sdk.foundation.pay.R.string.has_paied)
         assertEquals(listOf("p1 true $text", "x1 true $text", "x1 true $text"), results)
         assertTrue(OrderService.getInstance().isPaid("p1"))
+        // the cashier stand-in never takes a payment
+        var failed = false
+        pay.startPay("t9", 1, "p9", object : IPayService.PayCallback {
+            override fun onSuccess() {}
+            override fun onFailure() { failed = true }
+        })
+        assertTrue(failed && !OrderService.getInstance().isPaid("p9"))
     }
 
     @Test
