@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.push
 
-import com.didi.sdk.business.api.ConfigService
+import com.didi.sdk.business.api.DriverConfigService as ConfigService
 
 /**
  * No caching here, so every invocation reflects whatever instance getInstance currently returns.
