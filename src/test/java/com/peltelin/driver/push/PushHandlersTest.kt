@@ -6,6 +6,11 @@ import android.os.Looper
 import com.didi.sdk.business.api.DriverConfigService
 import com.didi.sdk.business.api.IPayService
 import com.didi.sdk.business.api.KVStorageServiceProvider
+import com.didi.sdk.business.api.LocationService
+import com.didi.sdk.business.api.UserSession
+import com.didi.sdk.business.config.api.BizServerConfigBiz
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.business.api.OrderService
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didichuxing.foundation.spi.ServiceLoader
@@ -74,6 +79,21 @@ class PushHandlersTest {
     fun configPushRefreshesTheDriverConfig() {
         PushChannel.getInstance().injectText(22, "{}")
         settle { configN() == answered + 1 }
+    }
+
+    @Test
+    fun serverConfigFetchSendsTheDriversPhoneAndCity() {
+        UserSession.getInstance().login("u1", "tk", "d1", "13800000000", "tc")
+        LocationService.getInstance().setLocation(30.1, 120.2, 7)
+        var answer: String? = null
+        BizServerConfigBiz.doGetConfig(server.url("/").toString(), "dBizConfig", object : NetRequestCallback<String> {
+            override fun onReceiveResponse(id: String?, result: String?) { answer = result }
+            override fun onReceiveError(id: String?, response: BaseNetResponse?) {}
+        })
+        settle { answer != null }
+        val sent = bizRequests.last()
+        listOf("version=0.1", "apptype=2", "ostype=2", "phone=13800000000", "city_id=7").forEach { assertTrue(sent, sent.contains(it)) }
+        UserSession.getInstance().logout()
     }
 
     @Test
@@ -213,6 +233,7 @@ class PushHandlersTest {
         private val server = MockWebServer()
         private val configRequests = AtomicInteger()
         private var answered = 0
+        private val bizRequests = java.util.concurrent.CopyOnWriteArrayList<String>()
         private val togglesFile: File = File.createTempFile("toggles", ".json").apply { deleteOnExit() }
 
         @BeforeClass
@@ -220,7 +241,8 @@ class PushHandlersTest {
         fun startServer() {
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest): MockResponse =
-                    if (request.path!!.contains("dGetConfig")) MockResponse().setBody("""{"errno":0,"data":{"n":${configRequests.incrementAndGet()}}}""")
+                    if (request.path!!.contains("dBizConfig")) MockResponse().setBody("""{"errno":0}""").also { bizRequests += request.path + " " + request.body.readUtf8() }
+                    else if (request.path!!.contains("dGetConfig")) MockResponse().setBody("""{"errno":0,"data":{"n":${configRequests.incrementAndGet()}}}""")
                     else MockResponse().setResponseCode(404)
             }
             server.start()
