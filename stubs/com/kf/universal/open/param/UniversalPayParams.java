@@ -10,4 +10,9 @@ public class UniversalPayParams {
     public String tcTerminal;
     public String host;
     public int theme;
+    public String oid;
+    public int bid;
+    public int orderStatus;
+    public String carLevel;
+    public boolean isPrepay;
 }
