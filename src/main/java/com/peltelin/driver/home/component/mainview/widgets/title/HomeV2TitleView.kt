@@ -1,0 +1,24 @@
+package com.peltelin.driver.home.component.mainview.widgets.title
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import com.peltelin.driver.R
+import com.peltelin.driver.home.HomeView
+import org.greenrobot.eventbus.EventBus
+
+/** The home title bar: the personal-center button, which asks the home view to open its drawer, and the logo. */
+class HomeV2TitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    LinearLayout(context, attrs, defStyleAttr) {
+
+    /** Posted when the personal-center drawer opens or closes. */
+    class DrawerStateChangedMsg(val isOpened: Boolean)
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        findViewById<View>(R.id.v2_title_person)?.setOnClickListener {
+            EventBus.getDefault().post(HomeView.ShowPersonalCenterMsg())
+        }
+    }
+}
