@@ -1,0 +1,132 @@
+package com.peltelin.driver.home
+
+import android.os.Looper
+import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
+import com.didi.sdk.business.api.PageApi
+import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.foundation.hybrid.view.HybridFragment
+import com.didi.sdk.business.core.home.HHHomeFragment
+import com.peltelin.driver.MainActivity
+import com.peltelin.driver.R
+import com.peltelin.driver.home.component.mainview.widgets.header.HomeLocationRefreshButton
+import com.peltelin.driver.home.component.mainview.widgets.title.HomeV2TitleView
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeViewTest {
+    private val server = MockWebServer()
+    private var menu = "{}"
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                request.path!!.startsWith("/dGetIndexMenu") -> MockResponse().setBody(menu)
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        server.start()
+        RequestEnvService.getInstance().setHost(server.url("/").toString())
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun launch(driverInfo: String): MainActivity {
+        menu = """{"errno":0,"data":{"driverInfo":$driverInfo}}"""
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { activity.supportFragmentManager.fragments.isNotEmpty() }
+        return activity
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun homeShowsLogoTitleAndHomeFragment_logoFailureFallsBack() {
+        val activity = launch("""{"titleImgUrl":"${server.url("/logo.png")}","isFullScreen":0}""")
+        val logo = activity.findViewById<View>(R.id.home_logo_view) as android.widget.ImageView
+        await { logo.drawable != null }
+        assertEquals(R.drawable.ic_home_icon, shadowOf(logo.drawable).createdFromResId)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.v2_title).visibility)
+        val page = activity.supportFragmentManager.findFragmentByTag("hh_v2_home")
+        assertTrue(page is HHHomeFragment && page.view?.parent === activity.findViewById(R.id.home_page))
+        assertEquals("home", PageApi.getInstance().currentPage)
+    }
+
+    @Test
+    fun fullScreenHidesTitle_regUrlShowsWebPage() {
+        val full = launch("""{"isFullScreen":1}""")
+        assertEquals(View.GONE, full.findViewById<View>(R.id.v2_title).visibility)
+
+        val web = launch("""{"regUrl":"${server.url("/reg")}"}""")
+        val page = web.supportFragmentManager.findFragmentByTag("page_web") as HybridFragment
+        assertEquals(server.url("/reg").toString(), page.url)
+        assertTrue(page.shown && page.webView != null)
+        assertEquals(null, web.supportFragmentManager.findFragmentByTag("hh_v2_home"))
+    }
+
+    @Test
+    fun drawerOpensOnItsMessageAndReportsItsState() {
+        val activity = launch("{}")
+        val states = mutableListOf<Boolean>()
+        val listener = object {
+            @Subscribe
+            fun on(msg: HomeV2TitleView.DrawerStateChangedMsg) { states += msg.isOpened }
+        }
+        EventBus.getDefault().register(listener)
+        val drawer = activity.findViewById<DrawerLayout>(R.id.home_v2_drawer_layout_view)
+        // the drawer slides on draw; run its scroller past the animation's end
+        val settle = { repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); drawer.computeScroll() } }
+        activity.findViewById<View>(R.id.v2_title_person).performClick()
+        settle()
+        assertTrue(drawer.isDrawerOpen(activity.findViewById<View>(R.id.home_v2_drawer_content)))
+        drawer.closeDrawers()
+        settle()
+        EventBus.getDefault().unregister(listener)
+        assertEquals(listOf(true, false), states)
+    }
+
+    @Test
+    fun refreshButtonSpinsWhileLoadingAndStopsAfter() {
+        val activity = launch("{}")
+        val button = activity.findViewById<View>(R.id.home_loc_refresh)
+        fun runTurn(anim: android.view.animation.Animation) {
+            val now = android.view.animation.AnimationUtils.currentAnimationTimeMillis()
+            anim.getTransformation(now, android.view.animation.Transformation())
+            anim.getTransformation(now + 2000, android.view.animation.Transformation())
+        }
+        EventBus.getDefault().postSticky(HomeLocationRefreshButton.LoadingStatus(true))
+        val anim = button.animation!!
+        runTurn(anim)
+        assertTrue("a new turn starts while loading", !anim.hasEnded())
+        EventBus.getDefault().postSticky(HomeLocationRefreshButton.LoadingStatus(false))
+        runTurn(anim)
+        assertTrue("no new turn after loading", anim.hasEnded())
+        button.visibility = View.GONE
+        EventBus.getDefault().postSticky(HomeLocationRefreshButton.LoadingStatus(true))
+        assertEquals(null, button.animation)
+    }
+}
