@@ -7,6 +7,7 @@ import com.didi.sdk.business.api.ActivityHelper
 import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.AppConfigHolder
 import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
@@ -14,6 +15,9 @@ import com.peltelin.driver.app.third.fourainlicnto.PrismInitHelper
 import com.peltelin.driver.app.third.log.LogInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.track.TrackInitHelper
+import com.peltelin.driver.gray.GrayWhitePages
+import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
+import com.peltelin.driver.gray.storage.DriverGreyStyleFlagStorage
 
 /** The driver app's Application: fills the holders the start-up steps read, then runs the steps. */
 class DriverApp : Application() {
@@ -33,6 +37,7 @@ class DriverApp : Application() {
         PrismInitHelper.init(this)
         ConfigInitHelper.init(this)
         ToastInitHelper.init(this)
+        GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(), GrayWhitePages.whitePages)
     }
 
     companion object {

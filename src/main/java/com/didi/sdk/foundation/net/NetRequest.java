@@ -27,9 +27,10 @@ public class NetRequest {
 
     /** The full address: the url as given, or the host (by default the client's) and the path. */
     String resolveUrl(String clientHost) {
-        if (url != null && url.contains("://")) return url;
-        String base = host != null ? host : clientHost;
-        String rest = url != null ? url : (path == null ? "" : path);
+        boolean full = url != null && url.contains("://");
+        if (full && path == null) return url;
+        String base = full ? url : host != null ? host : clientHost;
+        String rest = url != null && !full ? url : (path == null ? "" : path);
         if (base.endsWith("/") && rest.startsWith("/")) rest = rest.substring(1);
         else if (!base.endsWith("/") && !rest.startsWith("/") && !rest.isEmpty()) rest = "/" + rest;
         return base + rest;
@@ -56,7 +57,16 @@ public class NetRequest {
 
         public RequestBuilder setApi(String api) { return setPath(api); }
 
-        public RequestBuilder setMethod(String method) { this.method = NetRequestType.valueOf(method.toUpperCase()); return this; }
+        /** An HTTP method (GET, POST), or else the name of the server API, which is the path on the url. */
+        public RequestBuilder setMethod(String method) {
+            for (NetRequestType t : NetRequestType.values()) {
+                if (t.name().equalsIgnoreCase(method)) {
+                    this.method = t;
+                    return this;
+                }
+            }
+            return setPath(method);
+        }
 
         public RequestBuilder method(String method) { return setMethod(method); }
 

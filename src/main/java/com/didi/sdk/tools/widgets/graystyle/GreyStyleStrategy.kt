@@ -1,5 +1,6 @@
 package com.didi.sdk.tools.widgets.graystyle
 
+import android.app.Activity
 import android.app.Application
 
 /**
@@ -7,4 +8,10 @@ import android.app.Application
  */
 interface GreyStyleStrategy {
     fun apply(app: Application)
+
+    /** Activities named here (by simple class name) are never greyed. */
+    fun setWhitePage(whitePage: List<String>)
+
+    /** Greys the activity's window unless it is a white page. */
+    fun hookActivity(activity: Activity)
 }

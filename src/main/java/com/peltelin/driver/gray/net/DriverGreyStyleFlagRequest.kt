@@ -13,7 +13,7 @@ import com.didichuxing.foundation.rpc.annotation.ThreadType
  */
 class DriverGreyStyleFlagRequest : GreyStyleFlagRequest {
 
-    override fun request(callback: GreyStyleFlagRequest.Callback) {
+    override fun request(callback: GreyStyleFlagRequest.Callback2) {
         val netRequest = NetRequest.RequestBuilder()
             .url(RequestEnvService.getInstance().host)
             .method("getIndexGrayStyle")
@@ -21,7 +21,7 @@ class DriverGreyStyleFlagRequest : GreyStyleFlagRequest {
             .build()
         // Callbacks run on a worker thread per the request's thread type, so callers must switch
         // threads before touching views.
-        NetClient.getInstance().execute(netRequest, object : NetRequestCallback<GrayStyleResponse> {
+        NetClient.getInstance().send(netRequest, object : NetRequestCallback<GrayStyleResponse> {
             override fun onReceiveResponse(id: String?, result: GrayStyleResponse?) {
                 // A null result or null data counts as not grey, so only an explicit true from the
                 // server turns grey on.

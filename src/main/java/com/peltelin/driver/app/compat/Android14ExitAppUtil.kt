@@ -10,7 +10,7 @@ import android.os.SystemClock
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.AppForegroundMonitor
 import com.didi.sdk.business.api.ToggleApi
-import com.didi.sdk.business.api.ToggleManager
+import com.didi.sdk.business.api.ToggleService as ToggleManager
 import com.didi.sdk.business.view.BaseRawActivity
 import com.didichuxing.apollo.sdk.Experiment
 
