@@ -1,6 +1,13 @@
 package com.peltelin.driver.home
 
+import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
+import com.didi.sdk.business.core.home.component.widgets.bottom.HomeV2ControlPanelView
+import com.didi.sdk.business.core.home.model.ListenAssistant
+import com.didi.sdk.business.core.home.util.HomeBottomTracker
+import com.didi.sdk.business.core.orderselector.api.OrderSelectorApi
+import com.didichuxing.omega.sdk.init.OmegaSDK
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import com.didi.sdk.business.api.PageApi
@@ -128,5 +135,26 @@ class HomeViewTest {
         button.visibility = View.GONE
         EventBus.getDefault().postSticky(HomeLocationRefreshButton.LoadingStatus(true))
         assertEquals(null, button.animation)
+    }
+
+    @Test
+    fun bottomPanelBindsAssistantAndCyborgTapOpensOrderSelector() {
+        val activity = launch("{}")
+        val panel = activity.findViewById<HomeV2ControlPanelView>(R.id.home_v2_control_panel)
+        val card = activity.findViewById<View>(R.id.listen_assistant_card_view)
+        assertEquals(View.GONE, card.visibility)
+        panel.setAssistantInfo(ListenAssistant.AssistantInfo("Listening", "Orders within 3 km"))
+        assertEquals(View.VISIBLE, card.visibility)
+        assertEquals("Orders within 3 km", activity.findViewById<TextView>(R.id.listen_assistant_content).text.toString())
+
+        var openedOver: Activity? = null
+        OrderSelectorApi.getInstance().selector = OrderSelectorApi.Selector { openedOver = it }
+        val button = activity.findViewById<View>(R.id.home_v2_cyborg_btn)
+        assertEquals("Orders", button.findViewById<TextView>(R.id.home_v2_desc).text.toString())
+        button.performClick()
+        OrderSelectorApi.getInstance().selector = null
+        assertTrue(openedOver is MainActivity)
+        val events = OmegaSDK.getEvents().map { it["event_id"] }
+        assertTrue(HomeBottomTracker.EVENT_SHOW in events && HomeBottomTracker.EVENT_CLICK in events)
     }
 }
