@@ -2,7 +2,10 @@ package com.peltelin.driver.home
 
 import android.app.Activity
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.core.home.util.HomeTracker
 import com.didi.sdk.business.core.home.component.widgets.bottom.HomeV2ControlPanelView
 import com.didi.sdk.business.core.home.model.ListenAssistant
 import com.didi.sdk.business.core.home.util.HomeBottomTracker
@@ -39,12 +42,14 @@ import java.time.Duration
 class HomeViewTest {
     private val server = MockWebServer()
     private var menu = "{}"
+    private var page = "{}"
 
     @Before
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when {
                 request.path!!.startsWith("/dGetIndexMenu") -> MockResponse().setBody(menu)
+                request.path!!.startsWith("/dGetHomePageInfo") -> MockResponse().setBody(page)
                 else -> MockResponse().setResponseCode(404)
             }
         }
@@ -156,5 +161,29 @@ class HomeViewTest {
         assertTrue(openedOver is MainActivity)
         val events = OmegaSDK.getEvents().map { it["event_id"] }
         assertTrue(HomeBottomTracker.EVENT_SHOW in events && HomeBottomTracker.EVENT_CLICK in events)
+    }
+
+    @Test
+    fun listRowsBindPageInfoAndAnswerTaps() {
+        page = """{"errno":0,"data":{"header_info":{"title":"Good morning","sub_title":"Online 2 h"},
+            "reward_info":{"data":{"head":{"title":"Rewards","jump_text":"All","jump_url":"https://reward.example/list"}}},
+            "serv_info":{"text":"Platform rules","jump_url":"https://rules.example/"}}}"""
+        val activity = launch("{}")
+        val list = activity.findViewById<RecyclerView>(R.id.home_list)
+        await { list.childCount == 3 }
+        val texts = { v: View -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { (g.getChildAt(it) as TextView).text.toString() } } ?: listOf((v as TextView).text.toString()) }
+        assertEquals(listOf("Good morning", "Online 2 h"), texts(list.getChildAt(0)))
+        assertEquals(listOf("Rewards", "All"), texts(list.getChildAt(1)))
+        assertEquals(listOf("Platform rules"), texts(list.getChildAt(2)))
+
+        list.adapter!!.notifyItemChanged(0, mutableMapOf<String, Any?>("title" to "Good evening"))
+        await { texts(list.getChildAt(0))[0] == "Good evening" }
+        assertEquals("Online 2 h", texts(list.getChildAt(0))[1])
+
+        list.getChildAt(1).findViewById<View>(R.id.tv_all).performClick()
+        assertEquals("https://reward.example/list?fr=1", shadowOf(activity).nextStartedActivity.dataString)
+        assertTrue(HomeTracker.EVENT_REWARD_LIST_CLICK in OmegaSDK.getEvents().map { it["event_id"] })
+        list.getChildAt(2).performClick()
+        assertEquals("https://rules.example/", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

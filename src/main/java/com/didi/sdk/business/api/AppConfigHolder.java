@@ -69,6 +69,9 @@ public final class AppConfigHolder {
 
     public boolean isDebugMode() { return debuggable; }
 
+    /** The app serves fun orders (biz type 1). */
+    public boolean isFunOrderEnabled() { return bizType == 1; }
+
     public String getLanguage() { return language; }
 
     public String getDefaultHighlightColor() { return defaultHighlightColor; }

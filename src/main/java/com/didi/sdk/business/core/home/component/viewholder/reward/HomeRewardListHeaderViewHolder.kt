@@ -45,11 +45,11 @@ class HomeRewardListHeaderViewHolder(itemView: View) : View.OnClickListener, HHH
      * only logged, and the row keeps its previous content.
      */
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
-        if (itemData.getType() == HomeItemViewType.ItemViewType.TYPE_HOME_CARD) {
+        if (itemData.getType() == HomeItemViewType.ItemViewType.TYPE_REWARD_LIST_HEADER) {
             val data = itemData.getData() as HomeRewardInfo.Data.Head
             refresh(data)
         } else {
-            val message = "The type(${itemData.getType()}) mismatch, expect type is ${HomeItemViewType.ItemViewType.TYPE_HOME_CARD}"
+            val message = "The type(${itemData.getType()}) mismatch, expect type is ${HomeItemViewType.ItemViewType.TYPE_REWARD_LIST_HEADER}"
             if (AppConfigHolder.instance().isDebugMode) {
                 throw IllegalStateException(message)
             } else ApiLogger.instance().warn(message)

@@ -10,7 +10,7 @@ import com.didi.sdk.business.core.home.model.HomePageInfo
 
 /**
  * 首页平台规则条目的 ViewHolder：
- * - 数据类型为 12 且 data 为 [HomePageInfo.ServInfo]；
+ * - 数据类型为 TYPE_PLATFORM_RULES 且 data 为 [HomePageInfo.ServInfo]；
  * - 将数据绑定到 [HomePlatformRulesView]；
  * - 其他类型在调试环境下抛出异常。
  */
@@ -25,13 +25,13 @@ class PlatformRulesViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHolder(
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
         // Both the type code and the data class must match; a mismatch in release builds leaves
         // the view showing its previous binding.
-        if (itemData.type == 12
-            && itemData.data is HomePageInfo.ServInfo
+        if (itemData.getType() == HomeItemViewType.ItemViewType.TYPE_PLATFORM_RULES
+            && itemData.getData() is HomePageInfo.ServInfo
         ) {
-            platformRulesView.bind(itemData.data as HomePageInfo.ServInfo)
+            platformRulesView.bind(itemData.getData() as HomePageInfo.ServInfo)
         } else if (AppConfigHolder.get().isDebug()) {
             // Debug builds fail fast so a wrong type-to-holder mapping surfaces early.
-            throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 12")
+            throw IllegalStateException("The type(${itemData.getType()}) mismatch, expect type is ${HomeItemViewType.ItemViewType.TYPE_PLATFORM_RULES}")
         }
     }
 

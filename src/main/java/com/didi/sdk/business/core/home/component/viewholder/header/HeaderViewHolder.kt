@@ -10,7 +10,7 @@ import com.didi.sdk.business.core.home.model.HomePageInfo
 
 /**
  * 首页 Header 条目的 ViewHolder：
- * - 数据类型为 0 且 data 为 [HomePageInfo.HeaderInfo]；
+ * - 数据类型为 TYPE_HEADER 且 data 为 [HomePageInfo.HeaderInfo]；
  * - 将数据交给 [HomeHeaderContainerView.bind] 完成绑定，并支持 [bindPartial] 的局部刷新；
  * - 其他类型在调试环境下抛出异常。
  */
@@ -25,12 +25,12 @@ class HeaderViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHolder(itemVie
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
         // On mismatch in release builds nothing is rebound, so the recycled header keeps stale
         // content.
-        if (itemData.type == 0
-            && itemData.data is HomePageInfo.HeaderInfo
+        if (itemData.getType() == HomeItemViewType.ItemViewType.TYPE_HEADER
+            && itemData.getData() is HomePageInfo.HeaderInfo
         ) {
-            headerContainerView.bind(itemData.data as HomePageInfo.HeaderInfo)
+            headerContainerView.bind(itemData.getData() as HomePageInfo.HeaderInfo)
         } else if (AppConfigHolder.get().isDebug()) {
-            throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 0")
+            throw IllegalStateException("The type(${itemData.getType()}) mismatch, expect type is ${HomeItemViewType.ItemViewType.TYPE_HEADER}")
         }
     }
 
