@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.home.util.HomeTracker
+import com.didi.sdk.business.core.home.util.HomeContainerManager
+import com.didi.sdk.business.core.home.api.HomeApi
+import com.didi.sdk.business.core.home.web.HHWebFragment
 import com.didi.sdk.business.core.home.component.widgets.bottom.HomeV2ControlPanelView
 import com.didi.sdk.business.core.home.model.ListenAssistant
 import com.didi.sdk.business.core.home.util.HomeBottomTracker
@@ -185,5 +188,25 @@ class HomeViewTest {
         assertTrue(HomeTracker.EVENT_REWARD_LIST_CLICK in OmegaSDK.getEvents().map { it["event_id"] })
         list.getChildAt(2).performClick()
         assertEquals("https://rules.example/", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun webTabHeaderFollowsTitleBarHeight_homeApiRefreshReloadsPage() {
+        val activity = launch("{}")
+        val title = activity.findViewById<View>(R.id.v2_title)
+        assertTrue(title.height > 0)
+        val web = HHWebFragment.newInstance(server.url("/tab").toString())
+        activity.supportFragmentManager.beginTransaction().replace(R.id.home_page, web).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val header = web.requireView().findViewById<View>(com.didi.sdk.business.core.home.R.id.header_view)
+        assertEquals(title.height, header.layoutParams.height)
+        assertTrue(web.childFragmentManager.fragments.single() is HybridFragment)
+        HomeContainerManager.onTitleBarHeightChanged(0)
+        assertEquals(0, header.layoutParams.height)
+
+        activity.supportFragmentManager.beginTransaction().replace(R.id.home_page, HHHomeFragment()).commitNow()
+        val before = server.requestCount
+        HomeApi.getInstance().refresh()
+        await { server.requestCount > before + 1 }
     }
 }

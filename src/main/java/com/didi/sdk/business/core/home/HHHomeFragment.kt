@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_HEADER
 import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_PLATFORM_RULES
 import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_REWARD_LIST_HEADER
+import com.didi.sdk.business.core.home.api.HomeApi
 import com.didi.sdk.business.core.home.model.HomePageInfo
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetClient
@@ -17,10 +18,13 @@ import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.peltelin.driver.R
 import com.peltelin.driver.home.model.HomeResponse
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The home page under the title bar: the header with the location refresh button, the home list
- * (loaded from [PAGE_PATH] on every start) and the bottom control panel.
+ * (loaded from [PAGE_PATH] on every start and on [HomeApi.refresh]) and the bottom control panel.
  */
 class HHHomeFragment : Fragment() {
     private val adapter = HHHomeListAdapter()
@@ -37,6 +41,19 @@ class HHHomeFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        EventBus.getDefault().register(this)
+        load()
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefresh(msg: HomeApi.RefreshHomeMsg) = load()
+
+    private fun load() {
         NetClient.getInstance().send(NetRequest.RequestBuilder().setPath(PAGE_PATH).build(),
             object : NetRequestCallback<HomeResponse<HomePageInfo>> {
                 override fun onReceiveResponse(id: String?, result: HomeResponse<HomePageInfo>?) {

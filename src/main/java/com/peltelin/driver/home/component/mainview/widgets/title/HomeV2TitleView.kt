@@ -4,11 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
+import com.didi.sdk.business.core.home.util.HomeContainerManager
 import com.peltelin.driver.R
 import com.peltelin.driver.home.HomeView
 import org.greenrobot.eventbus.EventBus
 
-/** The home title bar: the personal-center button, which asks the home view to open its drawer, and the logo. */
+/**
+ * The home title bar: the personal-center button, which asks the home view to open its drawer, and
+ * the logo. Its height is told to the home container listeners (a hidden bar has height 0).
+ */
 class HomeV2TitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
 
@@ -20,5 +24,10 @@ class HomeV2TitleView @JvmOverloads constructor(context: Context, attrs: Attribu
         findViewById<View>(R.id.v2_title_person)?.setOnClickListener {
             EventBus.getDefault().post(HomeView.ShowPersonalCenterMsg())
         }
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        HomeContainerManager.onTitleBarHeightChanged(h)
     }
 }
