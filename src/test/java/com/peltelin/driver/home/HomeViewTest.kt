@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.home.util.HomeTracker
+import com.didi.sdk.business.core.home.util.HomeTrackUtil
+import org.robolectric.RuntimeEnvironment
 import com.didi.sdk.business.core.home.util.HomeContainerManager
 import com.didi.sdk.business.core.home.api.HomeApi
 import com.didi.sdk.business.core.home.web.HHWebFragment
@@ -63,8 +65,8 @@ class HomeViewTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun launch(driverInfo: String): MainActivity {
-        menu = """{"errno":0,"data":{"driverInfo":$driverInfo}}"""
+    private fun launch(driverInfo: String, msgInfo: String = "null"): MainActivity {
+        menu = """{"errno":0,"data":{"driverInfo":$driverInfo,"msgInfo":$msgInfo}}"""
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await { activity.supportFragmentManager.fragments.isNotEmpty() }
         return activity
@@ -208,5 +210,20 @@ class HomeViewTest {
         val before = server.requestCount
         HomeApi.getInstance().refresh()
         await { server.requestCount > before + 1 }
+    }
+
+    @Test
+    fun menuMessageShowsCutBubbleUnderTitleThatOpensItsLink() {
+        val activity = launch("{}", """{"imgUrl":"${server.url("/msg.png")}","jumpUrl":"https://msg.example/","text":"You have 3 new messages"}""")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        await { app.latestPopupWindow?.isShowing == true }
+        val bubble = app.latestPopupWindow.contentView
+        assertEquals("You have 3 ...", bubble.findViewById<TextView>(com.didi.sdk.business.core.home.R.id.tv_msg).text.toString())
+        assertEquals(View.GONE, bubble.findViewById<View>(com.didi.sdk.business.core.home.R.id.niv_image).visibility)
+        Thread.sleep(1100) // past the fast-click guard of earlier taps
+        bubble.performClick()
+        assertEquals("https://msg.example/", shadowOf(activity).nextStartedActivity.dataString)
+        val events = OmegaSDK.getEvents().map { it["event_id"] }
+        assertTrue(HomeTrackUtil.EVENT_MSG_POP_SHOW in events && HomeTrackUtil.EVENT_MSG_POP_CLICK in events)
     }
 }

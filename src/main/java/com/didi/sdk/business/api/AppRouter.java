@@ -32,4 +32,6 @@ public final class AppRouter {
             return false;
         }
     }
+
+    public boolean openUrl(Context context, String url) { return open(context, url); }
 }

@@ -25,6 +25,20 @@ object ImageLoader {
         fun onLoaded(drawable: Drawable?): Boolean
     }
 
+    /** The same answers under the names other callers use; true means the result was handled. */
+    interface DisplayCallback {
+        fun onLoadFail(): Boolean
+        fun onLoadSucceed(drawable: Drawable?): Boolean
+    }
+
+    @JvmStatic
+    fun load(view: ImageView, url: String, callback: DisplayCallback?) = load(view, url, callback?.let {
+        object : LoadListener {
+            override fun onLoadFailed() = it.onLoadFail()
+            override fun onLoaded(drawable: Drawable?) = it.onLoadSucceed(drawable)
+        }
+    })
+
     @JvmStatic
     @JvmOverloads
     fun load(view: ImageView, url: String, listener: LoadListener? = null) {
