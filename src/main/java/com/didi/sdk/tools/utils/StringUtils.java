@@ -8,4 +8,12 @@ public final class StringUtils {
     public static boolean isEmpty(CharSequence s) {
         return s == null || s.length() == 0;
     }
+
+    /** The same checks under the name other callers use. */
+    public static final class Formatter {
+        private Formatter() {
+        }
+
+        public static boolean isEmpty(CharSequence s) { return StringUtils.isEmpty(s); }
+    }
 }
