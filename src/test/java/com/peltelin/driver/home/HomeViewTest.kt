@@ -163,7 +163,7 @@ class HomeViewTest {
         assertEquals("Orders", button.findViewById<TextView>(R.id.home_v2_desc).text.toString())
         button.performClick()
         OrderSelectorApi.getInstance().selector = null
-        assertTrue(openedOver is MainActivity)
+        assertEquals(activity, openedOver)
         val events = OmegaSDK.getEvents().map { it["event_id"] }
         assertTrue(HomeBottomTracker.EVENT_SHOW in events && HomeBottomTracker.EVENT_CLICK in events)
     }

@@ -29,8 +29,14 @@ public final class ActivityHelper implements Application.ActivityLifecycleCallba
 
     public static ActivityHelper getInstance() { return instance; }
 
+    /** Follows the activities of the app; a new Application (a new process, or a new test) starts afresh. */
     public void init(Application app) {
-        if (application != null) return;
+        if (application == app) return;
+        if (application != null) application.unregisterActivityLifecycleCallbacks(this);
+        synchronized (activities) {
+            activities.clear();
+        }
+        started = 0;
         application = app;
         app.registerActivityLifecycleCallbacks(this);
     }
