@@ -18,9 +18,6 @@ import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.peltelin.driver.R
 import com.peltelin.driver.home.model.HomeResponse
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The home page under the title bar: the header with the location refresh button, the home list
@@ -28,6 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class HHHomeFragment : Fragment() {
     private val adapter = HHHomeListAdapter()
+    private val refreshListener = Runnable { view?.post { load() } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.hh_home_fragment, container, false)
@@ -41,17 +39,14 @@ class HHHomeFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        EventBus.getDefault().register(this)
+        HomeApi.getInstance().addRefreshListener(refreshListener)
         load()
     }
 
     override fun onStop() {
-        EventBus.getDefault().unregister(this)
+        HomeApi.getInstance().removeRefreshListener(refreshListener)
         super.onStop()
     }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefresh(msg: HomeApi.RefreshHomeMsg) = load()
 
     private fun load() {
         NetClient.getInstance().send(NetRequest.RequestBuilder().setPath(PAGE_PATH).build(),

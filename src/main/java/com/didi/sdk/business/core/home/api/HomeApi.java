@@ -2,15 +2,14 @@ package com.didi.sdk.business.core.home.api;
 
 import com.didi.sdk.business.core.home.api.interfaces.IHomeContainerListener;
 import com.didi.sdk.business.core.home.util.HomeContainerManager;
-import org.greenrobot.eventbus.EventBus;
+import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-/** The home page's API for other parts: reload the home page, follow the title bar's height. */
+/** The home page's API: others ask it to refresh (the home page listens) or follow the title bar's height. */
 public final class HomeApi {
-    private static final HomeApi instance = new HomeApi();
-
-    /** Posted on the bus to reload the home page's content. */
-    public static final class RefreshHomeMsg {
-    }
+    public static final HomeApi instance = new HomeApi();
+    private final CopyOnWriteArrayList<Runnable> refreshListeners = new CopyOnWriteArrayList<>();
 
     private HomeApi() {
     }
@@ -19,9 +18,31 @@ public final class HomeApi {
 
     public static HomeApi instance() { return instance; }
 
-    public void refresh() { EventBus.getDefault().post(new RefreshHomeMsg()); }
+    public void addRefreshListener(Runnable listener) { refreshListeners.addIfAbsent(listener); }
 
-    public void refreshHome() { refresh(); }
+    public void removeRefreshListener(Runnable listener) { refreshListeners.remove(listener); }
+
+    /** Asks the home page to reload. */
+    public void refreshHome() {
+        for (Runnable listener : refreshListeners) listener.run();
+    }
+
+    public void refresh() { refreshHome(); }
+
+    /** Deals with an order boom; the home page's boom handler answers, false when none is set. */
+    public interface BoomHandler {
+        void dealWithBoom(String orderId, Function1<Boolean, Unit> callback);
+    }
+
+    private volatile BoomHandler boomHandler;
+
+    public void setBoomHandler(BoomHandler handler) { boomHandler = handler; }
+
+    public void dealWithBoom(String orderId, Function1<Boolean, Unit> callback) {
+        BoomHandler handler = boomHandler;
+        if (handler == null) callback.invoke(false);
+        else handler.dealWithBoom(orderId, callback);
+    }
 
     public void registerHomeContainerListener(IHomeContainerListener listener) {
         HomeContainerManager.INSTANCE.registerHomeContainerListener(listener);
