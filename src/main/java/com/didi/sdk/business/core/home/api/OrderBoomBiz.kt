@@ -9,7 +9,7 @@ import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.tools.PushUtil
-import kotlinx.coroutines.j
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -21,9 +21,9 @@ class OrderBoomBiz {
      * 大单特权图表数据拉取 ： 请求参数 city_id
      */
     suspend fun requestPrivilegeChart(callback: NetRequestCallback<PrivilegeChartResponse>) {
-        // Request assembly and send run on the dispatcher returned by j.fourwfuufsgu(), not on the
-        // caller's context; results reach the caller only through callback.
-        withContext(j.fourwfuufsgu()) {
+        // Request assembly and send run on the IO dispatcher, not on the caller's context; results
+        // reach the caller only through callback.
+        withContext(Dispatchers.IO) {
             // The city id is read from LocationService on every call, so a city change applies to
             // the next request without rebuilding this object.
             val request = NetRequest.RequestBuilder2()
@@ -42,7 +42,7 @@ class OrderBoomBiz {
     suspend fun requestPrivilegeList(boomDate: String, boomRange: String, callback: NetRequestCallback<PrivilegeListResponse>) {
         // Same flow as the chart request, adding boom_date and boom_range; both strings are passed
         // through as given, with no format or emptiness check.
-        withContext(j.fourwfuufsgu()) {
+        withContext(Dispatchers.IO) {
             val request = NetRequest.RequestBuilder2()
                     .setApi("dOrderBoomPrivilege")
                     .addParam("boom_date", boomDate)
@@ -58,7 +58,7 @@ class OrderBoomBiz {
      * 添加提醒
      */
     suspend fun requestAddNotice(boomDate: String, boomRange: String, callback: NetRequestCallback<BaseNetResponse>) {
-        withContext(j.fourwfuufsgu()) {
+        withContext(Dispatchers.IO) {
             // Computed inside the withContext block, so the push permission is read at the moment
             // each notice request is built, not once per instance.
             val isAllowOutPush = if (PushUtil.isOutPushAllowed()) 1 else 0
