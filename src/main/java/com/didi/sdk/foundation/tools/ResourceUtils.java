@@ -15,4 +15,9 @@ public final class ResourceUtils {
     public static String getString(int resId) { return context().getString(resId); }
 
     public static int getDimenPixelSize(int resId) { return context().getResources().getDimensionPixelSize(resId); }
+
+    /** Sets the text on the view, when there is a view. */
+    public static void setText(android.widget.TextView view, CharSequence text) {
+        if (view != null) view.setText(text);
+    }
 }

@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.home.util
 
 import com.didi.sdk.business.api.ApolloToggleManager
-import com.didi.sdk.business.api.KVStorageProvider
+import com.didi.sdk.business.api.KVStorageService as KVStorageProvider
 import com.didichuxing.apollo.sdk.Toggle
 
 object BannerOmegaControlApollo {
