@@ -23,6 +23,9 @@ open class NetImageView @JvmOverloads constructor(context: Context, attrs: Attri
         ImageLoader.load(null, this, url ?: "", placeholder, error, callback)
     }
 
+    fun setImageUrl(url: String?, placeholder: Int, error: Int, circle: Boolean, callback: ImageLoader.DisplayCallback?) =
+        load(url, placeholder, error, circle, callback)
+
     /** Loads the picture at [url]; the callback hears of success or failure (an empty address fails). */
     fun loadImage(url: String?, callback: ImageLoader.DisplayCallback? = null) = load(url, 0, 0, false, callback)
 }
