@@ -18,6 +18,7 @@ import com.didi.sdk.business.core.orderselector.api.OrderSelectorApi
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
+import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.PageApi
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.foundation.hybrid.view.HybridFragment
@@ -107,7 +108,9 @@ class HomeViewTest {
 
     @Test
     fun drawerOpensOnItsMessageAndReportsItsState() {
+        DriverInfoService.getInstance().setProfile("Comfort", "Hangzhou", "p1")
         val activity = launch("{}")
+        assertEquals("Hangzhou · Comfort", activity.findViewById<TextView>(R.id.person_center_info).text.toString())
         val states = mutableListOf<Boolean>()
         val listener = object {
             @Subscribe
