@@ -29,9 +29,10 @@ public final class ActivityHelper implements Application.ActivityLifecycleCallba
 
     public static ActivityHelper getInstance() { return instance; }
 
+    /** Follows the activities of the app; a new Application (a new process, or a new test) starts afresh. */
     public void init(Application app) {
         if (application == app) return;
-        // A new Application (as each Robolectric test makes) starts with no activities.
+        if (application != null) application.unregisterActivityLifecycleCallbacks(this);
         synchronized (activities) {
             activities.clear();
         }

@@ -9,13 +9,11 @@ public final class StringUtils {
         return s == null || s.length() == 0;
     }
 
-    /** The same check under the formatter's name. */
+    /** The same checks under the name other callers use. */
     public static final class Formatter {
         private Formatter() {
         }
 
-        public static boolean isEmpty(String s) {
-            return StringUtils.isEmpty(s);
-        }
+        public static boolean isEmpty(CharSequence s) { return StringUtils.isEmpty(s); }
     }
 }

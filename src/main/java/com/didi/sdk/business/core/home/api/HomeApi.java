@@ -1,0 +1,54 @@
+package com.didi.sdk.business.core.home.api;
+
+import com.didi.sdk.business.core.home.api.interfaces.IHomeContainerListener;
+import com.didi.sdk.business.core.home.util.HomeContainerManager;
+import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** The home page's API: others ask it to refresh (the home page listens) or follow the title bar's height. */
+public final class HomeApi {
+    public static final HomeApi instance = new HomeApi();
+    private final CopyOnWriteArrayList<Runnable> refreshListeners = new CopyOnWriteArrayList<>();
+
+    private HomeApi() {
+    }
+
+    public static HomeApi getInstance() { return instance; }
+
+    public static HomeApi instance() { return instance; }
+
+    public void addRefreshListener(Runnable listener) { refreshListeners.addIfAbsent(listener); }
+
+    public void removeRefreshListener(Runnable listener) { refreshListeners.remove(listener); }
+
+    /** Asks the home page to reload. */
+    public void refreshHome() {
+        for (Runnable listener : refreshListeners) listener.run();
+    }
+
+    public void refresh() { refreshHome(); }
+
+    /** Deals with an order boom; the home page's boom handler answers, false when none is set. */
+    public interface BoomHandler {
+        void dealWithBoom(String orderId, Function1<Boolean, Unit> callback);
+    }
+
+    private volatile BoomHandler boomHandler;
+
+    public void setBoomHandler(BoomHandler handler) { boomHandler = handler; }
+
+    public void dealWithBoom(String orderId, Function1<Boolean, Unit> callback) {
+        BoomHandler handler = boomHandler;
+        if (handler == null) callback.invoke(false);
+        else handler.dealWithBoom(orderId, callback);
+    }
+
+    public void registerHomeContainerListener(IHomeContainerListener listener) {
+        HomeContainerManager.INSTANCE.registerHomeContainerListener(listener);
+    }
+
+    public void unregisterHomeContainerListener(IHomeContainerListener listener) {
+        HomeContainerManager.INSTANCE.unregisterHomeContainerListener(listener);
+    }
+}
