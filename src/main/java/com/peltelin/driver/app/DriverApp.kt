@@ -10,6 +10,7 @@ import com.didi.sdk.business.api.RequestEnvService
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
+import com.peltelin.driver.app.third.dialog.DialogInitHelper
 import com.peltelin.driver.app.third.fourainlicnto.PrismInitHelper
 import com.peltelin.driver.app.third.log.LogInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
@@ -33,6 +34,7 @@ class DriverApp : Application() {
         PrismInitHelper.init(this)
         ConfigInitHelper.init(this)
         ToastInitHelper.init(this)
+        DialogInitHelper.init(this)
     }
 
     companion object {

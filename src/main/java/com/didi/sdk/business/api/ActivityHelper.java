@@ -30,7 +30,11 @@ public final class ActivityHelper implements Application.ActivityLifecycleCallba
     public static ActivityHelper getInstance() { return instance; }
 
     public void init(Application app) {
-        if (application != null) return;
+        if (application == app) return;
+        synchronized (activities) {
+            activities.clear();
+        }
+        started = 0;
         application = app;
         app.registerActivityLifecycleCallbacks(this);
     }

@@ -9,7 +9,11 @@ public class BaseRawActivity extends FragmentActivity {
 
     public static Activity getTopActivity() { return ActivityHelper.getInstance().getTopActivity(); }
 
-    public static Activity getCurrent() { return ActivityHelper.getInstance().getTopActivity(); }
+    /** The top activity when it is one of these raw pages, else null. */
+    public static Activity getCurrent() {
+        Activity top = ActivityHelper.getInstance().getTopActivity();
+        return top instanceof BaseRawActivity ? top : null;
+    }
 
     public static Activity getCurrentActivity() { return ActivityHelper.getInstance().getTopActivity(); }
 }

@@ -25,11 +25,12 @@ public class NetRequest {
         token = b.token;
     }
 
-    /** The full address: the url as given, or the host (by default the client's) and the path. */
+    /** The full address: the url as given (with the path after it when both are set), or the host (by default the client's) and the path. */
     String resolveUrl(String clientHost) {
-        if (url != null && url.contains("://")) return url;
-        String base = host != null ? host : clientHost;
-        String rest = url != null ? url : (path == null ? "" : path);
+        if (url != null && url.contains("://") && path == null) return url;
+        boolean fullUrl = url != null && url.contains("://");
+        String base = fullUrl ? url : host != null ? host : clientHost;
+        String rest = !fullUrl && url != null ? url : (path == null ? "" : path);
         if (base.endsWith("/") && rest.startsWith("/")) rest = rest.substring(1);
         else if (!base.endsWith("/") && !rest.startsWith("/") && !rest.isEmpty()) rest = "/" + rest;
         return base + rest;
@@ -56,7 +57,16 @@ public class NetRequest {
 
         public RequestBuilder setApi(String api) { return setPath(api); }
 
-        public RequestBuilder setMethod(String method) { this.method = NetRequestType.valueOf(method.toUpperCase()); return this; }
+        /** An HTTP method name (GET, POST) sets the method; any other name is the API method, the path. */
+        public RequestBuilder setMethod(String method) {
+            for (NetRequestType type : NetRequestType.values()) {
+                if (type.name().equalsIgnoreCase(method)) {
+                    this.method = type;
+                    return this;
+                }
+            }
+            return setPath(method);
+        }
 
         public RequestBuilder method(String method) { return setMethod(method); }
 

@@ -1,5 +1,12 @@
 package com.didi.sdk.tools.utils;
 
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import com.didi.sdk.business.api.AppConfigHolder;
+
 /** String checks. */
 public final class StringUtils {
     private StringUtils() {
@@ -7,5 +14,50 @@ public final class StringUtils {
 
     public static boolean isEmpty(CharSequence s) {
         return s == null || s.length() == 0;
+    }
+
+    /** Colours the first occurrence of part in text with the app's highlight colour. */
+    public static CharSequence highlight(SpannableString text, String part) {
+        if (text == null || isEmpty(part)) return text;
+        int start = text.toString().indexOf(part);
+        if (start >= 0) {
+            text.setSpan(new ForegroundColorSpan(AppConfigHolder.getInstance().getHighlightColor()),
+                    start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return text;
+    }
+
+    /** Server texts: the parts between braces, as in "Go {now}", show in the highlight colour. */
+    public static final class Formatter {
+        private Formatter() {
+        }
+
+        public static boolean isEmpty(CharSequence s) { return StringUtils.isEmpty(s); }
+
+        public static CharSequence highlight(String text, String color) {
+            if (text == null) return null;
+            int parsed;
+            try {
+                parsed = Color.parseColor(color);
+            } catch (RuntimeException e) {
+                parsed = AppConfigHolder.getInstance().getHighlightColor();
+            }
+            SpannableStringBuilder out = new SpannableStringBuilder();
+            int i = 0;
+            while (i < text.length()) {
+                int open = text.indexOf('{', i);
+                int close = open < 0 ? -1 : text.indexOf('}', open);
+                if (open < 0 || close < 0) {
+                    out.append(text.substring(i));
+                    break;
+                }
+                out.append(text, i, open);
+                int start = out.length();
+                out.append(text, open + 1, close);
+                out.setSpan(new ForegroundColorSpan(parsed), start, out.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                i = close + 1;
+            }
+            return out;
+        }
     }
 }

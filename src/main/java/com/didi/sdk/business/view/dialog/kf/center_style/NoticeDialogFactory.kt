@@ -1,6 +1,6 @@
 package com.didi.sdk.business.view.dialog.kf.center_style
 
-import androidx.fragment.app.fourwxhltgw
+import androidx.fragment.app.DialogFragment
 import com.didi.sdk.business.api.DialogServiceProvider
 
 class NoticeDialogFactory : DialogServiceProvider.DialogFactory {
@@ -8,7 +8,7 @@ class NoticeDialogFactory : DialogServiceProvider.DialogFactory {
     /**
      * Returns the fragment through the framework type the factory interface expects.
      */
-    override fun create(info: DialogServiceProvider.DialogInfo): fourwxhltgw {
+    override fun create(info: DialogServiceProvider.DialogInfo): DialogFragment {
         return createNoticeFragment(info)
     }
 

@@ -73,7 +73,7 @@ object DialogInitHelper {
                         // the result and any error are dropped. city_id is added before the
                         // caller's params, so a city_id in params may take its place, depending on
                         // how addParams merges.
-                        NetClient.getInstance().send(request, null)
+                        NetClient.getInstance().send<BaseNetResponse>(request, null)
                     }
                 }).build()
         )
@@ -156,7 +156,7 @@ object DialogInitHelper {
                     try {
                         activity.startActivity(
                             Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION").apply {
-                                data = Uri.parse("package:" + SpiDepsApi.INSTANCE.packageName)
+                                data = Uri.parse("package:" + SpiDepsApi.appPackageName)
                             }
                         )
                     } catch (throwable: Exception) {

@@ -63,8 +63,8 @@ class DialogConfig {
         }
     }
 
-    interface Callback2{
-        fun notifyDialogAction(params: Map<String, Any?>)
-        fun handleButtonSchemeClick(activity: Activity, info: DialogServiceProvider.DialogInfo.DialogButtonInfo)
+    abstract class Callback2{
+        abstract fun notifyDialogAction(params: Map<String, Any>)
+        abstract fun handleButtonSchemeClick(activity: Activity, info: DialogServiceProvider.DialogInfo.DialogButtonInfo)
     }
 }

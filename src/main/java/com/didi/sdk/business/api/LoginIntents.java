@@ -1,0 +1,22 @@
+package com.didi.sdk.business.api;
+
+import android.content.Context;
+import android.content.Intent;
+
+/** The intent that takes the driver to sign in again: the launcher page, cleared on top, asked to log in. */
+public final class LoginIntents {
+    public static final String ACTION_LOGIN = "com.peltelin.driver.action.LOGIN";
+    private static final LoginIntents instance = new LoginIntents();
+
+    private LoginIntents() {
+    }
+
+    public static LoginIntents getInstance() { return instance; }
+
+    public Intent createIntent(Context context) {
+        Intent intent = new Intent(ACTION_LOGIN);
+        Class<?> launcher = ActivityService.getInstance().getLauncherPageClz();
+        if (launcher != null) intent.setClass(context, launcher);
+        return intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    }
+}

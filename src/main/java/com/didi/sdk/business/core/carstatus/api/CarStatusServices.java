@@ -1,0 +1,63 @@
+package com.didi.sdk.business.core.carstatus.api;
+
+import android.os.Bundle;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Keeps the driver's online state and tells the registered listeners when it changes. */
+public final class CarStatusServices {
+    public static final CarStatusServices instance = new CarStatusServices();
+    private final CopyOnWriteArrayList<Object> listeners = new CopyOnWriteArrayList<>();
+    private volatile OnlineStateBusinessServiceProvider.OnlineState onlineState =
+            OnlineStateBusinessServiceProvider.OnlineState.getOffline();
+    private volatile boolean changing;
+
+    private CarStatusServices() {
+    }
+
+    public static CarStatusServices getInstance() { return instance; }
+
+    public static CarStatusServices instance() { return instance; }
+
+    public OnlineStateBusinessServiceProvider.OnlineState getOnlineState() { return onlineState; }
+
+    public boolean isOnline() { return onlineState.isOnline(); }
+
+    /** False while a change is being applied. */
+    public boolean canChangeOnlineState() { return !changing; }
+
+    public void registerOnlineStateListener(Object listener) {
+        if (listener != null && !listeners.contains(listener)) listeners.add(listener);
+    }
+
+    public void unregisterOnlineStateListener(Object listener) { listeners.remove(listener); }
+
+    public void changeOnlineState(OnlineStateBusinessServiceProvider.OnlineState state) { setOnlineState(state); }
+
+    /** Applies the state: going offline tells StartOffListeners before and EndOffListeners after. */
+    public void setOnlineState(OnlineStateBusinessServiceProvider.OnlineState state) {
+        if (state == null || state.equals(onlineState)) return;
+        changing = true;
+        Bundle bundle = new Bundle();
+        bundle.putInt("online_state", state.getValue());
+        boolean off = !state.isOnline();
+        if (off) {
+            for (Object l : listeners) {
+                if (l instanceof OnlineStateBusinessServiceProvider.StartOffListener) {
+                    ((OnlineStateBusinessServiceProvider.StartOffListener) l).onStartOff(false, bundle);
+                }
+            }
+        }
+        onlineState = state;
+        changing = false;
+        if (off) {
+            for (Object l : listeners) {
+                if (l instanceof OnlineStateBusinessServiceProvider.EndOffListener) {
+                    ((OnlineStateBusinessServiceProvider.EndOffListener) l).onEndOff(false, bundle);
+                }
+            }
+        }
+    }
+
+    /** Back to the start: offline. */
+    public void reset() { setOnlineState(OnlineStateBusinessServiceProvider.OnlineState.getOffline()); }
+}

@@ -1,0 +1,27 @@
+package com.didi.sdk.business.core.home.api;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The home page's API: others ask it to refresh; the home page listens. */
+public final class HomeApi {
+    public static final HomeApi instance = new HomeApi();
+    private final CopyOnWriteArrayList<Runnable> refreshListeners = new CopyOnWriteArrayList<>();
+
+    private HomeApi() {
+    }
+
+    public static HomeApi getInstance() { return instance; }
+
+    public static HomeApi instance() { return instance; }
+
+    public void addRefreshListener(Runnable listener) { refreshListeners.addIfAbsent(listener); }
+
+    public void removeRefreshListener(Runnable listener) { refreshListeners.remove(listener); }
+
+    /** Asks the home page to reload. */
+    public void refreshHome() {
+        for (Runnable listener : refreshListeners) listener.run();
+    }
+
+    public void refresh() { refreshHome(); }
+}

@@ -1,0 +1,250 @@
+package com.peltelin.driver.dialog
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.didi.sdk.business.api.DialogService
+import com.didi.sdk.business.api.DialogServiceProvider.ButtonClickCallback
+import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
+import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.DialogButtonInfo
+import com.didi.sdk.business.api.LocationService
+import com.didi.sdk.business.api.LoginIntents
+import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.api.UserSession
+import com.didi.sdk.business.api.serving.ServingService
+import com.didi.sdk.business.core.carstatus.api.CarStatusServices
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.OnlineState
+import com.didi.sdk.business.core.home.api.DispatchBusinessServiceProvider
+import com.didi.sdk.business.core.home.api.HomeApi
+import com.didi.sdk.business.core.home.api.HomeDispatchService
+import com.didi.sdk.business.core.modesettings.api.ModeSettingsApi
+import com.didi.sdk.business.view.R
+import com.didi.sdk.tools.utils.DoubleClickUtil
+import com.peltelin.driver.MainActivity
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/** Server dialogs shown through the dialog service on the home activity, and what their buttons do. */
+@RunWith(RobolectricTestRunner::class)
+class DialogActionsTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        RequestEnvService.getInstance().setHost(server.url("/").toString())
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        UserSession.getInstance().logout()
+    }
+
+    private fun button(text: String, schemeType: Int, block: DialogButtonInfo.() -> Unit = {}) =
+        DialogButtonInfo.Builder().text(text).schemeType(schemeType).type(1).build().apply(block)
+
+    private fun show(vararg buttons: DialogButtonInfo, block: DialogInfo.() -> Unit = {}): DialogFragment {
+        val info = DialogInfo().apply {
+            title = "Notice"
+            content = "Server {text}"
+            button = arrayListOf(*buttons)
+            block()
+        }
+        val fragment = DialogService.getInstance().showDialog(activity, info)!!
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    private fun DialogFragment.text(id: Int) = requireView().findViewById<TextView>(id)
+
+    private fun tap(fragment: DialogFragment, id: Int) {
+        DoubleClickUtil::class.java.getDeclaredField("sLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        fragment.text(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun dialogShowsTitleContentAndButtons_urlButtonsOpenTheirPages() {
+        val fragment = show(button("Open", -1) { url = "https://example.org/rules" }, button("Close", 0))
+        assertEquals("Notice", fragment.text(R.id.titleView).text.toString())
+        assertEquals("Server text", fragment.text(R.id.contentView).text.toString())
+        assertEquals("Open", fragment.text(R.id.positiveButton).text.toString())
+        assertEquals("Close", fragment.text(R.id.negativeButton).text.toString())
+
+        tap(fragment, R.id.positiveButton)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://example.org/rules", opened.dataString)
+
+        ServingService.getInstance().orderInfo.oid = "o42"
+        tap(show(button("Detail", 1)), R.id.positiveButton)
+        val detail = shadowOf(activity).nextStartedActivity.data!!
+        assertEquals("o42", detail.getQueryParameter("oid"))
+        assertEquals("260", detail.getQueryParameter("product"))
+
+        tap(show(button("In app", -1) { url = "kfdriver://order/list" }), R.id.positiveButton)
+        val inApp = shadowOf(activity).nextStartedActivity
+        assertEquals("kfdriver://order/list", inApp.dataString)
+        assertEquals(activity.packageName, inApp.`package`)
+    }
+
+    @Test
+    fun loginButtonOpensLoginOnlyForASignedInSession() {
+        tap(show(button("Sign in", 11)), R.id.positiveButton)
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        UserSession.getInstance().login("u1", "token", "d1", "138", "t")
+        val fragment = show(button("Sign in", 11))
+        tap(fragment, R.id.positiveButton)
+        val login = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginIntents.ACTION_LOGIN, login.action)
+        assertEquals(MainActivity::class.java.name, login.component?.className)
+        assertFalse(fragment.isAdded)
+    }
+
+    @Test
+    fun modeSettingsButtonAsksForTheUpdateWithItsSource() {
+        val sources = mutableListOf<Int>()
+        val listener = object : ModeSettingsApi.Listener {
+            override fun onUpdateModeSetting(source: Int) { sources += source }
+            override fun onRefresh() {}
+        }
+        ModeSettingsApi.getInstance().addListener(listener)
+        try {
+            val fragment = show(button("Settings", 5) {
+                extraInfo = DialogButtonInfo.ExtraInfo().apply { modeSettingSource = 3 }
+            })
+            val closedWith = mutableListOf<Int>()
+            (fragment as com.didi.sdk.business.view.dialog.kf.abs.AbsDialogFragment)
+                .setButtonClickCallback(ButtonClickCallback { type, scheme, _ -> closedWith += listOf(type, scheme) })
+            tap(fragment, R.id.positiveButton)
+            assertEquals(listOf(3), sources)
+            assertEquals(listOf(1, 5), closedWith)
+            tap(show(button("Settings", 5)), R.id.positiveButton)
+            assertEquals(listOf(3, 0), sources)
+        } finally {
+            ModeSettingsApi.getInstance().removeListener(listener)
+        }
+    }
+
+    @Test
+    fun callbackButtonPostsToItsUrlWithTheCurrentCityAndRefreshesModeSettings() {
+        var refreshed = 0
+        val listener = object : ModeSettingsApi.Listener {
+            override fun onUpdateModeSetting(source: Int) {}
+            override fun onRefresh() { refreshed++ }
+        }
+        ModeSettingsApi.getInstance().addListener(listener)
+        LocationService.getInstance().setLocation(30.5, 114.3, 17)
+        server.enqueue(MockResponse().setBody("""{"errno":0,"errmsg":"ok"}"""))
+        try {
+            tap(show(button("Allow", 13) {
+                callbackUrl = server.url("/gulfstream/dUpdateDriverFeature").toString()
+                callbackParam = hashMapOf("city_id" to "0", "feature" to "night")
+            }), R.id.positiveButton)
+            val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+            assertEquals("/gulfstream/dUpdateDriverFeature", request.requestUrl!!.encodedPath)
+            val body = request.body.readUtf8()
+            assertTrue(body, body.contains("city_id=17") && body.contains("feature=night") && !body.contains("lat="))
+            val deadline = System.currentTimeMillis() + 5000
+            while (refreshed == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            assertEquals(1, refreshed)
+
+            tap(show(button("Allow", 13) { callbackUrl = "not a url" }), R.id.positiveButton)
+            assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS))
+        } finally {
+            ModeSettingsApi.getInstance().removeListener(listener)
+        }
+    }
+
+    @Test
+    fun buttonWithNoticeReportsTheInterceptNotice() {
+        server.enqueue(MockResponse().setBody("""{"errno":0}"""))
+        LocationService.getInstance().setLocation(0.0, 0.0, 5)
+        tap(show(button("OK", 0) { setNeedNotice(); noticeParam = hashMapOf("notice_id" to "n9") }), R.id.positiveButton)
+        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertEquals("/dInterceptNotice", request.requestUrl!!.encodedPath)
+        val body = request.body.readUtf8()
+        assertTrue(body, body.contains("notice_id=n9") && body.contains("city_id=5"))
+    }
+
+    private fun DialogButtonInfo.setNeedNotice() { need_notice = 1 }
+
+    @Test
+    fun stateButtonsChangeOnlineStateRefreshServingAndDispatchHome() {
+        tap(show(button("Go online", 4) { key = "1" }), R.id.positiveButton)
+        assertTrue(CarStatusServices.getInstance().isOnline)
+        tap(show(button("Reset", 3)), R.id.positiveButton)
+        assertFalse(CarStatusServices.getInstance().isOnline)
+
+        var servingRefreshed = 0
+        val servingListener = Runnable { servingRefreshed++ }
+        ServingService.getInstance().addRefreshListener(servingListener)
+        tap(show(button("Refresh", 6)), R.id.positiveButton)
+        ServingService.getInstance().removeRefreshListener(servingListener)
+        assertEquals(1, servingRefreshed)
+
+        var homeRefreshed = 0
+        val homeListener = Runnable { homeRefreshed++ }
+        HomeApi.getInstance().addRefreshListener(homeListener)
+        HomeDispatchService.getInstance().setProvider(object : DispatchBusinessServiceProvider {
+            override fun dispatch(token: String?, eventType: Int, callback: DispatchBusinessServiceProvider.Callback) {
+                callback.onSuccess(eventType)
+            }
+        })
+        try {
+            tap(show(button("Dispatch", 12) { extraParams.eventType = 1; extraParams.onlineState = 1 }), R.id.positiveButton)
+            assertEquals(1, homeRefreshed)
+            assertTrue(CarStatusServices.getInstance().isOnline)
+        } finally {
+            HomeApi.getInstance().removeRefreshListener(homeListener)
+            HomeDispatchService.getInstance().setProvider(null)
+            CarStatusServices.getInstance().setOnlineState(OnlineState.getOffline())
+        }
+    }
+
+    @Test
+    fun dialogWithShowTimeCountsDownAndClosesItself() {
+        val closedWith = mutableListOf<Any?>()
+        val fragment = show(button("Later", 0)) {
+            showTime = 3000
+            btnClickCallback = ButtonClickCallback { type, scheme, key -> closedWith.addAll(listOf(type, scheme, key)) }
+        }
+        assertTrue(fragment.isAdded)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(fragment.isAdded)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(fragment.isAdded)
+        assertEquals(listOf(2, 0, null), closedWith)
+    }
+
+    @Test
+    fun dialogWithoutButtonsGetsTheDefaultOneAndCenterStyleShowsTheNotice() {
+        val fragment = show { button = null; windowStyle = 1 }
+        assertEquals("Notice", fragment.text(R.id.title).text.toString())
+        assertEquals("Server text", fragment.text(R.id.content).text.toString())
+        assertEquals(activity.getString(R.string.i_know), fragment.text(R.id.first_button).text.toString())
+        assertEquals(View.GONE, fragment.text(R.id.second_button).visibility)
+        tap(fragment, R.id.first_button)
+        assertFalse(fragment.isAdded)
+        assertNotNull(activity)
+    }
+}
