@@ -22,7 +22,7 @@ for aar in $T/aars/*.aar; do
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res")
 done
 # packages whose R the code imports, less those whose R.java the first commit holds
-for p in $(grep -rhoE '^import [a-zA-Z0-9_.]+\.R$' src/main/java stubs 2>/dev/null | sed 's/^import //; s/\.R$//' | sort -u); do
+for p in $(grep -rhoE '^import [a-zA-Z0-9_.]+\.R;?$' src/main/java stubs 2>/dev/null | sed 's/^import //; s/;$//; s/\.R$//' | sort -u); do
   [ "$p" = com.peltelin.driver ] && continue
   [ -f "src/main/java/${p//.//}/R.java" ] && continue
   pkgs+=("$p")

@@ -20,7 +20,8 @@ open class ConfigDialogFragment : BaseDialogFragment() {
     /**
      * The default config is used when setConfig is never called.
      */
-    private var config = DialogConfig.DialogConfigBuilder().build()
+    @JvmField
+    protected var config = DialogConfig.DialogConfigBuilder().build()
 
     /**
      * Settings are read in onStart, so this must be called before the dialog is shown.

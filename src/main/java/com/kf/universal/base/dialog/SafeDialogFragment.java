@@ -29,7 +29,7 @@ public class SafeDialogFragment extends DialogFragment {
             public void run() {
                 // When fourfbhli reports true, the request is dropped and the dialog stays
                 // unshown.
-                if (fragmentManager.fourfbhli()) {
+                if (fragmentManager.isStateSaved()) {
                     return;
                 }
                 Fragment old = fragmentManager.findFragmentByTag(finalTag);
@@ -42,9 +42,9 @@ public class SafeDialogFragment extends DialogFragment {
                 if (old != null && old instanceof DialogFragment) {
                     ((DialogFragment) old).dismissAllowingStateLoss();
                 }
-                FragmentTransaction fragmentTransaction = fragmentManager.fourkzqzlraq();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.add(SafeDialogFragment.this, finalTag);
-                fragmentTransaction.fourzqeoltc();
+                fragmentTransaction.commitAllowingStateLoss();
             }
         });
     }
