@@ -17,7 +17,6 @@ import com.didi.sdk.business.api.serving.ServingService
 import com.didi.sdk.business.core.carstatus.api.CarStatusServices
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.OnlineState
 import com.didi.sdk.business.core.home.api.DispatchBusinessServiceProvider
-import com.didi.sdk.business.core.home.api.HomeApi
 import com.didi.sdk.business.core.home.api.HomeDispatchService
 import com.didi.sdk.business.core.modesettings.api.ModeSettingsApi
 import com.didi.sdk.business.view.R
@@ -202,20 +201,18 @@ class DialogActionsTest {
         ServingService.getInstance().removeRefreshListener(servingListener)
         assertEquals(1, servingRefreshed)
 
-        var homeRefreshed = 0
-        val homeListener = Runnable { homeRefreshed++ }
-        HomeApi.getInstance().addRefreshListener(homeListener)
+        val dispatched = mutableListOf<Int>()
         HomeDispatchService.getInstance().setProvider(object : DispatchBusinessServiceProvider {
             override fun dispatch(token: String?, eventType: Int, callback: DispatchBusinessServiceProvider.Callback) {
+                dispatched += eventType
                 callback.onSuccess(eventType)
             }
         })
         try {
             tap(show(button("Dispatch", 12) { extraParams.eventType = 1; extraParams.onlineState = 1 }), R.id.positiveButton)
-            assertEquals(1, homeRefreshed)
+            assertEquals(listOf(1), dispatched)
             assertTrue(CarStatusServices.getInstance().isOnline)
         } finally {
-            HomeApi.getInstance().removeRefreshListener(homeListener)
             HomeDispatchService.getInstance().setProvider(null)
             CarStatusServices.getInstance().setOnlineState(OnlineState.getOffline())
         }

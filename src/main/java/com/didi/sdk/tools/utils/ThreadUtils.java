@@ -2,34 +2,48 @@ package com.didi.sdk.tools.utils;
 
 import android.os.Handler;
 import android.os.Looper;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** The main-thread handler and a background pool. */
+/** Runs work on the main thread (a main-looper Handler) or on the one background worker, in order. */
 public final class ThreadUtils {
-    private static final Handler main = new Handler(Looper.getMainLooper());
-    private static final ExecutorService worker = Executors.newCachedThreadPool();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "ThreadUtils-worker");
+        t.setDaemon(true);
+        return t;
+    });
 
     private ThreadUtils() {
     }
 
-    public static void execute(Runnable r) { worker.execute(r); }
-
-    public static void runOnBackground(Runnable r) { worker.execute(r); }
-
-    public static void runOnWorkThread(Runnable r) { worker.execute(r); }
-
-    /** Runs r now when on the main thread, else posts it there. */
-    public static void runOnUiThread(Runnable r) {
-        if (Looper.myLooper() == Looper.getMainLooper()) r.run();
-        else main.post(r);
+    public static void execute(Runnable task) {
+        WORKER.execute(task);
     }
 
-    public static void runOnMainThread(Runnable r) { runOnUiThread(r); }
+    public static void runOnBackground(Runnable task) {
+        WORKER.execute(task);
+    }
 
-    public static void post(Runnable r) { main.post(r); }
+    public static void post(Runnable task) {
+        MAIN.post(task);
+    }
 
-    public static void postDelayed(Runnable r, long delayMs) { main.postDelayed(r, delayMs); }
+    public static void runOnUiThread(Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) task.run();
+        else MAIN.post(task);
+    }
 
-    public static void removeCallbacks(Runnable r) { main.removeCallbacks(r); }
+    public static void runOnMainThread(Runnable task) {
+        runOnUiThread(task);
+    }
+
+    public static void postDelayed(Runnable task, long delayMs) {
+        MAIN.postDelayed(task, delayMs);
+    }
+
+    public static void removeCallbacks(Runnable task) {
+        MAIN.removeCallbacks(task);
+    }
 }
