@@ -7,7 +7,11 @@ import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.DialogButtonIn
 import com.didi.sdk.business.view.R
 import com.didi.sdk.business.view.dialog.kf.gradient.KfGradientDialogFragment
 import com.didi.sdk.business.view.loading.LoadingDialogWrapper
+import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.kf.universal.base.dialog.ErrorDialog
+import com.kf.universal.base.dialog.WithoutCodeGuideDialog
+import com.kf.universal.pay.sdk.method.model.SignGuideModel
+import android.view.View
 import com.kf.universal.pay.biz.model.ErrorMessage
 import com.peltelin.driver.MainActivity
 import org.junit.Assert.assertEquals
@@ -102,5 +106,34 @@ class DialogViewsTest {
         idle()
         assertFalse("a dialog under the same tag closes the older one", first.isAdded)
         assertEquals("Sure", second.requireView().findViewById<TextView>(PayR.id.universal_common_dialog_btn).text.toString())
+    }
+
+    @Test
+    fun payLaterGuideShowsServerTextsAndReportsTheChosenPayMode() {
+        val modes = mutableListOf<Int>()
+        val guide = WithoutCodeGuideDialog()
+        guide.setData(SignGuideModel().apply {
+            title = "Ride now, pay later"; subtitle = "No password needed"; bubble = "New"; payChannel = 194; directText = "Pay now"
+        }, null, object : WithoutCodeGuideDialog.PaymentModeCallback {
+            override fun onClickPayment(payMode: Int) { modes += payMode }
+        })
+        guide.show(activity.supportFragmentManager, "guide")
+        idle()
+        val view = guide.requireView()
+        fun text(id: Int) = view.findViewById<TextView>(id)
+        assertEquals("Ride now, pay later", text(PayR.id.dialog_title).text.toString())
+        assertEquals("No password needed", text(PayR.id.dialog_subtitle).text.toString())
+        assertEquals(View.VISIBLE, text(PayR.id.dialog_bubble).visibility)
+        assertEquals("Pay now", text(PayR.id.dialog_btn_direct).text.toString())
+        assertTrue(text(PayR.id.dialog_btn_text).text.isNotBlank())
+        view.findViewById<View>(PayR.id.dialog_btn_bg).performClick()
+        idle()
+        assertTrue(guide.isAdded)
+        text(PayR.id.dialog_btn_direct).performClick()
+        idle()
+        assertFalse(guide.isAdded)
+        assertEquals(listOf(1, 2), modes)
+        val events = OmegaSDK.getEvents().map { it["event_id"] }
+        assertTrue(events.toString(), events.containsAll(listOf("kf_pay_end_pay_confirm_ck", "kf_pay_end_pay_refuse_ck")))
     }
 }
