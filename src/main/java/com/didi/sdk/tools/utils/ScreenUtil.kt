@@ -56,6 +56,10 @@ class ScreenUtil private constructor() {
             return dm?.heightPixels ?: 0
         }
 
+        /** The screen height in pixels (the same as getWindowHeight). */
+        @JvmStatic
+        fun getScreenHeight(): Int = getWindowHeight()
+
         fun getWindowHeight(context: Context): Int {
             val metrics = context.resources.displayMetrics
             return metrics.heightPixels

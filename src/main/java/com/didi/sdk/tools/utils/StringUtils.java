@@ -34,6 +34,20 @@ public final class StringUtils {
 
         public static boolean isEmpty(CharSequence s) { return StringUtils.isEmpty(s); }
 
+        /** The parts between braces in the given colour and size (sp), bold when asked. */
+        public static CharSequence format(String text, int sizeSp, int color, boolean bold) {
+            CharSequence colored = highlight(text, String.format("#%08X", color));
+            if (!(colored instanceof SpannableStringBuilder)) return colored;
+            SpannableStringBuilder out = (SpannableStringBuilder) colored;
+            for (ForegroundColorSpan span : out.getSpans(0, out.length(), ForegroundColorSpan.class)) {
+                int start = out.getSpanStart(span);
+                int end = out.getSpanEnd(span);
+                out.setSpan(new android.text.style.AbsoluteSizeSpan(sizeSp, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (bold) out.setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            return out;
+        }
+
         public static CharSequence highlight(String text, String color) {
             if (text == null) return null;
             int parsed;

@@ -39,6 +39,10 @@ class TimeUtil {
          *
          * @param ms 毫秒数
          */
+        /** A countdown as mm:ss. */
+        @JvmStatic
+        fun formatTime(ms: Long): String = getFormattedCountdown(ms)
+
         @JvmStatic
         fun getFormattedCountdown(ms: Long): String {
             // Fractions of a second are truncated, and hours are dropped by the final % 60, so

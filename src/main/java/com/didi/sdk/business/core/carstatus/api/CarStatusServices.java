@@ -18,7 +18,8 @@ public final class CarStatusServices {
 
     public static CarStatusServices instance() { return instance; }
 
-    public OnlineStateBusinessServiceProvider.OnlineState getOnlineState() { return onlineState; }
+    /** The state's value: OnlineState.ONLINE or OFFLINE. */
+    public int getOnlineState() { return onlineState.getValue(); }
 
     public boolean isOnline() { return onlineState.isOnline(); }
 

@@ -1,6 +1,8 @@
 package com.didi.sdk.business.core.home.api;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The home page's API: others ask it to refresh; the home page listens. */
 public final class HomeApi {
@@ -24,4 +26,19 @@ public final class HomeApi {
     }
 
     public void refresh() { refreshHome(); }
+
+    /** Deals with an order boom; the home page's boom handler answers, false when none is set. */
+    public interface BoomHandler {
+        void dealWithBoom(String orderId, Function1<Boolean, Unit> callback);
+    }
+
+    private volatile BoomHandler boomHandler;
+
+    public void setBoomHandler(BoomHandler handler) { boomHandler = handler; }
+
+    public void dealWithBoom(String orderId, Function1<Boolean, Unit> callback) {
+        BoomHandler handler = boomHandler;
+        if (handler == null) callback.invoke(false);
+        else handler.dealWithBoom(orderId, callback);
+    }
 }

@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.didi.sdk.business.core.carstatus.OrderBoomTracker
 import com.didi.sdk.business.core.carstatus.api.CarStatusServices
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
-import com.didi.sdk.business.core.carstatus.api.boom.OrderBoomInterceptController
-import com.didi.sdk.business.core.carstatus.api.boom.OrderBoomInterceptController.OnDialogListener
+import com.didi.sdk.business.core.carstatus.api.boom.IOrderBoomInterceptBizController
+import com.didi.sdk.business.core.carstatus.api.boom.IOrderBoomInterceptBizController.OnDialogListener
 import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
 import com.didi.sdk.business.core.carstatus.databinding.HhCarstatusOrderBoomInterceptDialogBinding
 import com.didi.sdk.business.core.carstatus.intercept.privilege.PrivilegeViewBinder
 import com.didi.sdk.business.core.home.api.HomeApi
 import com.didi.sdk.business.view.DialogManager
-import com.didi.sdk.business.view.dialog.hh.button.highlightButton
-import com.didi.sdk.business.view.dialog.hh.button.normalButton
+import com.didi.sdk.business.view.dialog.button.highlightButton
+import com.didi.sdk.business.view.dialog.button.normalButton
 import com.didi.sdk.tools.utils.LocalCountDownTimer
 import com.didi.sdk.tools.utils.ScreenUtil
 import com.didi.sdk.tools.utils.TimeUtil
@@ -34,7 +34,7 @@ class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : ConfigDialo
     companion object {
 
         @JvmField
-        val bizController: OrderBoomInterceptController = object : OrderBoomInterceptController {
+        val bizController: IOrderBoomInterceptBizController = object : IOrderBoomInterceptBizController {
 
             override fun proxyInterceptDialogListener(listener: OnDialogListener?) {
                 Companion.listener = listener

@@ -1,0 +1,23 @@
+package com.didi.sdk.foundation.tools;
+
+import android.content.Context;
+import com.didi.sdk.business.api.ContextProviderService;
+
+/** The app's resources, read through the application context. */
+public final class ResourceUtils {
+    private ResourceUtils() {
+    }
+
+    private static Context context() { return ContextProviderService.getInstance().getAppContext(); }
+
+    public static int getColor(int resId) { return context().getColor(resId); }
+
+    public static String getString(int resId) { return context().getString(resId); }
+
+    public static int getDimenPixelSize(int resId) { return context().getResources().getDimensionPixelSize(resId); }
+
+    /** Sets the text on the view, when there is a view. */
+    public static void setText(android.widget.TextView view, CharSequence text) {
+        if (view != null) view.setText(text);
+    }
+}

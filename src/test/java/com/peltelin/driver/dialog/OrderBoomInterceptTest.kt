@@ -1,0 +1,100 @@
+package com.peltelin.driver.dialog
+
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.core.carstatus.R
+import com.didi.sdk.business.core.carstatus.api.CarStatusServices
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.OnlineState
+import com.didi.sdk.business.core.carstatus.api.boom.IOrderBoomInterceptBizController
+import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
+import com.didi.sdk.business.core.carstatus.intercept.OrderBoomInterceptDialog
+import com.didi.sdk.business.core.home.api.HomeApi
+import com.didi.sdk.business.view.DialogManager
+import com.peltelin.driver.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The order-boom intercept dialog: countdown title, privileges, and what its buttons report. */
+@RunWith(RobolectricTestRunner::class)
+class OrderBoomInterceptTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val clicks = mutableListOf<Int>()
+
+    @After
+    fun tearDown() {
+        OrderBoomInterceptDialog.bizController.proxyInterceptDialogListener(null)
+        HomeApi.getInstance().setBoomHandler(null)
+    }
+
+    private fun show(type: Int): OrderBoomInterceptDialog {
+        OrderBoomInterceptDialog.show(activity, HookInfoBoom().apply {
+            this.type = type
+            orderId = "o7"
+            title = "Boom ends in %s"
+            countdown = 90
+            leftButtonText = "Stay offline"
+            rightButtonText = "Go online"
+            singleButtonText = "Take it"
+            privileges = listOf(HookInfoBoom.PrivilegeInfo().apply { title = "Bonus"; content = "Earn {+20%}" })
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        return DialogManager.getInstance().current as OrderBoomInterceptDialog
+    }
+
+    private fun OrderBoomInterceptDialog.text(id: Int) = requireView().findViewById<TextView>(id)
+
+    @Test
+    fun twoButtonDialogCountsDownAndReportsItsButtons() {
+        OrderBoomInterceptDialog.bizController.proxyInterceptDialogListener(object : IOrderBoomInterceptBizController.OnDialogListener {
+            override fun onButtonClick(type: Int, bundle: Bundle) { clicks += type }
+        })
+        val dialog = show(2)
+        assertTrue(OrderBoomInterceptDialog.bizController.isIntercepted())
+        assertEquals("Boom ends in 01:29", dialog.text(R.id.hh_title).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals("Boom ends in 01:28", dialog.text(R.id.hh_title).text.toString())
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.hh_recycler_view)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("Stay offline", dialog.text(R.id.hh_left_button).text.toString())
+
+        dialog.text(R.id.hh_right_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(3), clicks)
+        assertFalse(dialog.isAdded)
+        assertFalse(OrderBoomInterceptDialog.bizController.isIntercepted())
+    }
+
+    @Test
+    fun singleButtonDealsWithTheBoomAndKeepsTheOnlineState() {
+        CarStatusServices.getInstance().setOnlineState(OnlineState.getOnline())
+        val dealt = mutableListOf<String?>()
+        var refreshed = 0
+        val refresh = Runnable { refreshed++ }
+        HomeApi.getInstance().addRefreshListener(refresh)
+        HomeApi.getInstance().setBoomHandler { orderId, callback -> dealt += orderId; callback.invoke(true) }
+        try {
+            val dialog = show(3)
+            assertEquals(android.view.View.GONE, dialog.text(R.id.hh_left_button).visibility)
+            assertEquals("Take it", dialog.text(R.id.hh_right_button).text.toString())
+            dialog.text(R.id.hh_right_button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("o7"), dealt)
+            assertEquals(1, refreshed)
+            assertTrue(CarStatusServices.getInstance().isOnline)
+            assertFalse(dialog.isAdded)
+        } finally {
+            HomeApi.getInstance().removeRefreshListener(refresh)
+            CarStatusServices.getInstance().reset()
+        }
+    }
+}
