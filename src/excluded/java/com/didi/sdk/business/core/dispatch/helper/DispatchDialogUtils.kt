@@ -73,7 +73,7 @@ object DispatchDialogUtils {
         // The dialog stays up at least as long as the longest button countdown in milliseconds;
         // with countdowns 3 and 5 the floor is 5000. Without buttons the floor is -1, so an
         // existing showTime is kept.
-        info.showTime = info.showTime.coerceAtLeast(dmcShowTime)
+        info.showTime = info.showTime.coerceAtLeast(dmcShowTime.toLong())
         DialogService.getInstance().show(context, info)
     }
 

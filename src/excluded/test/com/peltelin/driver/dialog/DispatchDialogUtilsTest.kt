@@ -1,0 +1,55 @@
+package com.peltelin.driver.dialog
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.didi.sdk.business.api.push.DmcDiPushListener
+import com.didi.sdk.business.api.push.message.TypedMessage
+import com.didi.sdk.business.api.push.model.DmcMsg
+import com.didi.sdk.business.core.dispatch.helper.DispatchDialogUtils
+import com.didi.sdk.business.core.dispatch.model.DispatchDmcData
+import com.didi.sdk.business.view.R
+import com.peltelin.driver.MainActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A dispatch push's hookInfo becomes a shown dialog that lasts its longest button countdown. */
+@RunWith(RobolectricTestRunner::class)
+class DispatchDialogUtilsTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val listener = object : DmcDiPushListener<DispatchDmcData.Data> {
+        override fun getTargetMsgTypes() = intArrayOf(0)
+        override fun onReceived(dmcMsg: DmcMsg<DispatchDmcData.Data>) {}
+    }
+
+    private fun push(hookInfo: String) = TypedMessage(JSONObject().put("hook_info", hookInfo), listener)
+
+    @Test
+    fun hookInfoShowsAsADialogThatClosesAfterTheLongestButtonCountdown() {
+        val info = DispatchDialogUtils.getDmcHookInfo(push(
+            """{"title":"Dispatch paused","content":"Rest {10} min","button":[{"text":"OK","type":2,"btnCountDown":3},{"text":"Why","type":1,"btnCountDown":1}]}"""))!!
+        DispatchDialogUtils.showCommonDialog(activity, info)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        assertEquals("Dispatch paused", dialog.requireView().findViewById<TextView>(R.id.titleView).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun emptyButtonListGetsTheKnowButtonAndMalformedJsonIsIgnored() {
+        val info = DispatchDialogUtils.getDmcHookInfo(push("""{"title":"Heads up","button":[]}"""))!!
+        DispatchDialogUtils.showCommonDialog(activity, info)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Got it", info.button.single().text)
+        assertNull(DispatchDialogUtils.getDmcHookInfo(push("{not json")))
+    }
+}
