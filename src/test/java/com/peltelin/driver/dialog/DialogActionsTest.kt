@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.didi.sdk.business.api.DialogService
+import com.didi.sdk.business.api.FaceVerify
+import com.didi.sdk.business.api.FaceVerifyApi
 import com.didi.sdk.business.api.DialogServiceProvider.ButtonClickCallback
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.DialogButtonInfo
@@ -243,5 +245,28 @@ class DialogActionsTest {
         tap(fragment, R.id.first_button)
         assertFalse(fragment.isAdded)
         assertNotNull(activity)
+    }
+
+    @Test
+    fun shareOverlayAndFaceButtonsGoToTheirScreensAndServices() {
+        ServingService.getInstance().orderInfo.tripIds = arrayListOf("t1", "t2")
+        tap(show(button("Share", 2)), R.id.positiveButton)
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("t1,t2", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        tap(show(button("Allow overlay", 8)), R.id.positiveButton)
+        val overlay = shadowOf(activity).nextStartedActivity
+        assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", overlay.action)
+        assertEquals("package:" + activity.packageName, overlay.dataString)
+
+        val asked = FaceVerifyApi.getInstance().requests.size
+        tap(show(button("Verify", 7)), R.id.positiveButton)
+        assertEquals("no extraInfo, no verification", asked, FaceVerifyApi.getInstance().requests.size)
+        val face = DialogButtonInfo.ExtraInfo().apply { faceBizCode = 81000; greatId = "g1" }
+        tap(show(button("Verify", 9) { extraInfo = face }), R.id.positiveButton)
+        val params = FaceVerifyApi.getInstance().requests.last() as FaceVerify.Params
+        assertEquals(81000, params.bizCode)
+        assertEquals("g1", params.greatId)
+        assertFalse("a failed verification keeps the driver offline", CarStatusServices.getInstance().isOnline)
     }
 }
