@@ -10,6 +10,7 @@ public final class CarStatusServices {
     private volatile OnlineStateBusinessServiceProvider.OnlineState onlineState =
             OnlineStateBusinessServiceProvider.OnlineState.getOffline();
     private volatile boolean changing;
+    private volatile OnlineStateBusinessServiceProvider provider;
 
     private CarStatusServices() {
     }
@@ -25,6 +26,9 @@ public final class CarStatusServices {
 
     /** False while a change is being applied. */
     public boolean canChangeOnlineState() { return !changing; }
+
+    /** The online-state business that hears every change. */
+    public void setProvider(OnlineStateBusinessServiceProvider provider) { this.provider = provider; }
 
     public void registerOnlineStateListener(Object listener) {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
@@ -50,6 +54,8 @@ public final class CarStatusServices {
         }
         onlineState = state;
         changing = false;
+        OnlineStateBusinessServiceProvider current = provider;
+        if (current != null) current.onOnlineStateChanged(state);
         if (off) {
             for (Object l : listeners) {
                 if (l instanceof OnlineStateBusinessServiceProvider.EndOffListener) {

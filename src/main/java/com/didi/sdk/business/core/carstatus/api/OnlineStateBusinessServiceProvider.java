@@ -6,6 +6,20 @@ import com.didi.sdk.business.api.DialogServiceProvider;
 /** The driver's online state and the listeners of going on and off line. */
 public interface OnlineStateBusinessServiceProvider {
 
+    /** Hears each online-state change that CarStatusServices applies. */
+    void onOnlineStateChanged(OnlineState state);
+
+    /** Makes the app's provider: it logs the changes. */
+    final class Factory {
+        private Factory() {
+        }
+
+        public static OnlineStateBusinessServiceProvider provide() {
+            return state -> com.didi.sdk.business.api.ApiLogger.getInstance()
+                    .info("OnlineState", "online state -> " + state.getValue());
+        }
+    }
+
     interface StartOffListener {
         void onStartOff(boolean forcible, Bundle bundle);
     }
