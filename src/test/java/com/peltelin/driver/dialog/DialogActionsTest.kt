@@ -134,7 +134,7 @@ class DialogActionsTest {
                 extraInfo = DialogButtonInfo.ExtraInfo().apply { modeSettingSource = 3 }
             })
             val closedWith = mutableListOf<Int>()
-            (fragment as com.didi.sdk.business.view.dialog.kf.abs.AbsDialogFragment)
+            (fragment as com.didi.sdk.business.view.dialog.hh.base.AbsDialogFragment)
                 .setButtonClickCallback(ButtonClickCallback { type, scheme, _ -> closedWith += listOf(type, scheme) })
             tap(fragment, R.id.positiveButton)
             assertEquals(listOf(3), sources)
@@ -227,9 +227,9 @@ class DialogActionsTest {
             showTime = 3000
             btnClickCallback = ButtonClickCallback { type, scheme, key -> closedWith.addAll(listOf(type, scheme, key)) }
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(fragment.isAdded)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertTrue(fragment.isAdded)
+        assertEquals("Later（1）", fragment.text(R.id.positiveButton).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(fragment.isAdded)
         assertEquals(listOf(2, 0, null), closedWith)

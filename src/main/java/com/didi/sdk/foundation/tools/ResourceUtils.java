@@ -20,4 +20,13 @@ public final class ResourceUtils {
     public static void setText(android.widget.TextView view, CharSequence text) {
         if (view != null) view.setText(text);
     }
+
+    public static int getDimenPx(int resId) { return getDimenPixelSize(resId); }
+
+    /** Fills the drawable with a gradient from start to end colour, rounding the two top corners. */
+    public static android.graphics.drawable.Drawable applyGradient(android.graphics.drawable.GradientDrawable drawable,
+            int startColor, int endColor, android.graphics.drawable.GradientDrawable.Orientation orientation,
+            float topLeftRadius, float topRightRadius) {
+        return ResourceExtKt.applyGradient(drawable, startColor, endColor, orientation, topLeftRadius, topRightRadius);
+    }
 }

@@ -99,4 +99,15 @@ object ImageLoader {
                 (fragment != null && !fragment.isAdded) || callback?.onLoadSucceed(drawable) == true
         })
     }
+
+    @JvmStatic
+    fun display(fragment: Fragment?, view: ImageView, url: String, width: Int, height: Int, callback: DisplayCallback?) =
+        load(fragment, view, url, 0, 0, callback)
+
+    @JvmStatic
+    fun display(fragment: Fragment?, view: ImageView, uri: Uri?, placeholder: Int) =
+        load(fragment, view, uri?.toString() ?: "", placeholder, 0, null)
+
+    @JvmStatic
+    fun display(view: ImageView, uri: Uri?, placeholder: Int) = display(null, view, uri, placeholder)
 }

@@ -22,4 +22,7 @@ open class NetImageView @JvmOverloads constructor(context: Context, attrs: Attri
         }
         ImageLoader.load(null, this, url ?: "", placeholder, error, callback)
     }
+
+    fun setImageUrl(url: String?, placeholder: Int, error: Int, circle: Boolean, callback: ImageLoader.DisplayCallback?) =
+        load(url, placeholder, error, circle, callback)
 }

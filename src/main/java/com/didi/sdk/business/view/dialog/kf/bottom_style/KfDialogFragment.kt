@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.view.R
-import com.didi.sdk.business.view.dialog.kf.abs.AbsDialogFragment
+import com.didi.sdk.business.view.dialog.hh.base.AbsDialogFragment
 
 /**
  * The bottom-style dialog: a full-width sheet with a close button, icon, title, scrollable content

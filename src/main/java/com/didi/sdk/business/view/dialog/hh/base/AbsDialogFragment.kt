@@ -26,9 +26,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.AppConfigHolder
-import com.didi.sdk.business.api.AppDialogManager
+import com.didi.sdk.business.api.DialogConfigHolder
 import com.didi.sdk.business.api.ApiLogger
-import com.didi.sdk.business.api.ParseHelper
+import com.didi.sdk.business.api.TtsController
 import com.didi.sdk.business.api.Tracker
 import com.didi.sdk.business.api.DialogServiceProvider.ButtonClickCallback
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
@@ -61,7 +61,7 @@ abstract class AbsDialogFragment(dialogInfo: DialogInfo?) : DialogFragment(), Di
             val uri = info.scheme_type == -1 &&
                     runCatching { info.url?.toUri() }.getOrNull() != null
 
-            AppDialogManager.getInstance().getDialogConfig()?.callback?.handleButtonSchemeClick(activity, info)
+            DialogConfigHolder.getInstance().getDialogConfig()?.callback?.handleButtonSchemeClick(activity, info)
 
             return uri
         }
@@ -294,7 +294,7 @@ abstract class AbsDialogFragment(dialogInfo: DialogInfo?) : DialogFragment(), Di
 
     protected open fun playTtsOnPageShown(pageShowTts: String?): Int? {
         return pageShowTts?.takeIf { it.isNotBlank() }?.let {
-            ParseHelper.getInstance().parseInt(it, 0)
+            TtsController.getInstance().play(it, 0)
         }
     }
 
@@ -584,7 +584,7 @@ abstract class AbsDialogFragment(dialogInfo: DialogInfo?) : DialogFragment(), Di
 
                         // The notice is sent even when the button action was deferred.
                         if (info.shouldNotify() && !info.noticeParam.isNullOrEmpty()) {
-                            AppDialogManager.getInstance().getDialogConfig()?.callback?.notifyDialogAction(info.noticeParam)
+                            DialogConfigHolder.getInstance().getDialogConfig()?.callback?.notifyDialogAction(info.noticeParam)
                         }
 
                     }
@@ -657,13 +657,13 @@ abstract class AbsDialogFragment(dialogInfo: DialogInfo?) : DialogFragment(), Di
     protected abstract fun getWindowGravity(): Int
     protected abstract fun getWindowAnimations(): Int
     abstract fun getCloseBtn(): View?
-    abstract fun getCloseBtnLayout(): View?
+    open fun getCloseBtnLayout(): View? = null
     abstract fun getTitleView(): TextView?
     abstract fun getIconView(): ImageView?
-    abstract fun getMainIconView(): ImageView?
+    open fun getMainIconView(): ImageView? = null
     abstract fun getMsgView(): TextView?
     abstract fun getButtonLayout(): ViewGroup?
-    abstract fun getGradientHeaderView(): View?
+    open fun getGradientHeaderView(): View? = null
 
     /**
      * 自己处理按钮的展示
@@ -672,7 +672,12 @@ abstract class AbsDialogFragment(dialogInfo: DialogInfo?) : DialogFragment(), Di
     protected abstract fun refreshButtonStyle(button: TextView, buttonInfo: DialogButtonInfo)
 
 
-    protected abstract fun onCreateViewImpl(contentView: View)
+    protected open fun onCreateViewImpl(contentView: View) {}
+
+    /** The view with this id in the dialog's view, or null. */
+    protected open fun findCachedView(viewId: Int): View? = view?.findViewById(viewId)
+
+    protected open fun clearViewCache() {}
     protected open fun onViewCreatedImpl(view: View, savedInstanceState: Bundle?) {}
 
     /** 处理完成需要返回 true，外部不再回调  */

@@ -18,6 +18,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.ApiLogger
@@ -69,7 +70,7 @@ abstract class AbsDialogFragment(dialogInfo: DialogInfo?) :
             info.closeClickCallBack = null
             buttonClickCallBack = info.btnClickCallback
             info.btnClickCallback = null
-            arguments = Bundle().apply { putSerializable(EXTRAS_KEY_DIALOG_INFO, info) }
+            arguments = bundleOf(EXTRAS_KEY_DIALOG_INFO to info)
         }
     }
 
@@ -81,25 +82,20 @@ abstract class AbsDialogFragment(dialogInfo: DialogInfo?) :
         buttonClickCallBack = buttonClickCallback
     }
 
-    protected abstract fun getLayoutId(): Int
-    protected abstract fun getWindowAnimations(): Int
-    protected abstract fun getWindowGravity(): Int
-    protected abstract fun getWindowWidthLp(): Int
-    protected abstract fun getWindowHeightLp(): Int
-    protected abstract fun getStyle(): Int
-
-    /** The view with this id in the dialog's view, or null. */
-    protected open fun findCachedView(viewId: Int): View? = view?.findViewById(viewId)
-
-    protected open fun clearViewCache() {}
+    protected abstract val layoutId: Int
+    protected abstract val windowAnimations: Int
+    protected abstract val windowGravity: Int
+    protected abstract val windowWidthLp: Int
+    protected abstract val windowHeightLp: Int
+    protected abstract val style: Int
     protected open fun couldCanceledOnTouchOutside(): Boolean {
         return false
     }
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(requireContext(), getStyle())
+        val dialog = Dialog(requireContext(), style)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setContentView(getLayoutId())
+        dialog.setContentView(layoutId)
         dialog.setCanceledOnTouchOutside(couldCanceledOnTouchOutside())
         dialog.setOnCancelListener(this)
         dialog.window?.let {
@@ -107,17 +103,17 @@ abstract class AbsDialogFragment(dialogInfo: DialogInfo?) :
             // dialog frame.
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val lp: WindowManager.LayoutParams = it.attributes
-            lp.gravity = getWindowGravity()
+            lp.gravity = windowGravity
             // Zero means keep the window's default width; any other value, including MATCH_PARENT
             // or WRAP_CONTENT, is applied.
-            getWindowWidthLp().takeIf { width -> width != 0 }?.let { width ->
+            windowWidthLp.takeIf { width -> width != 0 }?.let { width ->
                 lp.width = width
             }
             // Same rule as width: zero keeps the default height.
-            getWindowHeightLp().takeIf { height -> height != 0 }?.let { height ->
+            windowHeightLp.takeIf { height -> height != 0 }?.let { height ->
                 lp.height = height
             }
-            lp.windowAnimations = getWindowAnimations()
+            lp.windowAnimations = windowAnimations
             it.attributes = lp
         }
         return dialog
@@ -128,7 +124,7 @@ abstract class AbsDialogFragment(dialogInfo: DialogInfo?) :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(getLayoutId(), container, false)
+        val view = inflater.inflate(layoutId, container, false)
         onCreateViewImpl(view)
         return view
     }
