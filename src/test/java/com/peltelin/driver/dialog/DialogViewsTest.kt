@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.DialogButtonInfo
+import com.didi.sdk.business.api.TtsController
 import com.didi.sdk.business.view.R
 import com.didi.sdk.business.view.dialog.kf.gradient.KfGradientDialogFragment
 import com.didi.sdk.business.view.loading.LoadingDialogWrapper
@@ -39,6 +40,7 @@ class DialogViewsTest {
         val info = DialogInfo().apply {
             title = "Peak hours"
             content = "Orders are {plenty} now"
+            pageShowTts = "Peak hours now"
             showTime = 5000
             button = arrayListOf(
                 DialogButtonInfo.Builder().text("Later").type(2).build(),
@@ -53,6 +55,7 @@ class DialogViewsTest {
         assertEquals("Peak hours", text(R.id.titleView))
         assertEquals("Orders are plenty now", text(R.id.contentView))
         assertEquals("Go", text(R.id.positiveButton))
+        assertEquals("Peak hours now", TtsController.getInstance().spoken.last())
         assertTrue(text(R.id.negativeButton), text(R.id.negativeButton).startsWith("Later（"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
         assertEquals("Later（2s）", text(R.id.negativeButton))
