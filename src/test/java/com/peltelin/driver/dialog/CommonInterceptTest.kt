@@ -14,6 +14,7 @@ import com.didi.sdk.business.core.carstatus.api.model.InterceptParam
 import com.didi.sdk.business.core.carstatus.common.CommonInterceptProcessor
 import com.didi.sdk.business.view.R
 import com.peltelin.driver.MainActivity
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +30,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CommonInterceptTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    @After
+    fun tearDown() = resetClickGuard()
 
     @Test
     fun dialogTypesShowTheServerDialogAsACentredNoticeAndReportItsButton() {

@@ -55,6 +55,7 @@ class DialogActionsTest {
 
     @After
     fun tearDown() {
+        resetClickGuard()
         server.shutdown()
         UserSession.getInstance().logout()
     }
@@ -77,7 +78,7 @@ class DialogActionsTest {
     private fun DialogFragment.text(id: Int) = requireView().findViewById<TextView>(id)
 
     private fun tap(fragment: DialogFragment, id: Int) {
-        DoubleClickUtil::class.java.getDeclaredField("sLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        resetClickGuard()
         fragment.text(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -270,3 +271,7 @@ class DialogActionsTest {
         assertFalse("a failed verification keeps the driver offline", CarStatusServices.getInstance().isOnline)
     }
 }
+
+/** Clears the app-wide fast-double-click guard, so a tap in one test does not swallow the next test's tap. */
+fun resetClickGuard() =
+    DoubleClickUtil::class.java.getDeclaredField("sLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
