@@ -13,7 +13,7 @@ for aar in $T/aars/*.aar; do
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*'
-    # Kotlin finds top-level functions (bundleOf, ...) through the jar's META-INF/*.kotlin_module
+    # Kotlin finds an AAR's top-level functions (bundleOf, toUri) through its kotlin_module file
     [ -f "$dir/classes.jar" ] && { unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
     for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/*'; done
     [ -d "$dir/res" ] && python3 build/fix_res.py "$dir/res"
@@ -24,7 +24,7 @@ for aar in $T/aars/*.aar; do
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res")
 done
 # packages whose R the code imports, less those whose R.java the first commit holds
-for p in $(grep -rhoE '^import [a-zA-Z0-9_.]+\.R$' src/main/java stubs 2>/dev/null | sed 's/^import //; s/\.R$//' | sort -u); do
+for p in $(grep -rhoE '^import [a-zA-Z0-9_.]+\.R;?$' src/main/java stubs 2>/dev/null | sed 's/^import //; s/;$//; s/\.R$//' | sort -u); do
   [ "$p" = com.peltelin.driver ] && continue
   [ -f "src/main/java/${p//.//}/R.java" ] && continue
   pkgs+=("$p")

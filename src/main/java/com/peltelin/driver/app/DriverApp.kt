@@ -11,6 +11,7 @@ import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
+import com.peltelin.driver.app.third.dialog.DialogInitHelper
 import com.peltelin.driver.app.third.fourainlicnto.PrismInitHelper
 import com.peltelin.driver.app.third.log.LogInitHelper
 import com.peltelin.driver.app.third.push.PushInitHelper
@@ -38,6 +39,7 @@ class DriverApp : Application() {
         PrismInitHelper.init(this)
         ConfigInitHelper.init(this)
         ToastInitHelper.init(this)
+        DialogInitHelper.init(this)
         PushInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(), GrayWhitePages.whitePages)
     }

@@ -1,9 +1,11 @@
 package com.didi.sdk.tools.widgets
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.View.MeasureSpec
 import android.widget.ImageView
+import com.didi.sdk.tools.imageloader.ImageLoader
 
 /** An ImageView whose width follows its picture's aspect ratio at the height it is given. */
 open class AutoFitNetImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -19,5 +21,11 @@ open class AutoFitNetImageView @JvmOverloads constructor(context: Context, attrs
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
+    }
+
+    /** Shows the placeholder uri, then the picture at url. */
+    fun setImageUrl(url: String?, placeholderUri: String?) {
+        placeholderUri?.let { setImageURI(Uri.parse(it)) }
+        if (!url.isNullOrEmpty()) ImageLoader.load(null, this, url, 0, 0, null)
     }
 }
