@@ -14,6 +14,7 @@ import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.dialog.DialogInitHelper
 import com.peltelin.driver.app.third.fourainlicnto.PrismInitHelper
 import com.peltelin.driver.app.third.log.LogInitHelper
+import com.peltelin.driver.app.third.permission.PermissionInitHelper
 import com.peltelin.driver.app.third.push.PushInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.track.TrackInitHelper
@@ -40,6 +41,7 @@ class DriverApp : Application() {
         ConfigInitHelper.init(this)
         ToastInitHelper.init(this)
         DialogInitHelper.init(this)
+        PermissionInitHelper.init(this)
         PushInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(), GrayWhitePages.whitePages)
     }

@@ -12,6 +12,7 @@ import com.didi.sdk.foundation.permission.model.AbsPermission
 import com.didi.sdk.foundation.permission.model.CalendarPermission
 import com.didi.sdk.foundation.permission.model.CameraPermission
 import com.didi.sdk.foundation.permission.model.H5Permission
+import com.didi.sdk.foundation.permission.model.LocationPermission
 import com.didi.sdk.foundation.permission.model.SdCardPermission
 import com.didi.sdk.tools.utils.ImmersiveActivityChecker
 
@@ -23,6 +24,7 @@ object PermissionManager {
      * One shared handler per permission model class, created once with this object.
      */
     private val requestHandler: HashMap<Class<out AbsPermission>, AbsPermission> = hashMapOf(
+        LocationPermission::class.java to LocationPermission.get(),
         CameraPermission::class.java to CameraPermission.get(),
         SdCardPermission::class.java to SdCardPermission.get(),
         H5Permission::class.java to H5Permission.get(),

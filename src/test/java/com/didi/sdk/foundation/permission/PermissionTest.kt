@@ -1,5 +1,7 @@
 package com.didi.sdk.foundation.permission
 
+import android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.READ_PHONE_STATE
 import android.Manifest.permission.WRITE_CALENDAR
@@ -15,10 +17,13 @@ import com.didi.map.lib.permission.MapPermissionDescUtil
 import com.didi.map.lib.permission.PermissionDialogFragment
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
 import com.didi.sdk.business.api.PermissionTracker
+import com.didi.sdk.business.core.carstatus.api.CarStatusServices
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.OnlineState
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
 import com.didi.sdk.foundation.permission.model.CalendarPermission
 import com.didi.sdk.foundation.permission.model.CameraPermission
+import com.didi.sdk.foundation.permission.model.LocationPermission
 import com.didi.sdk.foundation.permission.model.PhoneInfoPermission
 import com.didi.sdk.foundation.permission.model.SdCardPermission
 import com.peltelin.driver.MainActivity
@@ -33,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import com.didi.map.lib.R as MapR
 
@@ -130,7 +136,7 @@ class PermissionTest {
     @Test
     fun eachModelAsksForItsOwnPermissions() {
         val pm = shadowOf(app.packageManager)
-        listOf(CAMERA, WRITE_CALENDAR, WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE)
+        listOf(CAMERA, WRITE_CALENDAR, WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE, ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION)
             .forEach { pm.setShouldShowRequestPermissionRationale(it, true) }
         fun asked() = lastRequest().requestedPermissions.toList()
 
@@ -146,6 +152,21 @@ class PermissionTest {
         // the phone-info model is not registered with PermissionManager; it asks by itself
         PhoneInfoPermission.get().requestPermission(activity, PhoneInfoPermission.get().onH5Take, null)
         assertEquals(listOf(READ_PHONE_STATE), asked())
+        // location: the switch hint, then fine location on the home page, background location on start-off
+        PermissionManager.requestPermission(LocationPermission.get().onHomePageShow)
+        assertEquals(app.getString(R.string.txt_dialog_gps_error_msg), shadowOf(dialog()).title.toString())
+        assertEquals(listOf(ACCESS_FINE_LOCATION), asked())
+        PermissionManager.requestPermission(LocationPermission.get().onStartOff)
+        assertEquals(listOf(ACCESS_BACKGROUND_LOCATION), asked())
+    }
+
+    @Test
+    fun startInstallsTheOnlineStateBusiness() {
+        CarStatusServices.getInstance().reset()
+        ShadowLog.clear()
+        CarStatusServices.getInstance().changeOnlineState(OnlineState.getOnline())
+        assertTrue(ShadowLog.getLogsForTag("OnlineState").any { it.msg == "online state -> 1" })
+        CarStatusServices.getInstance().reset()
     }
 
     @Test
