@@ -11,6 +11,7 @@ import android.content.DialogInterface
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Looper
+import android.provider.Settings
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.didi.map.lib.permission.MapPermissionDescUtil
@@ -158,6 +159,20 @@ class PermissionTest {
         assertEquals(listOf(ACCESS_FINE_LOCATION), asked())
         PermissionManager.requestPermission(LocationPermission.get().onStartOff)
         assertEquals(listOf(ACCESS_BACKGROUND_LOCATION), asked())
+    }
+
+    @Test
+    fun grantedLocationWithSwitchOffAsksToOpenTheSwitch() {
+        shadowOf(app).grantPermissions(ACCESS_BACKGROUND_LOCATION)
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF)
+        val result = Result()
+        PermissionManager.requestPermission(LocationPermission.get().onStartOff, result)
+        // the switch is read on the background worker
+        repeat(100) { if (activity.supportFragmentManager.findFragmentByTag(PermissionDialog.TAG) == null) { Thread.sleep(20); idle() } }
+        assertEquals(app.getString(R.string.kf_loc_toggle_tips_dialog_title_for_off), shadowOf(dialog()).title.toString())
+        assertTrue(result.granted.isEmpty())
+        click(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test
