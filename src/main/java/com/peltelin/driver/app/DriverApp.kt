@@ -12,6 +12,9 @@ import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.dialog.DialogInitHelper
+import com.peltelin.driver.app.third.location.LocationInitHelper
+import com.peltelin.driver.app.third.map.MapInitHelper
+import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
 import com.peltelin.driver.app.third.fourainlicnto.PrismInitHelper
 import com.peltelin.driver.app.third.log.LogInitHelper
 import com.peltelin.driver.app.third.permission.PermissionInitHelper
@@ -42,6 +45,9 @@ class DriverApp : Application() {
         ToastInitHelper.init(this)
         DialogInitHelper.init(this)
         PermissionInitHelper.init(this)
+        LocationInitHelper.init(this)
+        MapInitHelper.init(this)
+        SafetyGodInitHelper.init(this)
         PushInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(), GrayWhitePages.whitePages)
     }

@@ -46,4 +46,11 @@ public final class ThreadUtils {
     public static void removeCallbacks(Runnable task) {
         MAIN.removeCallbacks(task);
     }
+
+    /** A repeat interval of at least one minute, so that a zero or tiny configured value cannot spin. */
+    public static long adjustInterval(long intervalMs) {
+        return Math.max(intervalMs, MIN_INTERVAL_MS);
+    }
+
+    private static final long MIN_INTERVAL_MS = 60_000L;
 }

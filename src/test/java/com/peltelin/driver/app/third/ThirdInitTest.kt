@@ -1,0 +1,122 @@
+package com.peltelin.driver.app.third
+
+import android.app.Application
+import android.net.Uri
+import com.didi.sdk.business.api.LocationService
+import com.didi.sdk.business.api.MapService
+import com.didi.sdk.business.api.UserSession
+import com.didi.safety.god.manager.SafetyGodManager
+import com.didichuxing.apollo.sdk.ApolloSdk
+import com.peltelin.driver.app.DriverApp
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The location, map and safety start-up steps, through the started app. */
+@RunWith(RobolectricTestRunner::class)
+class ThirdInitTest {
+
+    companion object {
+        private val server = MockWebServer()
+        private val answers = ConcurrentLinkedQueue<MockResponse>()
+        private val cityRequests = CopyOnWriteArrayList<String>()
+        private val toggles: File = File.createTempFile("toggles", ".json")
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse {
+                    if (request.path?.startsWith("/dGeoReverse/index") != true) return MockResponse().setResponseCode(404)
+                    cityRequests.add(request.path!!)
+                    return answers.poll() ?: MockResponse().setResponseCode(500)
+                }
+            }
+            server.start()
+            System.setProperty(DriverApp.HOST_SETTING, server.url("/").toString())
+            toggles.writeText("{}")
+            System.setProperty(ApolloSdk.SETTING, toggles.path)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.shutdown()
+            System.clearProperty(DriverApp.HOST_SETTING)
+            System.clearProperty(ApolloSdk.SETTING)
+        }
+    }
+
+    private fun fixAndWait(requests: Int) {
+        cityRequests.clear()
+        LocationService.getInstance().onLocationChanged(30.5, 114.25)
+        val end = System.currentTimeMillis() + 5000
+        while (cityRequests.size < requests && System.currentTimeMillis() < end) Thread.sleep(10)
+        Thread.sleep(200)
+    }
+
+    @Test
+    fun aFixAsksTheServerForItsCityRetryingOnFailureOncePerTwentyMinutes() {
+        val provider = LocationService.getInstance().config.delegate.cityUpdateProvider
+        assertEquals(20 * 60_000L, provider.updateIntervalMs)
+        assertEquals(3, provider.maxRetryCount)
+        answers.add(MockResponse().setResponseCode(500))
+        answers.add(MockResponse().setBody("""{"errno":0,"data":{"city_id":7,"city_name":"Wuhan"}}"""))
+        fixAndWait(2)
+        assertEquals(2, cityRequests.size)
+        assertTrue(cityRequests[1].contains("lat=30.5") && cityRequests[1].contains("lng=114.25"))
+        assertEquals(7, LocationService.getInstance().cityId)
+        assertEquals("Wuhan", LocationService.getInstance().cityName)
+        fixAndWait(0)
+        assertEquals(0, cityRequests.size)
+    }
+
+    @Test
+    fun theToggleSetsRetriesAndAtLeastAMinuteInterval() {
+        toggles.writeText("""{"hh_driver_update_city_id_config":{"allow":true,"params":{"time_interval":0,"retry_count":1}}}""")
+        ApolloSdk.reload()
+        try {
+            assertEquals(60_000L, LocationService.getInstance().config.delegate.cityUpdateProvider.updateIntervalMs)
+            fixAndWait(1)
+            assertEquals(1, cityRequests.size)
+        } finally {
+            toggles.writeText("{}")
+            ApolloSdk.reload()
+        }
+    }
+
+    @Test
+    fun theMapEngineIsToldTheSessionsDriver() {
+        UserSession.getInstance().login("u1", "tok", "d1", "13800000000", "tk")
+        try {
+            val info = MapService.getInstance().config.driverInfoProvider.driverInfo
+            assertEquals(listOf("tok", "d1", "13800000000", "tk"), listOf(info.token, info.driverId, info.driverPhoneNum, info.ticket))
+            assertEquals(listOf("YOUR_MAP_ACCESS_KEY", "1", "1"), listOf(info.accKey, info.caseId, info.companyId))
+        } finally {
+            UserSession.getInstance().logout()
+        }
+    }
+
+    @Test
+    fun theSafetyComponentReadsThePositionAndOpensItsPagesThroughTheRouter() {
+        LocationService.getInstance().setLocation(1.5, 2.5, 0)
+        assertEquals(1.5, SafetyGodManager.getParamsProvider().latitude, 0.0)
+        assertEquals(2.5, SafetyGodManager.getParamsProvider().longitude, 0.0)
+        SafetyGodManager.openUrl("https://security.driver-app.example/verify")
+        val app = RuntimeEnvironment.getApplication() as Application
+        assertEquals(Uri.parse("https://security.driver-app.example/verify"), shadowOf(app).nextStartedActivity.data)
+    }
+}

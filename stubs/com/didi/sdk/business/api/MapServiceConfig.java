@@ -1,0 +1,44 @@
+// Stand-in for the map engine's configuration: what the app hands MapService.setConfig.
+package com.didi.sdk.business.api;
+
+import android.app.Application;
+
+import com.didi.map.sug.business.data.SugDriverInfo;
+import com.didi.sdk.foundation.protobuf.SourceType;
+
+public final class MapServiceConfig {
+    private final Application app;
+    private final SourceType sourceType;
+    private final DriverInfoProvider driverInfoProvider;
+
+    private MapServiceConfig(Builder b) {
+        app = b.app;
+        sourceType = b.sourceType;
+        driverInfoProvider = b.driverInfoProvider;
+    }
+
+    public Application getApp() { return app; }
+
+    public SourceType getSourceType() { return sourceType; }
+
+    public DriverInfoProvider getDriverInfoProvider() { return driverInfoProvider; }
+
+    /** Asked by the map engine for the driver's current data. */
+    public interface DriverInfoProvider {
+        SugDriverInfo getDriverInfo();
+    }
+
+    public static final class Builder {
+        private Application app;
+        private SourceType sourceType;
+        private DriverInfoProvider driverInfoProvider;
+
+        public Builder setApp(Application app) { this.app = app; return this; }
+
+        public Builder setSourceType(SourceType sourceType) { this.sourceType = sourceType; return this; }
+
+        public Builder setDriverInfoProvider(DriverInfoProvider provider) { this.driverInfoProvider = provider; return this; }
+
+        public MapServiceConfig build() { return new MapServiceConfig(this); }
+    }
+}
