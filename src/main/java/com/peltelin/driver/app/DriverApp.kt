@@ -10,14 +10,17 @@ import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.dialog.DialogInitHelper
 import com.peltelin.driver.app.third.fourainlicnto.PrismInitHelper
 import com.peltelin.driver.app.third.log.LogInitHelper
+import com.peltelin.driver.app.third.pay.PayInitHelper
 import com.peltelin.driver.app.third.permission.PermissionInitHelper
 import com.peltelin.driver.app.third.push.PushInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.track.TrackInitHelper
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.peltelin.driver.gray.storage.DriverGreyStyleFlagStorage
@@ -42,6 +45,9 @@ class DriverApp : Application() {
         ToastInitHelper.init(this)
         DialogInitHelper.init(this)
         PermissionInitHelper.init(this)
+        PayInitHelper.init(this)
+        BroadOrderInitHelper.init(this)
+        UpgradeInitHelper.init(this)
         PushInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(), GrayWhitePages.whitePages)
     }

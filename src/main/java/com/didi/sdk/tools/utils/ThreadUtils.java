@@ -46,4 +46,8 @@ public final class ThreadUtils {
     public static void removeCallbacks(Runnable task) {
         MAIN.removeCallbacks(task);
     }
+
+    public static void runOnWorkThread(Runnable task) {
+        WORKER.execute(task);
+    }
 }

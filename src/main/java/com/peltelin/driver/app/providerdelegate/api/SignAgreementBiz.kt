@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
-import kotlinx.coroutines.j
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -23,9 +23,9 @@ object SignAgreementBiz {
         docId: String,
         callback: NetRequestCallback<BaseNetResponse>
     ) {
-        // The request is built and handed to NetClient on the dispatcher from j rather than the
+        // The request is built and handed to NetClient on the IO dispatcher rather than the
         // caller's context.
-        withContext(j.fourwfuufsgu()) {
+        withContext(Dispatchers.IO) {
             val request = NetRequest.RequestBuilder2()
                 .setPath("dSignAgreement/index")
                 .addParam("scene", scene)

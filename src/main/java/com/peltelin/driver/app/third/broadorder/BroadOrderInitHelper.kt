@@ -6,14 +6,14 @@ import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
 
 object BroadOrderInitHelper {
 
-    private const val TAG = "DialogInitHelper"
+    private const val TAG = "BroadOrderInitHelper"
 
     @JvmStatic
     fun init(app: Application) {
         // The config captures the Application instance, so this must be called with the app object
         // before BroadOrderManager is used.
         BroadOrderManager.getInstance()
-            .setConfig(BroadOrderBusinessConfig.Builder().setApp(app).build())
+            .setConfig(BroadOrderBusinessConfig.Builder().app(app).build())
     }
 
 }
