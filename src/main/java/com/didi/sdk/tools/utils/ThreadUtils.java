@@ -53,4 +53,8 @@ public final class ThreadUtils {
     }
 
     private static final long MIN_INTERVAL_MS = 60_000L;
+
+    public static void runOnWorkThread(Runnable task) {
+        WORKER.execute(task);
+    }
 }
