@@ -3,12 +3,17 @@ package com.peltelin.driver.app
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.view.View
+import android.widget.TextView
 import com.didi.sdk.business.api.ActivityHelper
 import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.AppConfigHolder
 import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.core.msg.api.MsgCenter
+import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.R
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.dialog.DialogInitHelper
@@ -21,6 +26,9 @@ import com.peltelin.driver.app.third.track.TrackInitHelper
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.peltelin.driver.gray.storage.DriverGreyStyleFlagStorage
+import com.peltelin.driver.message.HHCardFactory
+import com.peltelin.driver.message.TTSInterceptor
+import com.peltelin.driver.util.BackBarHelper
 
 /** The driver app's Application: fills the holders the start-up steps read, then runs the steps. */
 class DriverApp : Application() {
@@ -44,6 +52,12 @@ class DriverApp : Application() {
         PermissionInitHelper.init(this)
         PushInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(), GrayWhitePages.whitePages)
+        BackBarHelper.getInstance().init(this, object : BackBarHelper.ViewResolver {
+            override fun resolveInt(key: Int): Int = if (key == BackBarHelper.STYLE_OVERLAY) R.layout.hh_back_bar else -1
+            override fun findTextView(style: Int, view: View): TextView? = view.findViewById(R.id.nav_back_text)
+        })
+        MsgCenter.init(MsgCenterConfig.Builder().cardFactory(HHCardFactory()).build())
+        MsgCenter.registerTTSInterceptor(TTSInterceptor())
     }
 
     companion object {

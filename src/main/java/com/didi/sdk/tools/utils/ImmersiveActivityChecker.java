@@ -49,4 +49,13 @@ public final class ImmersiveActivityChecker {
             @Override public void onActivityDestroyed(Activity activity) { }
         });
     }
+    /** Speech is blocked while an immersive (full-screen) page is showing. */
+    public static boolean isPlaybackBlocked(Context context) {
+        return isImmersive(context);
+    }
+
+    /** Speech is allowed outright while the app is in the foreground. */
+    public static boolean isPlaybackAllowed(Context context) {
+        return ActivityHelper.getInstance().isForeground();
+    }
 }

@@ -1,0 +1,8 @@
+package com.peltelin.driver.message.holder
+
+import android.view.View
+import com.didi.sdk.business.core.msg.api.config.Holder
+import com.didi.sdk.business.core.msg.api.config.ICardFactory
+
+/** The message-list card of a service notice. */
+class ServiceNoticeHolder(view: View, val callBack: ICardFactory.ViewHolderCallBack) : Holder(view)
