@@ -30,9 +30,11 @@ for p in $(grep -rhoE '^import [a-zA-Z0-9_.]+\.R;?$' src/main/java stubs 2>/dev/
   pkgs+=("$p")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+# the app's assets (read through AssetManager) go into the resource apk as well
+asset_args=(); [ -d src/main/assets ] && asset_args=(-A src/main/assets)
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res_args[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+  -S src/main/res "${res_args[@]}" -I /usr/share/android-framework-res/framework-res.apk "${asset_args[@]}" \
   --extra-packages "$extra" -J $T/generated-sources/r -F $T/resources.ap_
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<P

@@ -11,6 +11,10 @@ import com.didi.sdk.business.api.AppConfigHolder
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.core.msg.api.MsgCenter
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
+import com.didi.sdk.business.core.smartcall.api.config.CreateSmartCallView
+import com.didi.sdk.business.core.smartcall.api.config.SmartCall
+import com.didi.sdk.business.core.smartcall.api.config.SmartCallConfig
+import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.R
@@ -28,6 +32,7 @@ import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.peltelin.driver.gray.storage.DriverGreyStyleFlagStorage
 import com.peltelin.driver.message.HHCardFactory
 import com.peltelin.driver.message.TTSInterceptor
+import com.peltelin.driver.smartcall.CallIngLayout
 import com.peltelin.driver.util.BackBarHelper
 
 /** The driver app's Application: fills the holders the start-up steps read, then runs the steps. */
@@ -56,6 +61,9 @@ class DriverApp : Application() {
             override fun resolveInt(key: Int): Int = if (key == BackBarHelper.STYLE_OVERLAY) R.layout.hh_back_bar else -1
             override fun findTextView(style: Int, view: View): TextView? = view.findViewById(R.id.nav_back_text)
         })
+        SmartCall.initialize(SmartCallConfig.Builder().setCreateSmartCallView(object : CreateSmartCallView {
+            override fun createSmartCallView(securityCallEntity: SecurityCallEntity) = CallIngLayout(this@DriverApp, securityCallEntity = securityCallEntity)
+        }).build())
         MsgCenter.init(MsgCenterConfig.Builder().cardFactory(HHCardFactory()).build())
         MsgCenter.registerTTSInterceptor(TTSInterceptor())
     }
