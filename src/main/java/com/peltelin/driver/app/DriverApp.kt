@@ -19,6 +19,7 @@ import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.R
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.dialog.DialogInitHelper
 import com.peltelin.driver.app.third.fourainlicnto.PrismInitHelper
@@ -56,6 +57,7 @@ class DriverApp : Application() {
         DialogInitHelper.init(this)
         PermissionInitHelper.init(this)
         PushInitHelper.init(this)
+        AudioRecorderInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(), GrayWhitePages.whitePages)
         BackBarHelper.getInstance().init(this, object : BackBarHelper.ViewResolver {
             override fun resolveInt(key: Int): Int = if (key == BackBarHelper.STYLE_OVERLAY) R.layout.hh_back_bar else -1

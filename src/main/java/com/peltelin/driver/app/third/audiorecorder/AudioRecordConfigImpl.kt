@@ -37,7 +37,7 @@ class AudioRecordConfigImpl(
      * May be null, for example when no activity is in front.
      */
     override fun getTopActivity(): FragmentActivity? {
-        return ActivityHelper.getInstance().getTopActivity()
+        return ActivityHelper.getInstance().getTopActivity() as? FragmentActivity
     }
 
     override fun getBizManagers(): AudioRecordServiceConfig.AudioRecordBizManagers = bizManagers
