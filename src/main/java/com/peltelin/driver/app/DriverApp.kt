@@ -3,13 +3,23 @@ package com.peltelin.driver.app
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.view.View
+import android.widget.TextView
 import com.didi.sdk.business.api.ActivityHelper
 import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.AppConfigHolder
 import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.core.msg.api.MsgCenter
+import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
+import com.didi.sdk.business.core.smartcall.api.config.CreateSmartCallView
+import com.didi.sdk.business.core.smartcall.api.config.SmartCall
+import com.didi.sdk.business.core.smartcall.api.config.SmartCallConfig
+import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.R
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.dialog.DialogInitHelper
@@ -27,6 +37,10 @@ import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.peltelin.driver.gray.storage.DriverGreyStyleFlagStorage
+import com.peltelin.driver.message.HHCardFactory
+import com.peltelin.driver.message.TTSInterceptor
+import com.peltelin.driver.smartcall.CallIngLayout
+import com.peltelin.driver.util.BackBarHelper
 
 /** The driver app's Application: fills the holders the start-up steps read, then runs the steps. */
 class DriverApp : Application() {
@@ -55,7 +69,17 @@ class DriverApp : Application() {
         BroadOrderInitHelper.init(this)
         UpgradeInitHelper.init(this)
         PushInitHelper.init(this)
+        AudioRecorderInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(), GrayWhitePages.whitePages)
+        BackBarHelper.getInstance().init(this, object : BackBarHelper.ViewResolver {
+            override fun resolveInt(key: Int): Int = if (key == BackBarHelper.STYLE_OVERLAY) R.layout.hh_back_bar else -1
+            override fun findTextView(style: Int, view: View): TextView? = view.findViewById(R.id.nav_back_text)
+        })
+        SmartCall.initialize(SmartCallConfig.Builder().setCreateSmartCallView(object : CreateSmartCallView {
+            override fun createSmartCallView(securityCallEntity: SecurityCallEntity) = CallIngLayout(this@DriverApp, securityCallEntity = securityCallEntity)
+        }).build())
+        MsgCenter.init(MsgCenterConfig.Builder().cardFactory(HHCardFactory()).build())
+        MsgCenter.registerTTSInterceptor(TTSInterceptor())
     }
 
     companion object {
