@@ -23,6 +23,7 @@ import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.dialog.DialogInitHelper
+import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.app.third.location.LocationInitHelper
 import com.peltelin.driver.app.third.map.MapInitHelper
 import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
@@ -68,6 +69,7 @@ class DriverApp : Application() {
         PayInitHelper.init(this)
         BroadOrderInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        DRNInitHelper.init(this)
         PushInitHelper.init(this)
         AudioRecorderInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(), GrayWhitePages.whitePages)
