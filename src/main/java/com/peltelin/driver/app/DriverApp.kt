@@ -24,6 +24,12 @@ import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.dialog.DialogInitHelper
 import com.peltelin.driver.app.third.drn.DRNInitHelper
+import com.didi.sdk.business.api.UserSession
+import com.didi.sdk.business.api.AppInfoService
+import com.didi.drn.bundle.params.BundleSDKParamsImpl
+import com.didi.drn.core.BundleManagementModuleConfig
+import com.draberio.bundle.manager.DRNBundleManager
+import com.peltelin.driver.app.third.net.CommonParamsHelper
 import com.peltelin.driver.app.third.location.LocationInitHelper
 import com.peltelin.driver.app.third.map.MapInitHelper
 import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
@@ -70,6 +76,8 @@ class DriverApp : Application() {
         BroadOrderInitHelper.init(this)
         UpgradeInitHelper.init(this)
         DRNInitHelper.init(this)
+        DRNBundleManager.init(this, BundleSDKParamsImpl(BundleManagementModuleConfig(AppInfoService.getInstance().appVersion ?: "",
+            AppConfigHolder.getInstance().accessKeyId?.toIntOrNull() ?: 0, 0, CommonParamsHelper.getCommonParams(false), UserSession.getInstance().token ?: "")))
         PushInitHelper.init(this)
         AudioRecorderInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(), GrayWhitePages.whitePages)

@@ -19,9 +19,9 @@ class CheckMD5Chain : AbsDownloadChain() {
         val unzipDirName = chainRequest.unzipDirName
         val zipMD5 = chainRequest.bundle.md5
         val isCheckSuccess = FileUtils.checkFileMD5(
-            zipDirPath = zipDirPath,
-            zipName = unzipDirName,
-            zipMD5 = zipMD5
+            zipDirPath,
+            unzipDirName,
+            zipMD5
         )
         DownloadLogger.i("isCheckMD5Success = $isCheckSuccess, url = ${chainRequest.bundle.url}")
         // The next chain runs only on a matching hash. A last chain always returns MD5CheckFailed,

@@ -12,6 +12,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+object FileUtils {
 val lock = Any()
 
 internal fun getDRNBundlesPath(context: Context): String {
@@ -114,4 +115,5 @@ internal suspend fun unzipFile(zipFilePath: String, destinationDirectory: String
             return@withContext true
         }
     }
+}
 }

@@ -24,8 +24,8 @@ class UnzipChain : AbsDownloadChain() {
         val aesZipFilePath = chainRequest.zipDirPath + "/${chainRequest.zipFileName}"
         DownloadLogger.i("aesZipFilePath = $aesZipFilePath")
         val isUnzipSuccess = FileUtils.unzipFile(
-            zipFilePath = aesZipFilePath,
-            unzipTargetDirPath = unzipPath
+            aesZipFilePath,
+            unzipPath
         )
         DownloadLogger.i("isUnzipSuccess = $isUnzipSuccess, bundleName = $bundleName")
         return if (!isUnzipSuccess) {

@@ -110,7 +110,7 @@ class AssetBundleProcessor {
             bundle.name = it.name
             bundle.version = it.version
             bundle.fileName = it.fileName
-            taskList.add(BundleDownloadManager.download(context, bundle))
+            taskList.add(BundleDownloadManager.handleAssetBundle(context, bundle))
         }
         // Waits for every unpack. The result is only logged, and true is returned whatever the
         // outcome.

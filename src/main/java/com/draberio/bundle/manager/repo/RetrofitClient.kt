@@ -4,7 +4,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 internal object RetrofitClient {
-    private const val BASE_URL = "https://config.example/"
+    /** The bundle server; the setting drn.bundle.host points it elsewhere (e.g. at this machine). */
+    private val BASE_URL = System.getProperty("drn.bundle.host") ?: "https://config.example/"
 
     /**
      * Built on first access and reused for every later call.

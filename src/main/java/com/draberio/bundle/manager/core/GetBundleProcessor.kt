@@ -1,14 +1,14 @@
 package com.draberio.bundle.manager.core
 
 import com.draberio.bundle.manager.model.DRNBundleResult
-import com.draberio.bundle.manager.support.applyResult
+import com.draberio.bundle.manager.support.result
 
 class GetBundleProcessor {
 
     /* 根据bundleName获取Bundle */
     fun getBundle(bundleName: String, callback: (res: DRNBundleResult) -> Unit) {
         if (bundleName.isEmpty()) {
-            applyResult(callback = callback) {
+            callback.result {
                 status = GetBundleStatus.MissParams.instance
                 message = "bundleName是空"
             }

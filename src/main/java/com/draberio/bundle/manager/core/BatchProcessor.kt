@@ -9,10 +9,10 @@ import com.draberio.bundle.manager.model.BatchBundleDetail
 import com.draberio.bundle.manager.model.BundleInfo
 import com.draberio.bundle.manager.repo.BundleRepo
 import com.draberio.bundle.manager.support.Logger2
-import com.draberio.bundle.manager.support.foreBackInterval
+import com.draberio.bundle.manager.support.getForeBackInterval
+import com.draberio.bundle.manager.support.getPollingInterval
 import com.draberio.bundle.manager.support.isAllowBundleManagerInit
-import com.draberio.bundle.manager.support.pollingInterval
-import com.draberio.bundle.manager.support.toDownloadModel
+import com.draberio.bundle.manager.support.transToDownloadModel
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Deferred
@@ -39,7 +39,7 @@ object BatchProcessor {
         }
 
 
-        val pollingInterval = pollingInterval
+        val pollingInterval = getPollingInterval()
 
         // Uses uptimeMillis, which does not advance during deep sleep, so time asleep does not
         // count toward the interval.
@@ -51,7 +51,7 @@ object BatchProcessor {
         } else {
             Logger2.BundleLogger.info("后台切前台，批量请求距上次请求时间小于间隔时间")
             //不符合轮询间隔，延迟 foreBackInterval 后开始轮询
-            val foreBackInterval = foreBackInterval
+            val foreBackInterval = getForeBackInterval()
             Logger2.BundleLogger.info("后台切前台，批量请求 $foreBackInterval ms 后开始轮询")
 
             startPollingBatchFetch(foreBackInterval)
@@ -60,7 +60,7 @@ object BatchProcessor {
 
     fun startPollingBatchFetch(delay: Long = 0) {
         polling(delay) {
-            if (isAllowBundleManagerInit) {
+            if (isAllowBundleManagerInit()) {
                 Logger2.BundleLogger.info("BundleManager的批量接口开始请求。。")
                 fetchBatchBundles()
             } else {
@@ -78,7 +78,7 @@ object BatchProcessor {
     }
 
     private fun polling(delay: Long, action: () -> Unit) {
-        val interval = foreBackInterval
+        val interval = getForeBackInterval()
 
         // A new Timer replaces the field without cancelling the old one, so callers should call
         // stopPolling first or two timers keep firing.
@@ -144,6 +144,6 @@ object BatchProcessor {
     }
 
     private fun download(bundleInfo: BundleInfo): Deferred<BundleDownloadResult> {
-        return BundleDownloadManager.download(BundleManager.instance.context, bundleInfo.toDownloadModel())
+        return BundleDownloadManager.download(BundleManager.instance.context, bundleInfo.transToDownloadModel())
     }
 }

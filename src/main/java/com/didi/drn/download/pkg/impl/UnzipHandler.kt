@@ -1,0 +1,3 @@
+package com.didi.drn.download.pkg.impl
+
+typealias UnzipHandler = UnzipChain

@@ -1,0 +1,85 @@
+package com.draberio.bundle.manager
+
+import com.draberio.bundle.manager.core.BatchBundleCache
+import com.draberio.bundle.manager.core.BatchProcessor
+import com.draberio.bundle.manager.core.GetBundleStatus
+import com.draberio.bundle.manager.model.DRNBundleResult
+import com.didichuxing.apollo.sdk.ApolloSdk
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.security.MessageDigest
+import java.util.concurrent.TimeUnit
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DRNBundleManagerTest {
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() {
+        BatchProcessor.stopPolling()
+        System.clearProperty("driver.toggles")
+        ApolloSdk.reload()
+        server.shutdown()
+    }
+
+    private fun meta(version: String) = """{"name":"home","version":"$version","resourceFiles":[{"name":"main","path":"index.bundle"}]}"""
+
+    @Test
+    fun pollingSendsLocalBundlesAndInstallsTheRecommendedOne() {
+        val app = RuntimeEnvironment.getApplication()
+        // a bundle already on the device
+        File(DRNBundleManager.getBundlesPath(app), "home/1.0.0").apply { mkdirs() }.resolve("meta.json").writeText(meta("1.0.0"))
+        val zip = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { z ->
+                z.putNextEntry(ZipEntry("meta.json")); z.write(meta("1.1.0").toByteArray()); z.closeEntry()
+                z.putNextEntry(ZipEntry("index.bundle")); z.write("js".toByteArray()); z.closeEntry()
+            }
+        }.toByteArray()
+        val md5 = MessageDigest.getInstance("MD5").digest(zip).joinToString("") { "%02x".format(it) }
+        server.start()
+        System.setProperty("drn.bundle.host", server.url("/").toString())
+        val url = server.url("/b/home@1.1.0.zip").toString()
+        server.enqueue(MockResponse().setBody("""{"code":0,"data":{"bundleList":[{"recommend":
+            {"name":"home","version":"1.1.0","url":"$url","md5":"$md5"}}]}}"""))
+        server.enqueue(MockResponse().setBody(Buffer().write(zip)))
+        val toggles = File.createTempFile("toggles", ".json").apply { writeText("""{"drn_bundle_manager_init":{"allow":true}}""") }
+        System.setProperty("driver.toggles", toggles.path)
+        ApolloSdk.reload()
+
+        BatchBundleCache.clear()
+        BatchProcessor.startPollingBatchFetch()
+
+        val batch = server.takeRequest(10, TimeUnit.SECONDS)!!
+        assertEquals("/bundle/api/batch/query", batch.path)
+        val body = batch.body.readUtf8()
+        assertTrue(body, body.contains("\"name\":\"home\"") && body.contains("\"version\":\"1.0.0\"") && body.contains("android"))
+        assertEquals("/b/home@1.1.0.zip", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
+
+        var result: DRNBundleResult? = null
+        val until = System.currentTimeMillis() + 10_000
+        while (result?.meta?.version != "1.1.0" && System.currentTimeMillis() < until) {
+            Thread.sleep(100)
+            DRNBundleManager.getBundle("home") { result = it }
+        }
+        assertEquals(GetBundleStatus.Success, result!!.status)
+        assertEquals("1.1.0", result!!.meta!!.version)
+        val path = result!!.meta!!.resourceFiles[0].path!!
+        assertEquals("js", File(path).readText())
+
+        var missing: DRNBundleResult? = null
+        DRNBundleManager.getBundle("") { missing = it }
+        assertEquals(GetBundleStatus.MissParams, missing!!.status)
+    }
+}
