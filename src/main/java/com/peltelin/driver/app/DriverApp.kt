@@ -24,6 +24,7 @@ import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.dialog.DialogInitHelper
 import com.peltelin.driver.app.third.drn.DRNInitHelper
+import com.peltelin.driver.dynamic.KfDynamicHelper
 import com.didi.sdk.business.api.UserSession
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.drn.bundle.params.BundleSDKParamsImpl
@@ -78,6 +79,7 @@ class DriverApp : Application() {
         DRNInitHelper.init(this)
         DRNBundleManager.init(this, BundleSDKParamsImpl(BundleManagementModuleConfig(AppInfoService.getInstance().appVersion ?: "",
             AppConfigHolder.getInstance().accessKeyId?.toIntOrNull() ?: 0, 0, CommonParamsHelper.getCommonParams(false), UserSession.getInstance().token ?: "")))
+        KfDynamicHelper.init(this)
         PushInitHelper.init(this)
         AudioRecorderInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(), GrayWhitePages.whitePages)

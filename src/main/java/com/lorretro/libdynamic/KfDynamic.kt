@@ -11,15 +11,15 @@ object KfDynamic {
      * Logger and bridge are set first so both init helpers can use them.
      */
     fun initialize(config: KfDynamicConfig) {
-        DynamicLogger.setLogDelegate(config.logDelegate)
+        DynamicLogger.logDelegate = config.logDelegate
         DynamicBridge.bridgeDelegate = config.bridgeDelegate
 
         val casperConfig = config.casperConfig
         // Net delegates are set before the init helpers run; a missing config passes null.
-        DynamicNet.setCasperNet(casperConfig?.netDelegate)
+        DynamicNet.casperNet = casperConfig?.casperHttpDelegate
 
         val hummerConfig = config.hummerConfig
-        DynamicNet.setHummerNet(hummerConfig?.netDelegate)
+        DynamicNet.hummerNet = hummerConfig?.hummerHttpDelegate
 
         // Hummer is initialized before Casper.
         HummerInitHelper.init(config)
