@@ -35,8 +35,7 @@ object HummerInitHelper {
             })
             .fourzmyuyx(object : com.didi.hummer.core.exception.fourzmyuyx_2 {
                 override fun onException(e: Exception?) {
-                    // Only the stack trace array reference is logged, not the message or frames.
-                    logs?.logError("HmException", " " + e?.stackTrace)
+                    logs?.logError("HmException", " " + e?.stackTraceToString())
                 }
             })
             .fourzmyuyx(config.hummerConfig?.hummerHttpDelegate)
