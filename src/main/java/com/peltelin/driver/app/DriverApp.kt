@@ -67,6 +67,7 @@ class DriverApp : Application() {
         SafetyGodInitHelper.init(this)
         PayInitHelper.init(this)
         BroadOrderInitHelper.init(this)
+        com.didi.sdk.business.core.broadorder.api.BroadOrderManager.getInstance().registerRecovery()
         UpgradeInitHelper.init(this)
         PushInitHelper.init(this)
         AudioRecorderInitHelper.init(this)

@@ -5,6 +5,7 @@ import com.didi.sdk.business.api.ActivityStateHelper
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.serving.ServingManager
+import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
 import com.didi.sdk.business.core.broadorder.util.BroadCacheFixApollo
 import com.didi.sdk.business.core.broadorder.cache.BroadOrderSaver
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult

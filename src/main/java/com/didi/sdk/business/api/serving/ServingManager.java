@@ -1,0 +1,51 @@
+package com.didi.sdk.business.api.serving;
+
+/** The order-in-service state: the service the server offers and the order being tracked. */
+public final class ServingManager {
+    private static final ServingManager instance = new ServingManager();
+    private final State servingState = new State();
+    private final OrderTracker orderTracker = new OrderTracker();
+
+    private ServingManager() {
+    }
+
+    public static ServingManager getInstance() { return instance; }
+
+    public State getServingState() { return servingState; }
+
+    public OrderTracker getOrderTracker() { return orderTracker; }
+
+    /** True while an order is in service. */
+    public boolean isServing() { return OrderServingService.getInstance().hasServingOrder(); }
+
+    public static final class State {
+        private volatile Service service;
+
+        public Service getService() { return service; }
+
+        public void setService(Service service) { this.service = service; }
+    }
+
+    /** A service the server made available for an order. */
+    public static final class Service {
+        private final String orderId;
+        private final boolean available;
+
+        public Service(String orderId, boolean available) {
+            this.orderId = orderId;
+            this.available = available;
+        }
+
+        public String getOrderId() { return orderId; }
+
+        public boolean isAvailable() { return available; }
+    }
+
+    public static final class OrderTracker {
+        /** Puts the order in service so that it is tracked from now on. */
+        public void startTracking(String orderId) {
+            OrderServingService.OrderManager orders = OrderServingService.getInstance().getOrderManager();
+            if (orders.findOrder(orderId) == null) orders.addOrder(orderId, instance.servingState.getService());
+        }
+    }
+}
