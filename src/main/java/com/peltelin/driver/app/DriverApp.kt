@@ -75,6 +75,7 @@ class DriverApp : Application() {
         SafetyGodInitHelper.init(this)
         PayInitHelper.init(this)
         BroadOrderInitHelper.init(this)
+        com.didi.sdk.business.core.broadorder.api.BroadOrderManager.getInstance().registerRecovery()
         UpgradeInitHelper.init(this)
         DRNInitHelper.init(this)
         DRNBundleManager.init(this, BundleSDKParamsImpl(BundleManagementModuleConfig(AppInfoService.getInstance().appVersion ?: "",
