@@ -83,4 +83,16 @@ public final class AppConfigHolder {
     public int getThemeColor() { return Color.parseColor(defaultHighlightColor); }
 
     public int getTextCursorColor() { return Color.parseColor(defaultHighlightColor); }
+
+    private final OrderConfig orderConfig = new OrderConfig();
+
+    /** How order texts show their parts between braces (colour, size in sp, bold). */
+    public OrderConfig getOrderConfig() { return orderConfig; }
+
+    public static final class OrderConfig {
+        public int highlightSizeSp = 16;
+        public boolean highlightBold = true;
+
+        public int getHighlightColor() { return instance.getHighlightColor(); }
+    }
 }

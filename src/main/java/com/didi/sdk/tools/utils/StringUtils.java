@@ -74,4 +74,9 @@ public final class StringUtils {
             return out;
         }
     }
+
+    /** An order text with its parts between braces styled as the order config says. */
+    public static CharSequence format(String text, AppConfigHolder.OrderConfig config) {
+        return Formatter.format(text, config.highlightSizeSp, config.getHighlightColor(), config.highlightBold);
+    }
 }

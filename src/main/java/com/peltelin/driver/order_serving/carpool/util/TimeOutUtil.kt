@@ -24,7 +24,7 @@ class TimeOutUtil {
 
     // Reports a timeout error to the pending callback once the delay has passed
     private val mAction = Runnable {
-        val baseNetResponse = BaseNetResponse<String>(
+        val baseNetResponse = BaseNetResponse(
             IS_LONG_TIME_OUT_ERROR_NO,
             DriverApp.getInstance().resources.getString(R.string.driver_sdk_network_timeout_error)
         )
