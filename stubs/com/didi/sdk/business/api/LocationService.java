@@ -142,4 +142,24 @@ public final class LocationService {
             return false;
         }
     }
+
+    /** The last fix, or null before any fix (no position is ever exactly 0, 0 here). */
+    public LastLocation getLastLocation() {
+        double lat = this.lat, lng = this.lng;
+        return lat == 0 && lng == 0 ? null : new LastLocation(lat, lng);
+    }
+
+    public static final class LastLocation {
+        private final double lat;
+        private final double lng;
+
+        LastLocation(double lat, double lng) {
+            this.lat = lat;
+            this.lng = lng;
+        }
+
+        public double getLat() { return lat; }
+
+        public double getLng() { return lng; }
+    }
 }

@@ -57,4 +57,16 @@ public final class ThreadUtils {
     public static void runOnWorkThread(Runnable task) {
         WORKER.execute(task);
     }
+
+    private static final java.util.concurrent.ScheduledExecutorService SCHEDULER =
+            Executors.newSingleThreadScheduledExecutor(r -> {
+                Thread t = new Thread(r, "ThreadUtils-scheduler");
+                t.setDaemon(true);
+                return t;
+            });
+
+    /** Runs task on the scheduler thread after initialDelayMs, then every periodMs until the future is cancelled. */
+    public static java.util.concurrent.ScheduledFuture<?> scheduleAtFixedRate(Runnable task, long initialDelayMs, long periodMs) {
+        return SCHEDULER.scheduleAtFixedRate(task, initialDelayMs, periodMs, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
 }
