@@ -80,6 +80,7 @@ class DriverApp : Application() {
         }).build())
         MsgCenter.init(MsgCenterConfig.Builder().cardFactory(HHCardFactory()).build())
         MsgCenter.registerTTSInterceptor(TTSInterceptor())
+        com.didi.map.sdk.assistant.AppContextHolder.init(this)
     }
 
     companion object {

@@ -58,4 +58,8 @@ public final class ImmersiveActivityChecker {
     public static boolean isPlaybackAllowed(Context context) {
         return ActivityHelper.getInstance().isForeground();
     }
+
+    public static boolean isActivityValid(Activity activity) {
+        return !isInvalid(activity);
+    }
 }

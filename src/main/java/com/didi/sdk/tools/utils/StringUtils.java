@@ -48,6 +48,10 @@ public final class StringUtils {
             return out;
         }
 
+        public static CharSequence highlight(String text, int color) {
+            return highlight(text, String.format("#%08X", color));
+        }
+
         public static CharSequence highlight(String text, String color) {
             if (text == null) return null;
             int parsed;
@@ -78,5 +82,10 @@ public final class StringUtils {
     /** An order text with its parts between braces styled as the order config says. */
     public static CharSequence format(String text, AppConfigHolder.OrderConfig config) {
         return Formatter.format(text, config.highlightSizeSp, config.getHighlightColor(), config.highlightBold);
+    }
+
+    /** A price text with its parts between braces in the given size (sp) and colour, bold when asked. */
+    public static CharSequence formatPrice(String text, int sizeSp, int color, boolean bold) {
+        return Formatter.format(text, sizeSp, color, bold);
     }
 }

@@ -28,4 +28,12 @@ open class NetImageView @JvmOverloads constructor(context: Context, attrs: Attri
 
     /** Loads the picture at [url]; the callback hears of success or failure (an empty address fails). */
     fun loadImage(url: String?, callback: ImageLoader.DisplayCallback? = null) = load(url, 0, 0, false, callback)
+
+    fun loadUrl(url: String?) = loadImage(url)
+
+    companion object {
+        /** Loads url into view, showing defaultRes while loading and when it fails. */
+        @JvmStatic
+        fun loadImage(view: NetImageView, url: String?, defaultRes: Int) = view.load(url, defaultRes, defaultRes, false, null)
+    }
 }

@@ -27,7 +27,7 @@ import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
 import com.didi.sdk.tools.widgets.tag.Tag
 import com.didi.sdk.tools.widgets.tag.TagFlowLayout
-import com.didichuxing.dfbasesdk.utils.AppContextHolder
+import com.didi.map.sdk.assistant.AppContextHolder
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.DriverOmega
 import com.peltelin.driver.order_serving.serving.model.DBanResponse
@@ -248,8 +248,8 @@ class TripEndOrderCardItemView @JvmOverloads constructor(
 
         override fun onReceiveError(id: String?, response: BaseNetResponse?) {
             // This casts the view's context to Activity, which assumes the card was inflated with
-            // an Activity context.
-            if (!ImmersiveActivityChecker.isActivityValid(view.context as Activity)) {
+            // an Activity context; the error toast is shown only while that activity is valid.
+            if (ImmersiveActivityChecker.isActivityValid(view.context as Activity)) {
                 ToastServiceProvider.get().showError(R.string.driver_sdk_local_err_network)
             }
         }
