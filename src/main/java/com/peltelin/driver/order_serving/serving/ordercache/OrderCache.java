@@ -24,4 +24,9 @@ public final class OrderCache {
     public Integer getRecordState(String orderId) {
         return orderId == null ? null : recordStates.get(orderId);
     }
+
+    /** Forgets every cached order. */
+    public void clear() {
+        recordStates.clear();
+    }
 }

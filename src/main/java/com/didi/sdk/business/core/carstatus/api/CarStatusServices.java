@@ -67,4 +67,14 @@ public final class CarStatusServices {
 
     /** Back to the start: offline. */
     public void reset() { setOnlineState(OnlineStateBusinessServiceProvider.OnlineState.getOffline()); }
+
+    /** Handles a status met while serving: a face-verification intercept runs the check and hands its result to the model's callback. */
+    public void sendStatus(com.didi.sdk.business.core.carstatus.api.model.CarStatusModel model) {
+        if (model == null || model.intercept.type != com.didi.sdk.business.core.carstatus.api.model.InterceptModel.TYPE_FACE_VERIFY) return;
+        com.didi.sdk.business.api.FaceVerify.Params params = new com.didi.sdk.business.api.FaceVerify.Params.Builder()
+                .setBizCode(model.intercept.faceBizCode).setSession(model.intercept.faceSession).build();
+        com.didi.sdk.business.api.FaceVerifyApi.getInstance().verify(params, (com.didi.sdk.business.api.FaceVerify.ResultCallback) success -> {
+            if (model.callback != null) model.callback.onResult(success);
+        });
+    }
 }
