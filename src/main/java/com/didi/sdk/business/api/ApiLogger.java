@@ -62,4 +62,6 @@ public final class ApiLogger {
     public void logError(String tag, String msg) { Log.e(tag, String.valueOf(msg)); }
 
     public void logError(String tag, String msg, Throwable t) { Log.e(tag, String.valueOf(msg), t); }
+
+    public void debug(String tag, String msg) { Log.d(tag, String.valueOf(msg)); }
 }

@@ -8,9 +8,9 @@ import com.peltelin.driver.order_serving.voiceassistant.interfaces.IVoiceDataSou
 import com.xiaoju.didispeech.client.DriverSpeechServer
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.j
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +21,7 @@ open class PcmSendTask {
     /**
      * 协程
      */
-    private val mCoroutineScope = CoroutineScope(j.fourwfuufsgu())
+    private val mCoroutineScope = CoroutineScope(Dispatchers.IO)
 
     /**
      * 数据源

@@ -25,18 +25,12 @@ object VoiceAssistantHelper {
         task?.startAsr(timestamp, processId, priority, recognizeTime, robotId, recognitionList)
     }
 
-    /**
-     * This calls release on the task, despite the method's name.
-     */
     fun performCancelTask(task: IRecognizeTask?, needCallback: Boolean) {
-        task?.release(needCallback)
+        task?.cancelRecognizeTask(needCallback)
     }
 
-    /**
-     * This calls cancelRecognizeTask, despite the method's name; the two helpers are crossed.
-     */
     fun performRelease(task: IRecognizeTask?) {
-        task?.cancelRecognizeTask()
+        task?.release()
     }
 
     fun createAudioSource(): IVoiceDataSource? {

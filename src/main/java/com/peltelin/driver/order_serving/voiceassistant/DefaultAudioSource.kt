@@ -25,7 +25,7 @@ class DefaultAudioSource private constructor() : IVoiceDataSource {
     }
 
     override fun fetchPcm16kVoiceFrame(): ByteArray? {
-        return mVoiceBuffer?.frame
+        return mVoiceBuffer?.getFrame()
     }
 
     companion object {
