@@ -56,6 +56,9 @@ object ImageLoader {
         fun onLoadSucceed(drawable: Drawable?): Boolean
     }
 
+    /** The shape a deferred display step was prepared with; the steps carry it, the load does not read it. */
+    interface Shape
+
     @JvmStatic
     fun getResourceUri(packageName: String, resId: Int): Uri = Uri.parse("android.resource://$packageName/$resId")
 

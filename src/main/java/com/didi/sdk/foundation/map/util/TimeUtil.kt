@@ -12,10 +12,9 @@ object TimeUtil {
         if(timeUnitSecond>=0){  //负值按0处理
             second= timeUnitSecond
         }
-        val hour = (second % (60 * 60))
         val minute = (TimeUnit.SECONDS.toMinutes(second))
-        val second1 = (hour - TimeUnit.MINUTES.toSeconds(minute))
-        // For inputs under an hour, 125 seconds gives minute 2 and second1 5.
+        val second1 = (second - TimeUnit.MINUTES.toSeconds(minute))
+        // 125 seconds gives minute 2 and second1 5; 3725 gives 62 and 5.
         return String.format(ActivityHelper.getInstance().appContext.getString(R.string.common_txt_minute_second), minute, second1)
     }
 }
