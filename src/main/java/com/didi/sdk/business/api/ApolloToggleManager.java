@@ -17,4 +17,8 @@ public final class ApolloToggleManager {
     public void registerToggleListener(String name, Function1<Toggle, Unit> listener) {
         ApolloSdk.addStateListener(() -> listener.invoke(ApolloSdk.getToggle(name)));
     }
+
+    public static ApolloToggleManager get() { return instance; }
+
+    public void addToggleListener(String name, Function1<Toggle, Unit> listener) { registerToggleListener(name, listener); }
 }

@@ -16,4 +16,6 @@ public final class KVStorageService implements KVStorageServiceProvider {
 
     @Override
     public Storage getStorage(String name) { return createKVStorage(name); }
+
+    public static KVStorageServiceProvider getProvider() { return instance; }
 }

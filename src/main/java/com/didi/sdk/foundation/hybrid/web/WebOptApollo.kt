@@ -1,8 +1,8 @@
 package com.didi.sdk.foundation.hybrid.web
 
-import com.didi.sdk.business.api.ApolloServices
+import com.didi.sdk.business.api.ApolloToggleManager as ApolloServices
 import com.didi.sdk.business.api.KVStorageServiceProvider
-import com.didi.sdk.business.api.KVStorageServices
+import com.didi.sdk.business.api.KVStorageService as KVStorageServices
 import com.didichuxing.apollo.sdk.Toggle
 
 //Web 优化开关

@@ -4,7 +4,7 @@ import android.content.Context
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
-import com.didi.sdk.business.api.LoginStateManager
+import com.didi.sdk.business.api.DriverInfoService as LoginStateManager
 
 class SpiDepsApi {
 
