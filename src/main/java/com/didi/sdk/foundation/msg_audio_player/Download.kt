@@ -58,7 +58,7 @@ class Download(
         // the response arrives stops at the isDownloading check.
         AudioCacheManager.getInstance().setDownloadState(voiceUrl, 1)
         val download = DownloadTask()
-        val callBack = object : NetCallback<ByteArray>() {
+        val callBack = object : NetCallback<ByteArray> {
 
             override fun onReceiveResponse(s: String?, o: ByteArray?) {
                 // The response URL is passed to saveVoice as the cache key, so it has to match
