@@ -1,6 +1,5 @@
 package com.didi.sdk.business.api;
 
-import com.didichuxing.apollo.sdk.ApolloSdk;
 import com.didichuxing.apollo.sdk.IToggle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +14,6 @@ public final class ApolloToggleService {
     public static ApolloToggleService getInstance() { return instance; }
 
     public IToggle subscribe(String name, Function1<IToggle, Unit> listener) {
-        ApolloSdk.addStateListener(() -> listener.invoke(ApolloSdk.getToggle(name)));
-        return ApolloSdk.getToggle(name);
+        return ToggleService.getInstance().getToggle(name, listener);
     }
 }

@@ -1,6 +1,5 @@
 package com.didi.sdk.business.api;
 
-import com.didichuxing.apollo.sdk.ApolloSdk;
 import com.didichuxing.apollo.sdk.Toggle;
 
 import kotlin.Unit;
@@ -16,6 +15,6 @@ public final class SwitchListenerHub {
     public static SwitchListenerHub getInstance() { return instance; }
 
     public void addSwitchListener(String name, Function1<Toggle, Unit> listener) {
-        ApolloSdk.addStateListener(() -> listener.invoke(ApolloSdk.getToggle(name)));
+        ApolloToggleManager.getInstance().registerToggleListener(name, listener);
     }
 }
