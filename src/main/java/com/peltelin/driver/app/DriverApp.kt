@@ -15,6 +15,7 @@ import com.didi.sdk.business.core.smartcall.api.config.CreateSmartCallView
 import com.didi.sdk.business.core.smartcall.api.config.SmartCall
 import com.didi.sdk.business.core.smartcall.api.config.SmartCallConfig
 import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity
+import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.R
@@ -93,6 +94,7 @@ class DriverApp : Application() {
         }).build())
         MsgCenter.init(MsgCenterConfig.Builder().cardFactory(HHCardFactory()).build())
         MsgCenter.registerTTSInterceptor(TTSInterceptor())
+        TtsPlayer.init(this)
         com.didi.map.sdk.assistant.AppContextHolder.init(this)
     }
 

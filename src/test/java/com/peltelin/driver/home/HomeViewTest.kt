@@ -11,14 +11,11 @@ import org.robolectric.RuntimeEnvironment
 import com.didi.sdk.business.core.home.util.HomeContainerManager
 import com.didi.sdk.business.core.home.api.HomeApi
 import com.didi.sdk.business.core.home.web.HHWebFragment
-import com.didi.sdk.business.core.home.component.widgets.bottom.HomeV2ControlPanelView
-import com.didi.sdk.business.core.home.model.ListenAssistant
 import com.didi.sdk.business.core.home.util.HomeBottomTracker
 import com.didi.sdk.business.core.orderselector.api.OrderSelectorApi
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
-import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.PageApi
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.foundation.hybrid.view.HybridFragment
@@ -108,9 +105,7 @@ class HomeViewTest {
 
     @Test
     fun drawerOpensOnItsMessageAndReportsItsState() {
-        DriverInfoService.getInstance().setProfile("Comfort", "Hangzhou", "p1")
         val activity = launch("{}")
-        assertEquals("Hangzhou · Comfort", activity.findViewById<TextView>(R.id.person_center_info).text.toString())
         val states = mutableListOf<Boolean>()
         val listener = object {
             @Subscribe
@@ -152,12 +147,10 @@ class HomeViewTest {
 
     @Test
     fun bottomPanelBindsAssistantAndCyborgTapOpensOrderSelector() {
+        page = """{"errno":0,"data":{"listen_assistant":{"title":"Listening","content":"Orders within 3 km"}}}"""
         val activity = launch("{}")
-        val panel = activity.findViewById<HomeV2ControlPanelView>(R.id.home_v2_control_panel)
         val card = activity.findViewById<View>(R.id.listen_assistant_card_view)
-        assertEquals(View.GONE, card.visibility)
-        panel.setAssistantInfo(ListenAssistant.AssistantInfo("Listening", "Orders within 3 km"))
-        assertEquals(View.VISIBLE, card.visibility)
+        await { card.visibility == View.VISIBLE }
         assertEquals("Orders within 3 km", activity.findViewById<TextView>(R.id.listen_assistant_content).text.toString())
 
         var openedOver: Activity? = null

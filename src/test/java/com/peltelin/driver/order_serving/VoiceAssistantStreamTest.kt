@@ -32,6 +32,10 @@ class VoiceAssistantStreamTest {
             VoiceAssistantHelper.performCancelTask(task, true)
             assertEquals(1, cancels)
             assertNull(server.session)
+            Thread.sleep(100)
+            val afterCancel = server.sentBytes
+            repeat(8) { AudioRecorder.getInstance().feed(ByteArray(320)); Thread.sleep(30) }
+            assertEquals(afterCancel, server.sentBytes)
             VoiceAssistantHelper.performRelease(task)
             assertEquals(1, cancels)
         } finally {

@@ -1,15 +1,13 @@
 package com.didi.sdk.business.api;
 
+import com.didi.sdk.foundation.passport.store.DriverInfoStore;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The driver's profile, and the listeners to login changes. */
+/** The driver's profile (read from the driver-info store), and the listeners to login changes. */
 public final class DriverInfoService {
     private static final DriverInfoService instance = new DriverInfoService();
     private final List<DriverInfoServiceProvider.LoginStateChangedListener> listeners = new CopyOnWriteArrayList<>();
-    private String carLevel;
-    private String registeredCity;
-    private String pid = "";
 
     private DriverInfoService() {
     }
@@ -24,16 +22,12 @@ public final class DriverInfoService {
         for (DriverInfoServiceProvider.LoginStateChangedListener l : listeners) l.onLoginStateChanged(isLogin);
     }
 
-    /** Sets the profile that the server gave for the driver. */
-    public void setProfile(String carLevel, String registeredCity, String pid) {
-        this.carLevel = carLevel;
-        this.registeredCity = registeredCity;
-        this.pid = pid;
-    }
+    private static DriverInfoStore store() { return DriverInfoStore.getInstance(ActivityHelper.getInstance().getAppContext()); }
 
-    public String getCarLevel() { return carLevel; }
+    /** The driver's profile as the app keeps it in its driver-info store. */
+    public String getCarLevel() { return store().getCarType(); }
 
-    public String getRegisteredCity() { return registeredCity; }
+    public String getRegisteredCity() { return store().getString(DriverInfoStore.KEY_CITY_NAME, ""); }
 
-    public String getPid() { return pid; }
+    public String getPid() { return store().getString(DriverInfoStore.KEY_SERIAL_ID, ""); }
 }

@@ -3,13 +3,9 @@ package com.didi.sdk.business.api;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Sets up the permission service with the app's config; the config's callback is told on the main
- * thread once it is ready.
- */
+/** Sets up the permission service: the config's callback is told on the main thread once it is ready. */
 public final class ServiceManager {
     private static final ServiceManager instance = new ServiceManager();
-    private volatile ServiceConfig config;
 
     private ServiceManager() {
     }
@@ -17,7 +13,6 @@ public final class ServiceManager {
     public static ServiceManager getInstance() { return instance; }
 
     public void setConfig(ServiceConfig config) {
-        this.config = config;
         ServiceConfig.InitCallback callback = config.getCallback();
         if (callback == null) return;
         if (Looper.myLooper() == Looper.getMainLooper()) callback.onReady();

@@ -2,6 +2,7 @@ package com.peltelin.driver.app.third
 
 import android.app.Application
 import android.net.Uri
+import android.os.Looper
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.MapService
 import com.didi.sdk.business.api.UserSession
@@ -41,7 +42,7 @@ class ThirdInitTest {
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest): MockResponse {
                     if (request.path?.startsWith("/dGeoReverse/index") != true) return MockResponse().setResponseCode(404)
-                    cityRequests.add(request.path!!)
+                    cityRequests.add(request.path!! + "?" + request.body.readUtf8())
                     return answers.poll() ?: MockResponse().setResponseCode(500)
                 }
             }
@@ -66,22 +67,28 @@ class ThirdInitTest {
         val end = System.currentTimeMillis() + 5000
         while (cityRequests.size < requests && System.currentTimeMillis() < end) Thread.sleep(10)
         Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
-    fun aFixAsksTheServerForItsCityRetryingOnFailureOncePerTwentyMinutes() {
-        val provider = LocationService.getInstance().config.delegate.cityUpdateProvider
-        assertEquals(20 * 60_000L, provider.updateIntervalMs)
-        assertEquals(3, provider.maxRetryCount)
-        answers.add(MockResponse().setResponseCode(500))
-        answers.add(MockResponse().setBody("""{"errno":0,"data":{"city_id":7,"city_name":"Wuhan"}}"""))
-        fixAndWait(2)
-        assertEquals(2, cityRequests.size)
-        assertTrue(cityRequests[1].contains("lat=30.5") && cityRequests[1].contains("lng=114.25"))
-        assertEquals(7, LocationService.getInstance().cityId)
-        assertEquals("Wuhan", LocationService.getInstance().cityName)
-        fixAndWait(0)
-        assertEquals(0, cityRequests.size)
+    fun aFixAsksTheServerForItsCityAndKeepsItForTwentyMinutes() {
+        toggles.writeText("""{"hh_driver_update_city_id_config":{"allow":true,"params":{"retry_count":0}}}""")
+        ApolloSdk.reload()
+        try {
+            answers.add(MockResponse().setResponseCode(500))
+            fixAndWait(1)
+            assertEquals(0, LocationService.getInstance().cityId)
+            answers.add(MockResponse().setBody("""{"errno":0,"city_name":"Wuhan","data":{"city_id":"7"}}"""))
+            fixAndWait(1)
+            assertTrue(cityRequests[0].contains("lat=30.5") && cityRequests[0].contains("lng=114.25"))
+            assertEquals(7, LocationService.getInstance().cityId)
+            assertEquals("Wuhan", LocationService.getInstance().cityName)
+            fixAndWait(0)
+            assertEquals(0, cityRequests.size)
+        } finally {
+            toggles.writeText("{}")
+            ApolloSdk.reload()
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Compani
 import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_PLATFORM_RULES
 import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_REWARD_LIST_HEADER
 import com.didi.sdk.business.core.home.api.HomeApi
+import com.didi.sdk.business.core.home.component.widgets.bottom.HomeV2ControlPanelView
 import com.didi.sdk.business.core.home.model.HomePageInfo
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetClient
@@ -65,6 +66,7 @@ class HHHomeFragment : Fragment() {
             info.rewardInfo?.data?.head?.let { HHHomeListAdapter.Item(TYPE_REWARD_LIST_HEADER, it) },
             info.servInfo?.let { HHHomeListAdapter.Item(TYPE_PLATFORM_RULES, it) }
         ))
+        view?.findViewById<HomeV2ControlPanelView>(R.id.home_v2_control_panel)?.setAssistantInfo(info.listenAssistant)
     }
 
     companion object {

@@ -20,7 +20,7 @@ class AssistantRecognizeTask(private val callback: IAssistantRecognizeCallback) 
     }
 
     override fun cancelRecognizeTask(needCallback: Boolean) {
-        stopDataSrc()
+        onDestroyTask()
         server.stopAsr()
         if (needCallback) callback.onCancel()
     }

@@ -2,7 +2,8 @@ package com.didi.sdk.business.core.home.model
 
 import com.google.gson.annotations.SerializedName
 
-/** The home page's list content from the server: the header, the platform rules and the reward list head. */
+/** The home page's list content from the server: the header, the platform rules, the reward list head and the
+ * listen assistant of the bottom panel. */
 class HomePageInfo {
     @SerializedName("header_info")
     var headerInfo: HeaderInfo? = null
@@ -12,6 +13,9 @@ class HomePageInfo {
 
     @SerializedName("reward_info")
     var rewardInfo: HomeRewardInfo? = null
+
+    @SerializedName("listen_assistant")
+    var listenAssistant: ListenAssistant.AssistantInfo? = null
 
     class HeaderInfo {
         var title: String? = null

@@ -64,7 +64,7 @@ class PersonalCenterDrawer(
         pendingRefresh = false
         val info = DriverInfoService.getInstance()
         content.findViewById<TextView>(R.id.person_center_info)?.text =
-            listOfNotNull(info.registeredCity, info.carLevel).joinToString(" · ")
+            listOf(info.registeredCity, info.carLevel).filter { it.isNotEmpty() }.joinToString(" · ")
     }
 
     override fun onLoginStateChanged(isLogin: Boolean) {

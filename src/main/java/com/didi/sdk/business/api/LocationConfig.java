@@ -1,4 +1,4 @@
-// Stand-in for the location SDK's configuration: what the app hands LocationService.init.
+// The location facade's configuration: what the app hands LocationService.init.
 package com.didi.sdk.business.api;
 
 import android.app.Application;

@@ -1,24 +1,22 @@
-// Stand-in for the location SDK and GPS: no fix of its own; it answers the location and city a test or setting gives,
-// and resolves the city of a fix handed to onLocationChanged by asking the app's server through the city-update provider.
 package com.didi.sdk.business.api;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 
-import org.json.JSONObject;
+import com.didi.sdk.foundation.location.LocationFlavor;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
+/**
+ * The app's location facade: keeps the last fix from the system's GPS provider (or the position a
+ * test sets) and resolves the fix's city on the app's server through LocationFlavor.
+ */
 public final class LocationService {
     private static final LocationService instance = new LocationService();
     private volatile int cityId = Integer.getInteger("driver.city_id", 0);
@@ -27,12 +25,6 @@ public final class LocationService {
     private volatile String cityName = "";
     private volatile LocationConfig config;
     private volatile long lastCityUpdateMs;
-    private final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
-        Thread t = new Thread(r, "LocationService-city");
-        t.setDaemon(true);
-        return t;
-    });
-    private final OkHttpClient http = new OkHttpClient();
 
     private LocationService() {
     }
@@ -42,6 +34,8 @@ public final class LocationService {
     public static LocationService instance() { return instance; }
 
     public int getCityId() { return cityId; }
+
+    public int cityId() { return cityId; }
 
     public double getLat() { return lat; }
 
@@ -93,10 +87,19 @@ public final class LocationService {
         activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 
-    /** Starts the SDK with the app's configuration; the city is resolved anew from the next fix on. */
+    /**
+     * Starts with the app's configuration: listens to the system's GPS provider where the location
+     * permission is granted; the city is resolved anew from the next fix on.
+     */
     public void init(LocationConfig config) {
         this.config = config;
         lastCityUpdateMs = 0;
+        Context context = config.getContext();
+        if (context == null || context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) return;
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f,
+                location -> onLocationChanged(location.getLatitude(), location.getLongitude()), Looper.getMainLooper());
     }
 
     public LocationConfig getConfig() { return config; }
@@ -105,43 +108,60 @@ public final class LocationService {
 
     /**
      * A new fix: keeps it and, when the provider's update interval has passed since the last resolved
-     * city, asks the server at the provider's path for the fix's city, trying up to its retry count.
+     * city, asks the server for the fix's city, again while the answer asks for a retry.
      */
     public void onLocationChanged(double lat, double lng) {
         this.lat = lat;
         this.lng = lng;
-        LocationConfig c = config;
-        if (c == null || !c.isEnabled() || c.getDelegate() == null) return;
-        LocationConfig.Delegate.CityUpdateProvider provider = c.getDelegate().getCityUpdateProvider();
-        if (provider == null) return;
+        LocationInfo info = cityInfo();
+        if (info == null) return;
         long now = System.currentTimeMillis();
-        if (lastCityUpdateMs != 0 && now - lastCityUpdateMs < provider.getUpdateIntervalMs()) return;
-        worker.execute(() -> {
-            int tries = Math.max(1, provider.getMaxRetryCount());
-            for (int i = 0; i < tries; i++) {
-                if (requestCity(provider, lat, lng)) return;
-            }
-        });
+        if (lastCityUpdateMs != 0 && now - lastCityUpdateMs < info.provider.getUpdateIntervalMs()) return;
+        lastCityUpdateMs = now;
+        updateCityId(info.provider.getMaxRetryCount());
     }
 
-    private boolean requestCity(LocationConfig.Delegate.CityUpdateProvider provider, double lat, double lng) {
-        HttpUrl url = HttpUrl.parse(RequestEnvService.getInstance().getHost() + provider.getRequestPath());
-        if (url == null) return false;
-        url = url.newBuilder().addQueryParameter("user_id", provider.getUserId())
-                .addQueryParameter("lat", String.valueOf(lat)).addQueryParameter("lng", String.valueOf(lng)).build();
-        try (Response response = http.newCall(new Request.Builder().url(url).build()).execute()) {
-            if (!response.isSuccessful() || response.body() == null) return false;
-            JSONObject json = new JSONObject(response.body().string());
-            JSONObject data = json.optJSONObject("data");
-            if (json.optInt("errno", -1) != 0 || data == null || !data.has("city_id")) return false;
-            cityName = data.optString("city_name", "");
-            cityId = data.getInt("city_id");
-            lastCityUpdateMs = System.currentTimeMillis();
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
+    private void updateCityId(int retryCount) {
+        LocationFlavor.updateCityId(new LocationServiceProvider.GetCityIdCallback() {
+            @Override public void onSuccess(String id) {
+                cityId = Integer.parseInt(id);
+                String name = com.didi.sdk.foundation.location.CityCache.instance().getCityName();
+                if (name != null) cityName = name;
+            }
+
+            @Override public void onFail() {
+                lastCityUpdateMs = 0;
+            }
+        }, isRetry -> {
+            if (isRetry) updateCityId(retryCount - 1);
+        }, retryCount);
     }
+
+    /** Where the city lookup goes, from the configuration's city-update provider; null when the lookup is off. */
+    public LocationInfo cityInfo() {
+        LocationConfig c = config;
+        if (c == null || !c.isEnabled() || c.getDelegate() == null || c.getDelegate().getCityUpdateProvider() == null) return null;
+        return new LocationInfo(c.getDelegate().getCityUpdateProvider());
+    }
+
+    public static final class LocationInfo {
+        final LocationConfig.Delegate.CityUpdateProvider provider;
+
+        LocationInfo(LocationConfig.Delegate.CityUpdateProvider provider) { this.provider = provider; }
+
+        public LocationInfo data() { return this; }
+
+        public LocationInfo cityInfo() { return this; }
+
+        public String path() { return provider.getRequestPath(); }
+
+        public String host() { return RequestEnvService.getInstance().getHost(); }
+
+        public boolean needCounty() { return false; }
+    }
+
+    /** The last fix, as the city lookup sends it. */
+    public LastLocation latLng() { return getLastLocation(); }
 
     /** The last fix, or null before any fix (no position is ever exactly 0, 0 here). */
     public LastLocation getLastLocation() {
