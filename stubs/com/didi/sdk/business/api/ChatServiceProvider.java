@@ -1,4 +1,4 @@
-// Stand-in for the IM SDK's chat page: opening a chat records the order's id in the list of opened chats.
+// Stand-in for the IM SDK's chat service: opening a chat for an order records the order's id in the list of opened chats.
 package com.didi.sdk.business.api;
 
 import android.content.Context;

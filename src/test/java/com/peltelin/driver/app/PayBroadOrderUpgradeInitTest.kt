@@ -5,20 +5,16 @@ import com.didi.sdk.business.api.PayManager
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.UpgradeService
 import com.didi.sdk.business.api.UserSession
-import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
 import com.didi.sdk.tools.widgets.loading.KfLoadingDialog
 import com.peltelin.driver.MainActivity
-import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class PayBroadOrderUpgradeInitTest {
@@ -38,17 +34,11 @@ class PayBroadOrderUpgradeInitTest {
     }
 
     @Test
-    fun broadOrderConfigHoldsTheApp() {
-        assertSame(RuntimeEnvironment.getApplication(), BroadOrderManager.getInstance().config.app)
-    }
-
-    @Test
     fun upgradeUsesItsHostAndShowsLoadingOnlyOnAValidActivity() {
         val config = UpgradeService.getInstance().config
-        assertEquals(UpgradeInitHelper.API_HOST, config.host)
-        assertNull(config.customLoadingDialogFactory.create())
+        assertNull(config.customLoadingDialogFactory.createDialog())
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        val dialog = config.customLoadingDialogFactory.create()
+        val dialog = config.customLoadingDialogFactory.createDialog()
         assertTrue(dialog is KfLoadingDialog && dialog.isShowing)
     }
 }

@@ -2,53 +2,64 @@ package com.peltelin.driver.gray
 
 import android.app.Activity
 import android.view.View
-import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.app.DriverApp
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.peltelin.driver.gray.storage.DriverGreyStyleFlagStorage
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class GreyStyleTest {
+    companion object {
+        private val server = MockWebServer()
+        @Volatile private var greyRequests = 0
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = if (request.path == "/getIndexGrayStyle") {
+                    greyRequests++
+                    MockResponse().setBody("""{"errno":0,"data":{"is_gray_style":1}}""")
+                } else MockResponse().setResponseCode(404)
+            }
+            server.start()
+            System.setProperty(DriverApp.HOST_SETTING, server.url("/").toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.shutdown()
+            System.clearProperty(DriverApp.HOST_SETTING)
+        }
+    }
 
     @Test
-    fun greyAnswerTakesEffectOnNextStartAndSparesTheWhitePage() {
-        val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"is_gray_style":0}}"""))
-        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"is_gray_style":1}}"""))
-        server.start()
-        RequestEnvService.getInstance().setHost(server.url("/").toString())
-        val app = RuntimeEnvironment.getApplication()
+    fun greyAnswerAtStartTakesEffectOnNextStartAndSparesTheWhitePage() {
         val storage = DriverGreyStyleFlagStorage()
-        try {
-            GreyStyleManager.init(app, DriverGreyStyleFlagRequest(), storage, GrayWhitePages.whitePages)
-            assertEquals("/getIndexGrayStyle", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
-            Thread.sleep(200)
-            assertFalse(storage.getGreyFlag())
+        repeat(100) { if (!storage.getGreyFlag()) Thread.sleep(50) }
+        assertTrue(greyRequests > 0 && storage.getGreyFlag())
+        assertEquals(View.LAYER_TYPE_NONE, Robolectric.buildActivity(Activity::class.java).setup().get().window.decorView.layerType)
 
-            // the flag is stored now; the next start applies it
-            GreyStyleManager.init(app, DriverGreyStyleFlagRequest(), storage, GrayWhitePages.whitePages)
-            repeat(100) { if (!storage.getGreyFlag()) Thread.sleep(50) }
-            server.takeRequest(5, TimeUnit.SECONDS)
-            GreyStyleManager.init(app, DriverGreyStyleFlagRequest(), storage, GrayWhitePages.whitePages)
-
-            val other = Robolectric.buildActivity(Activity::class.java).setup().get()
-            assertEquals(View.LAYER_TYPE_HARDWARE, other.window.decorView.layerType)
-            val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            assertEquals(View.LAYER_TYPE_NONE, home.window.decorView.layerType)
-        } finally {
-            storage.saveGreyFlag(false)
-            server.shutdown()
-        }
+        // the next start applies the stored flag
+        GreyStyleManager.init(RuntimeEnvironment.getApplication(), DriverGreyStyleFlagRequest(), storage, GrayWhitePages.whitePages)
+        val other = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertEquals(View.LAYER_TYPE_HARDWARE, other.window.decorView.layerType)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(View.LAYER_TYPE_NONE, home.window.decorView.layerType)
     }
 }

@@ -6,5 +6,5 @@ public class SimpleUpgradeConfigAdapter implements UpgradeConfig {
     public String getHost() { return ""; }
 
     @Override
-    public ILoadingDialogFactory getCustomLoadingDialogFactory() { return null; }
+    public LoadingDialogFactory getCustomLoadingDialogFactory() { return null; }
 }

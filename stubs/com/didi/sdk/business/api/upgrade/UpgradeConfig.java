@@ -4,5 +4,5 @@ package com.didi.sdk.business.api.upgrade;
 public interface UpgradeConfig {
     String getHost();
 
-    ILoadingDialogFactory getCustomLoadingDialogFactory();
+    LoadingDialogFactory getCustomLoadingDialogFactory();
 }

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.api;
 
-/** Customer-service settings; the phone number comes from the setting driver.service_phone (empty when unset). */
+/** Customer-service settings; the phone number is the driver config's service_phone (empty when unset). */
 public final class ServiceConfigProvider {
     private static final ServiceConfigProvider instance = new ServiceConfigProvider();
     private final ConfigService configService = new ConfigService();
@@ -13,6 +13,6 @@ public final class ServiceConfigProvider {
     public ConfigService configService() { return configService; }
 
     public static final class ConfigService {
-        public String phoneNumber() { return System.getProperty("driver.service_phone", ""); }
+        public String phoneNumber() { return DriverConfigService.getInstance().getConfig().getString("service_phone", ""); }
     }
 }

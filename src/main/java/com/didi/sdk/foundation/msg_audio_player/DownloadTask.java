@@ -2,19 +2,16 @@ package com.didi.sdk.foundation.msg_audio_player;
 
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetCallback;
+import com.didi.sdk.foundation.net.NetClient;
 import com.didi.sdk.tools.utils.ThreadUtils;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /** Gets a voice file's bytes on a worker; answers on the main thread with the url as first argument. */
 public final class DownloadTask {
-    private static final OkHttpClient client = new OkHttpClient();
-
     public void execute(NetCallback<byte[]> callback, String url) {
         ThreadUtils.execute(() -> {
-            try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            try (Response response = NetClient.getInstance().get(url)) {
                 if (!response.isSuccessful() || response.body() == null) {
                     BaseNetResponse error = new BaseNetResponse(response.code(), response.message());
                     ThreadUtils.runOnMainThread(() -> callback.onReceiveError(url, error));

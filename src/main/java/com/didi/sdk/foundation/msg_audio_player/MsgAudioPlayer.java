@@ -2,18 +2,9 @@ package com.didi.sdk.foundation.msg_audio_player;
 
 import android.text.TextUtils;
 
-import com.didi.sdk.business.api.ActivityHelper;
 import com.didi.sdk.business.api.ApiLogger;
-import com.didi.sdk.tools.utils.ThreadUtils;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import com.didi.sdk.foundation.net.BaseNetResponse;
+import com.didi.sdk.foundation.net.NetCallback;
 
 /**
  * Message audios: a local path is used as it is; an http(s) url is played from the cache once it
@@ -21,7 +12,6 @@ import okhttp3.Response;
  */
 public final class MsgAudioPlayer {
     private static final MsgAudioPlayer instance = new MsgAudioPlayer();
-    private final OkHttpClient client = new OkHttpClient();
 
     private MsgAudioPlayer() {
     }
@@ -31,30 +21,17 @@ public final class MsgAudioPlayer {
     public String loadAudio(String source) {
         if (TextUtils.isEmpty(source)) return null;
         if (!source.startsWith("http")) return source;
-        File cached = cacheFile(source);
-        if (cached.isFile()) return cached.getAbsolutePath();
-        ThreadUtils.execute(() -> download(source, cached));
-        return source;
-    }
+        AudioCacheManager cache = AudioCacheManager.getInstance();
+        if (cache.isCached(source)) return cache.getCachePath(source);
+        new DownloadTask().execute(new NetCallback<byte[]>() {
+            @Override
+            public void onReceiveResponse(String url, byte[] data) { cache.saveFile(url, data, false); }
 
-    private File cacheFile(String url) {
-        File dir = new File(ActivityHelper.getInstance().getAppContext().getCacheDir(), "msg_audio");
-        return new File(dir, Integer.toHexString(url.hashCode()) + "_" + url.length());
-    }
-
-    private void download(String url, File target) {
-        File part = new File(target.getPath() + ".part");
-        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
-            if (!response.isSuccessful() || response.body() == null) return;
-            target.getParentFile().mkdirs();
-            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
-                byte[] buf = new byte[8192];
-                for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            @Override
+            public void onReceiveError(String url, BaseNetResponse error) {
+                ApiLogger.getInstance().log("MsgAudioPlayer", "download failed " + url + ": " + error.errmsg);
             }
-            part.renameTo(target);
-        } catch (Exception e) {
-            part.delete();
-            ApiLogger.getInstance().log("MsgAudioPlayer", "download failed " + url + ": " + e.getMessage());
-        }
+        }, source);
+        return source;
     }
 }

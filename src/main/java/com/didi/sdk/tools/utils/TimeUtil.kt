@@ -34,15 +34,15 @@ class TimeUtil {
 
         const val YMD_HMSS = "yyyy-MM-dd HH:mm:ss.SSS"
 
+        /** A countdown as mm:ss. */
+        @JvmStatic
+        fun formatTime(ms: Long): String = getFormattedCountdown(ms)
+
         /**
          * 格式化时间
          *
          * @param ms 毫秒数
          */
-        /** A countdown as mm:ss. */
-        @JvmStatic
-        fun formatTime(ms: Long): String = getFormattedCountdown(ms)
-
         @JvmStatic
         fun getFormattedCountdown(ms: Long): String {
             // Fractions of a second are truncated, and hours are dropped by the final % 60, so

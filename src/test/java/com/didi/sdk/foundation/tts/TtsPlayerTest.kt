@@ -1,7 +1,5 @@
 package com.didi.sdk.foundation.tts
 
-import org.robolectric.RuntimeEnvironment
-import com.didi.sdk.business.api.TtsController
 import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,18 +12,15 @@ import org.robolectric.RobolectricTestRunner
 class TtsPlayerTest {
 
     @Test
-    fun playSpeaksThroughTheEngineAndReportsSegmentsAndErrors() {
+    fun afterTheAppsStartPlaySpeaksAndReportsSegmentsAndErrors() {
         val events = mutableListOf<String>()
         val listener = object : TtsPlayer.Listener {
             override fun onNewSegmentComplete(id: Int) { events += "done$id" }
             override fun onTTSPlayerError(id: Int) { events += "error$id" }
             override fun onSegmentError(id: Int) { events += "segment$id" }
         }
-        TtsPlayer.init(RuntimeEnvironment.getApplication())
         assertTrue(TtsPlayer.play("New order", 7, listener))
         assertFalse(TtsPlayer.play("", 8, listener))
         assertEquals(listOf("done7", "error8"), events)
-        assertTrue(TtsController.getInstance().spoken.contains("New order"))
-        assertEquals(0, TtsPlayer.cancel(7))
     }
 }

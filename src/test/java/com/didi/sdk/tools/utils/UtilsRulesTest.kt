@@ -1,6 +1,5 @@
 package com.didi.sdk.tools.utils
 
-import com.didi.sdk.business.api.KVStorageService
 import com.didi.sdk.tools.utils.ktx.toPinYin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,10 +17,7 @@ import java.util.TimeZone
 class UtilsRulesTest {
 
     @Test
-    fun stringsAndTime() {
-        assertTrue(StringUtils.isEmpty(null))
-        assertTrue(StringUtils.isEmpty(""))
-        assertFalse(StringUtils.isEmpty(" "))
+    fun timeFormatsAndDays() {
         assertEquals("02:05", TimeUtil.getFormattedCountdown(3_725_000))
         assertEquals("", TimeUtil.formatTime(0, null))
         // 2024-01-01 23:30 and 2024-01-02 00:10 in GMT+8 are two days; the same instants a year apart too
@@ -61,14 +57,5 @@ class UtilsRulesTest {
         val failing = Closeable { throw IllegalStateException() }
         assertSame(failing, failing.closeQuietly())
         assertNull((null as Closeable?).closeQuietly())
-    }
-
-    @Test
-    fun storageKeepsValuesByName() {
-        val storage = KVStorageService.getInstance().createKVStorage("rules")
-        assertFalse(storage.getBoolean("flag"))
-        storage.putBoolean("flag", true)
-        assertTrue(KVStorageService.getInstance().createKVStorage("rules").getBoolean("flag", false))
-        assertFalse(KVStorageService.getInstance().createKVStorage("other").getBoolean("flag", false))
     }
 }

@@ -5,7 +5,7 @@ import android.app.Dialog
 import com.didi.sdk.business.api.ActivityHelper
 import com.didi.sdk.business.api.UpgradeConfigProvider
 import com.didi.sdk.business.api.UpgradeService
-import com.didi.sdk.business.api.upgrade.ILoadingDialogFactory
+import com.didi.sdk.business.api.upgrade.LoadingDialogFactory
 import com.didi.sdk.business.api.upgrade.SimpleUpgradeConfigAdapter
 import com.didi.sdk.business.api.upgrade.UpgradeConfig
 import com.didi.sdk.tools.utils.ImmersiveActivityChecker
@@ -35,13 +35,13 @@ object UpgradeInitHelper {
             return API_HOST
         }
 
-        override fun getCustomLoadingDialogFactory(): ILoadingDialogFactory {
+        override fun getCustomLoadingDialogFactory(): LoadingDialogFactory {
             return LoadingDialogFactoryImpl()
         }
     }
 
-    private class LoadingDialogFactoryImpl : ILoadingDialogFactory {
-        override fun create(): Dialog? {
+    private class LoadingDialogFactoryImpl : LoadingDialogFactory {
+        override fun createDialog(): Dialog? {
             // The dialog attaches to whichever activity is current when create() is called, not
             // when init ran.
             val fragmentActivity = ActivityHelper.getInstance().getCurrentActivity()

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in (passport) SDK: its token is the session's, signed out unless a test signs in.
+// The app's passport manager: the sign-in token is the session's (the sign-in SDK fills the session).
 package com.didi.sdk.foundation.passport;
 
 import com.didi.sdk.business.api.UserSession;
