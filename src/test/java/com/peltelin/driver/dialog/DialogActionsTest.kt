@@ -18,14 +18,14 @@ import com.didi.sdk.business.api.UserSession
 import com.didi.sdk.business.api.serving.ServingService
 import com.didi.sdk.business.core.carstatus.api.CarStatusServices
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.OnlineState
-import com.didi.sdk.business.core.home.api.DispatchBusinessServiceProvider
-import com.didi.sdk.business.core.home.api.HomeDispatchService
 import com.didi.sdk.business.core.modesettings.api.ModeSettingsApi
 import com.didi.sdk.business.view.R
 import com.didi.sdk.tools.utils.DoubleClickUtil
 import com.peltelin.driver.MainActivity
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -204,21 +204,38 @@ class DialogActionsTest {
         ServingService.getInstance().removeRefreshListener(servingListener)
         assertEquals(1, servingRefreshed)
 
-        val dispatched = mutableListOf<Int>()
-        HomeDispatchService.getInstance().setProvider(object : DispatchBusinessServiceProvider {
-            override fun dispatch(token: String?, eventType: Int, callback: DispatchBusinessServiceProvider.Callback) {
-                dispatched += eventType
-                callback.onSuccess(eventType)
-            }
-        })
+        val answers = ArrayDeque(listOf("""{"errno":0,"data":{}}""",
+            """{"errno":0,"data":{"intercept":{"type":4,"otherData":{"interruptUrl":"https://example.org/appeal"}}}}"""))
+        val dispatched = mutableListOf<String>()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = if (request.path == "/dDispatchEvent") {
+                dispatched += request.body.readUtf8()
+                MockResponse().setBody(answers.removeFirst())
+            } else MockResponse().setResponseCode(404)
+        }
         try {
             tap(show(button("Dispatch", 12) { extraParams.eventType = 1; extraParams.onlineState = 1 }), R.id.positiveButton)
-            assertEquals(listOf(1), dispatched)
-            assertTrue(CarStatusServices.getInstance().isOnline)
+            awaitMain { CarStatusServices.getInstance().isOnline }
+            assertTrue(dispatched.single().contains("event_type=1"))
+            CarStatusServices.getInstance().setOnlineState(OnlineState.getOffline())
+            // an answer that carries an intercept shows it and leaves the state as it was
+            resetClickGuard()
+            tap(show(button("Dispatch", 12) { extraParams.eventType = 1; extraParams.onlineState = 1 }), R.id.positiveButton)
+            awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+            assertEquals("https://example.org/appeal", shadowOf(activity).nextStartedActivity.dataString)
+            assertFalse(CarStatusServices.getInstance().isOnline)
         } finally {
-            HomeDispatchService.getInstance().setProvider(null)
             CarStatusServices.getInstance().setOnlineState(OnlineState.getOffline())
         }
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
     }
 
     @Test

@@ -1,23 +1,54 @@
 package com.didi.sdk.business.core.home.api;
 
-/** Hands home dispatch events to the dispatch business registered with it; fails when none is. */
-public final class HomeDispatchService {
+import com.didi.sdk.business.core.carstatus.api.model.CommonInterceptModel;
+import com.didi.sdk.business.core.carstatus.api.model.InterceptParam;
+import com.didi.sdk.business.core.carstatus.common.CommonInterceptProcessor;
+import com.didi.sdk.foundation.net.BaseNetResponse;
+import com.didi.sdk.foundation.net.NetClient;
+import com.didi.sdk.foundation.net.NetRequest;
+import com.didi.sdk.foundation.net.NetRequestCallback;
+
+/**
+ * The home dispatch business: sends a dispatch event of the signed-in driver to the server. An
+ * answer that carries an intercept (a dialog, a page, a face check) shows it and fails the event.
+ */
+public final class HomeDispatchService implements DispatchBusinessServiceProvider {
+    static final String API = "dDispatchEvent";
     private static final HomeDispatchService instance = new HomeDispatchService();
-    private volatile DispatchBusinessServiceProvider provider;
 
     private HomeDispatchService() {
     }
 
     public static HomeDispatchService getInstance() { return instance; }
 
-    public void setProvider(DispatchBusinessServiceProvider provider) { this.provider = provider; }
+    @Override
+    public void dispatch(String token, int eventType, Callback callback) {
+        NetRequest request = new NetRequest.RequestBuilder().setApi(API)
+                .addParam("token", token).addParam("event_type", eventType).build();
+        NetClient.getInstance().send(request, new NetRequestCallback<DispatchResponse>() {
+            @Override
+            public void onReceiveResponse(String id, DispatchResponse result) {
+                CommonInterceptModel intercept = result == null || result.data == null ? null : result.data.intercept;
+                if (intercept != null && CommonInterceptProcessor.handleIntercept(new InterceptParam(intercept, null, null))) {
+                    if (callback != null) callback.onFail(result);
+                } else if (callback != null) {
+                    callback.onSuccess(result == null ? null : result.data);
+                }
+            }
 
-    public void dispatch(String token, int eventType, DispatchBusinessServiceProvider.Callback callback) {
-        DispatchBusinessServiceProvider current = provider;
-        if (current == null) {
-            if (callback != null) callback.onFail(null);
-            return;
+            @Override
+            public void onReceiveError(String id, BaseNetResponse response) {
+                if (callback != null) callback.onFail(response);
+            }
+        });
+    }
+
+    /** The server's answer to a dispatch event. */
+    public static final class DispatchResponse extends BaseNetResponse {
+        public Data data;
+
+        public static final class Data {
+            public CommonInterceptModel intercept;
         }
-        current.dispatch(token, eventType, callback);
     }
 }
