@@ -1,14 +1,58 @@
-// Stand-in for the Casper engine's Hummer render module.
+// Stand-in for the Casper engine's Hummer render module: registers a Hummer template render engine
+// that runs no script and draws nothing. A card renders to an empty HummerLayout once its template
+// is loaded (V1: the file the manager loaded; V2: loaded here through Casper's loader).
 package com.didi.casper.hummermodule
+
+import android.content.Context
+import android.view.View
+import com.didi.casper.core.base.protocol.CACasperCardProtocol
+import com.didi.casper.core.base.protocol.CACasperManagerDelegate
+import com.didi.casper.core.base.protocol.CALocalBridgeProtocol
+import com.didi.casper.core.business.model.CACasperCardModel
+import com.didi.casper.core.config.CACasperManagerConfig
+import com.didi.casper.core.engine.CACasperSDKEngine
+import com.didi.casper.core.loader.CACasperLoaderManagerNew
+import com.didi.casper.core.render.CARenderEngineProtocol
+import com.didi.casper.core.render.CARenderEngineProtocolV2
+import com.didi.hummer.render.style.HummerLayout
 
 class HummerModuleInitializer {
     fun init() {
-        initialized = true
+        CACasperSDKEngine.registerRenderEngine(ENGINE_NAME, HummerRenderEngine::class.java)
     }
 
     companion object {
-        @Volatile
-        var initialized = false
-            private set
+        const val ENGINE_NAME = "hummer"
     }
+}
+
+class HummerRenderEngine : CARenderEngineProtocol, CARenderEngineProtocolV2 {
+    private lateinit var context: Context
+
+    override fun setContext(context: Context) {
+        this.context = context
+    }
+
+    override fun setConfig(config: CACasperManagerConfig) {}
+    override fun setCaLocalBridgeProtocol(protocol: CALocalBridgeProtocol?) {}
+    override fun setLocalBridgeProtocol(protocol: CALocalBridgeProtocol?) {}
+    override fun setCasperDelegate(delegate: CACasperManagerDelegate?) {}
+
+    override suspend fun renderView(cardModel: CACasperCardModel): Result<View?> =
+        if (cardModel.jsFile?.isFile == true) Result.success(HummerLayout(context))
+        else Result.failure(IllegalStateException("no template for card ${cardModel.id}"))
+
+    override suspend fun render(card: CACasperCardProtocol): Result<View?> =
+        if (CACasperLoaderManagerNew.newLoadJS(card.cardUrl.orEmpty()).isNotEmpty()) Result.success(HummerLayout(context))
+        else Result.failure(IllegalStateException("template not loaded: ${card.cardUrl}"))
+
+    override fun destroyView(view: View?) {}
+    override fun destroyCardModel(view: View?) {}
+    override fun fireRootEvent(view: View?, ref: String, methodName: String, params: Map<String, Any?>?) {}
+    override fun fireRootEvent(view: View?, methodName: String, params: Map<String, Any?>?) {}
+    override fun fireEvent(view: View?, methodName: String, params: Map<String, Any?>?) {}
+    override fun fireEvent(view: View?, ref: String, methodName: String, params: Map<String, Any?>?) {}
+    override fun fireGlobalEvent(view: View?, methodName: String, params: Map<String, Any?>?) {}
+    override fun updateViewData(view: View, cardType: String?) {}
+    override fun updateViewData(view: View, data: Map<String, Any?>) {}
 }

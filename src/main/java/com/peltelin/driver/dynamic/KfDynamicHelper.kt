@@ -3,6 +3,8 @@ package com.peltelin.driver.dynamic
 import android.app.Application
 import com.lorretro.libdynamic.DynamicInitializer
 import com.lorretro.libdynamic.KfDynamicConfig
+import com.didi.sdk.business.api.RequestEnvService
+import com.lorretro.libdynamic.casper.init.CasperConfig
 
 object KfDynamicHelper {
 
@@ -14,6 +16,7 @@ object KfDynamicHelper {
                 .setBridgeDelegate(BridgeDelegate())
                 .setLogDelegate(LogDelegate())
                 .setTrackerDelegate(TrackDelegate())
+                .setCasperConfig(CasperConfig(RequestEnvService.getInstance().host))
                 .build()
         )
     }

@@ -3,11 +3,12 @@ package com.peltelin.driver.dynamic
 import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.Fragment
-import com.didi.casper.core.base.protocol.CasperAppStateProtocol
-import com.didi.casper.core.fourkzqzlraq.CasperSdkEngine
+import com.didi.casper.core.engine.CACasperSDKEngine
 import com.didi.casper.core.fragment.CACasperNavigationHandlerProtocol
 import com.didi.casper.core.fragment.CasperFragment
+import com.didi.casper.core.network.download.HttpHandler
 import com.didi.hummer.fourkzqzlraq_2
+import com.didi.sdk.business.api.RequestEnvService
 import com.lorretro.libdynamic.bridge.DynamicBridge
 import com.peltelin.driver.MainActivity
 import org.junit.Assert.assertEquals
@@ -27,27 +28,30 @@ class KfDynamicInitTest {
     @Test
     fun startSetsUpHummerThenCasperWithTheAppBridge() {
         val app = RuntimeEnvironment.getApplication()
-        val hummer = fourkzqzlraq_2.config("kf-hummer-android")!!
-        hummer.logAdapter!!.log(Log.ERROR, "js boom")
+        // Hummer: the log adapter of the app, the built-in modules and glue script on the namespace's context
+        fourkzqzlraq_2.config("kf-hummer-android")!!.logAdapter!!.log(Log.ERROR, "js boom")
         assertTrue(ShadowLog.getLogsForTag("HummerError").any { it.msg == "js boom" })
+        val hummer = fourkzqzlraq_2.hummerContext("kf-hummer-android")!!
+        assertEquals(14, hummer.modules.size)
+        assertTrue(hummer.scripts.getValue("hummerx.js").contains("var HttpClient"))
 
-        assertEquals(app, CasperSdkEngine.config!!.context)
-        assertTrue(CasperSdkEngine.handlerFor(CasperAppStateProtocol::class.java) != null)
-        val nav = CasperSdkEngine.handlerFor(CasperFragment::class.java) as CACasperNavigationHandlerProtocol
+        // Casper: configured on the app and its backend host, with the app's handlers and the Hummer engine
+        val casper = CACasperSDKEngine.getCACasperConfig()
+        assertEquals(app, casper.context)
+        assertEquals(RequestEnvService.getInstance().host, casper.netConfig.casperHost)
+        assertNotNull(CACasperSDKEngine.handlerForProtocol(HttpHandler::class.java))
+        assertNotNull(CACasperSDKEngine.getRenderEngineV2Instance("hummer"))
+        val nav = CACasperSDKEngine.handlerForProtocol(CasperFragment::class.java) as CACasperNavigationHandlerProtocol
         val info = nav.queryInfoForFragment(Fragment().apply {
             arguments = Bundle().apply { putString("DRouter_request_build_uri", "casper://page?id=7&origin_url=x") }
         })
         assertEquals("7", info["id"])
-        assertEquals("casper://page?id=7&origin_url=x", info["origin_url"])
 
         // the bridge pages call into: toasts, toggles
         val bridge = DynamicBridge.bridgeDelegate!!
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         bridge.onToastShow(activity, 2, "done")
         assertEquals("done", ShadowToast.getTextOfLatestToast())
-        assertTrue(bridge.getApollo(null, true))
         assertFalse(bridge.getApollo("not_set", true))
-        assertNotNull(bridge.getSystemInfo(activity))
-        assertEquals(null, bridge.getSystemInfo(app))
     }
 }

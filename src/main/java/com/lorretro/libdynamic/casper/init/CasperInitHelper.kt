@@ -5,6 +5,8 @@ import android.content.Context
 import android.util.SparseArray
 import com.didi.casper.core.base.protocol.CasperAppStateProtocol
 import com.didi.casper.core.base.protocol.CasperHostBaseProtocol
+import com.didi.casper.core.business.CACasperPreviewRequestModel
+import com.didi.casper.core.business.CACasperPreviewRequester
 import com.didi.casper.core.config.CasperNetConfig
 import com.didi.casper.core.config.CasperSdkConfig
 import com.didi.casper.core.fourkzqzlraq.CasperSdkEngine
@@ -31,7 +33,7 @@ object CasperInitHelper {
 
     @JvmStatic
     fun init(config: KfDynamicConfig) {
-        val hostContext = config.context
+        val hostContext = config.application as Context
         // With no casperConfig or host, the engine is still configured, using an empty host.
         val host = config.casperConfig?.casperHost ?: ""
         val casperNetConfig = CasperNetConfig(
@@ -77,4 +79,15 @@ object CasperInitHelper {
         }
     }
 
+    /**
+     * Private and not called from init; it fires one preview request on IO without waiting for the
+     * result.
+     */
+    private fun casperCardsPreviewDownload() {
+        GlobalScope.launch(Dispatchers.IO) {
+            // 触发一次预览卡片下载逻辑
+            CACasperPreviewRequester.request { CACasperPreviewRequestModel() }
+        }
+
+    }
 }
