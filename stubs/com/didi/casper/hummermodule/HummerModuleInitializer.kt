@@ -15,6 +15,9 @@ import com.didi.casper.core.loader.CACasperLoaderManagerNew
 import com.didi.casper.core.render.CARenderEngineProtocol
 import com.didi.casper.core.render.CARenderEngineProtocolV2
 import com.didi.hummer.render.style.HummerLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 
 class HummerModuleInitializer {
     fun init() {
@@ -42,8 +45,11 @@ class HummerRenderEngine : CARenderEngineProtocol, CARenderEngineProtocolV2 {
         if (cardModel.jsFile?.isFile == true) Result.success(HummerLayout(context))
         else Result.failure(IllegalStateException("no template for card ${cardModel.id}"))
 
+    // The template loads beside the render, so a render past its deadline stops waiting while the
+    // download still fills the cache.
     override suspend fun render(card: CACasperCardProtocol): Result<View?> =
-        if (CACasperLoaderManagerNew.newLoadJS(card.cardUrl.orEmpty()).isNotEmpty()) Result.success(HummerLayout(context))
+        if (GlobalScope.async(Dispatchers.IO) { CACasperLoaderManagerNew.newLoadJS(card.cardUrl.orEmpty()) }.await().isNotEmpty())
+            Result.success(HummerLayout(context))
         else Result.failure(IllegalStateException("template not loaded: ${card.cardUrl}"))
 
     override fun destroyView(view: View?) {}
