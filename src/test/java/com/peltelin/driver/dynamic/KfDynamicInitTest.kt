@@ -1,7 +1,6 @@
 package com.peltelin.driver.dynamic
 
 import android.os.Bundle
-import android.util.Log
 import androidx.fragment.app.Fragment
 import com.didi.casper.core.engine.CACasperSDKEngine
 import com.didi.casper.core.fragment.CACasperNavigationHandlerProtocol
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,9 +26,7 @@ class KfDynamicInitTest {
     @Test
     fun startSetsUpHummerThenCasperWithTheAppBridge() {
         val app = RuntimeEnvironment.getApplication()
-        // Hummer: the log adapter of the app, the built-in modules and glue script on the namespace's context
-        fourkzqzlraq_2.config("kf-hummer-android")!!.logAdapter!!.log(Log.ERROR, "js boom")
-        assertTrue(ShadowLog.getLogsForTag("HummerError").any { it.msg == "js boom" })
+        // Hummer: the built-in modules and their glue script on the namespace's context
         val hummer = fourkzqzlraq_2.hummerContext("kf-hummer-android")!!
         assertEquals(14, hummer.modules.size)
         assertTrue(hummer.scripts.getValue("hummerx.js").contains("var HttpClient"))

@@ -19,10 +19,7 @@ object CALogger {
     fun e(message: String, throwable: Throwable?) { Log.e(TAG, message, throwable) }
     fun error(throwable: Throwable) = e(throwable.message.orEmpty(), throwable)
     fun logError(throwable: Throwable) = error(throwable)
-    fun report(throwable: Throwable) {
-        error(throwable)
-        trackEvent("tech_casper_error_report", mapOf("error_message" to throwable.message))
-    }
+    fun report(throwable: Throwable) = error(throwable)
 
     fun trackEvent(eventId: String, params: Map<String, Any?>) = OmegaSDK.trackEvent(eventId, params)
     fun track(eventId: String, params: Map<String, Any?>) = trackEvent(eventId, params)
