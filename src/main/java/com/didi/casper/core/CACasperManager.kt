@@ -41,10 +41,7 @@ class CACasperManager(
     fun registerBusinessFunction(name: String, handler: (Map<String, Any?>?, CAResponseCallback?) -> Unit) =
         renderer.localBridgeManager.registerBridge(name, handler)
 
-    fun destroyBusinessFunction() {
-        renderer.localBridgeManager.destroy()
-        renderer.destroy()
-    }
+    fun destroyBusinessFunction() = renderer.localBridgeManager.destroy()
 
     /** The card of a server answer, rendered within the configured timeout. */
     suspend fun createCardModel(json: JSONObject): CACasperCardModel? {

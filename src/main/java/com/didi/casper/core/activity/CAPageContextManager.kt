@@ -7,10 +7,6 @@ import java.util.concurrent.ConcurrentHashMap
 object CAPageContextManager {
     private val pageContexts = ConcurrentHashMap<String, CAPageContext>()
 
-    fun putPageContext(key: String, pageContext: CAPageContext) {
-        pageContexts[key] = pageContext
-    }
-
     fun getPageContext(key: String): CAPageContext? = pageContexts[key]
 
     fun removePageContext(key: String?) {

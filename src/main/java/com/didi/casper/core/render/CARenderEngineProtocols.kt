@@ -76,6 +76,4 @@ class CARenderer(val config: CACasperManagerConfig, val localBridgeManager: CALo
         renderStartSuspend: (CACasperCardModel, Long) -> Long,
         renderCompleteSuspend: (CACasperCardModel, Long) -> Unit
     ): View? = engineManager.renderView(context, card, delegate, renderStartSuspend, renderCompleteSuspend)
-
-    fun destroy() = engineManager.destoryResource()
 }
