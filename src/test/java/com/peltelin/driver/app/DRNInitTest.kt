@@ -1,28 +1,93 @@
 package com.peltelin.driver.app
 
-import com.didi.sdk.business.api.DRNService
-import com.didi.sdk.business.api.UserSession
+import android.os.Looper
+import com.didi.drn.DRNInstance
+import com.didi.drn.container.DRNView
+import com.didi.drn.core.DRNInstanceConfig
+import com.didi.drn.datamodel.DRNInstanceState
+import com.didi.drn.localevent.LocalEventModule
+import com.didi.drn.api.DRNFunctionCallback
+import com.didi.sdk.business.api.KVStorageService
+import com.didi.sdk.foundation.drn.module.TurboStorageModule
+import com.didichuxing.apollo.sdk.ApolloSdk
+import com.facebook.react.bridge.Arguments
+import com.facebook.react.runtime.DRNReactHostDelegate
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class DRNInitTest {
+    /** Lets the engine preloaded at this start come up, as the app's looper would, before the next test's start. */
+    @After
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun renderPage(): DRNView {
+        shadowOf(Looper.getMainLooper()).idle() // the engine preloaded at start is ready
+        val config = DRNInstanceConfig.Builder().page("Home").bundle("home").urls(listOf("assets://home.bundle")).build()
+        var rendered: DRNView? = null
+        val view = DRNInstance.renderInView(RuntimeEnvironment.getApplication(), config, object : DRNInstance.ReactInstanceLoadedListener {
+            override fun onSuccess(drnView: DRNView) { rendered = drnView }
+            override fun onError(code: Int) = throw AssertionError("render failed $code")
+        })
+        assertSame(view, rendered)
+        return view
+    }
+
     @Test
-    fun startHandsTheContainerAClientAndSessionParams() {
-        val config = DRNService.getInstance().config
-        assertSame(RuntimeEnvironment.getApplication(), config.application)
-        assertNotNull(config.netConfig.netClient)
-        assertEquals(emptyMap<String, Any?>(), config.netConfig.headers)
-        UserSession.getInstance().login("u9", "tk-9", "d9", "138", "t")
-        try {
-            assertEquals("tk-9", config.netConfig.params["token"])
-        } finally {
-            UserSession.getInstance().logout()
+    fun startPreloadsAnEngineThatRendersAPage() {
+        val view = renderPage()
+        assertEquals(DRNInstanceState.PRELOAD, view.getCurEngineState())
+        assertEquals(listOf("assets://home.bundle"), (view.getReactHost() as DRNReactHostDelegate).loadedBundles)
+        assertEquals(1, view.childCount) // the page's surface
+    }
+
+    @Test
+    fun storageModuleKeepsValuesInTheAppStorage() {
+        val host = renderPage().getReactHost() as DRNReactHostDelegate
+        val storage = host.modules.filterIsInstance<TurboStorageModule>().single()
+        val set = Arguments.createMap().apply { putString("key", "lastCity"); putString("data", "Lima") }
+        assertEquals(0, storage.setStorageSync(set).getInt("code"))
+        val get = Arguments.createMap().apply { putString("key", "lastCity") }
+        assertEquals("Lima", storage.getStorageSync(get).getString("data"))
+        assertEquals("Lima", KVStorageService.getInstance().createKVStorage("drn_storage").getString("lastCity", null))
+        assertEquals(-1, storage.getStorageSync(Arguments.createMap()).getInt("code"))
+    }
+
+    @Test
+    fun localEventOfAnUnknownPageAnswersAnError() {
+        val callback = object : DRNFunctionCallback { override fun onResult(result: JSONObject) = Unit }
+        val answer = LocalEventModule.invokeLocalEvent("""{"rootViewTag":4711,"localEvent":"close"}""", callback)
+        assertEquals(-1, answer.getInt("errCode"))
+        assertNotNull(answer.optString("errMsg"))
+    }
+
+    companion object {
+        private val toggles = File.createTempFile("toggles", ".json")
+
+        @JvmStatic
+        @BeforeClass
+        fun drnOn() {
+            toggles.writeText("""{"switch_drn_init":{"allow":true}}""")
+            System.setProperty(ApolloSdk.SETTING, toggles.path)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun drnOff() {
+            System.clearProperty(ApolloSdk.SETTING)
+            ApolloSdk.reload()
+            toggles.delete()
         }
     }
 }

@@ -12,6 +12,14 @@ public interface KVStorageServiceProvider {
         boolean getBoolean(String key);
 
         void putBoolean(String key, boolean value);
+
+        String getString(String key, String def);
+
+        void putString(String key, String value);
+
+        void remove(String key);
+
+        void clear();
     }
 
     /** A store as the storage factory creates it. */

@@ -56,6 +56,12 @@ public class NetClient {
 
     private String host() { return host != null ? host : RequestEnvService.getInstance().getHost(); }
 
+    /** The host this client sends to. */
+    public String getHost() { return host(); }
+
+    /** The HTTP client the app's requests share. */
+    public OkHttpClient getHttpClient() { return http; }
+
     /** Sends the request in the background; the callback answers on the request's thread. */
     public <T> void send(NetRequest request, NetRequestCallback<T> callback) {
         worker.execute(() -> {

@@ -28,6 +28,18 @@ open class SharedPreferencesStorage(
         LogHelper.logDebug(TAG, "$name put $key=$value", systemLog)
     }
 
+    override fun getString(key: String, def: String?): String? = prefs.getString(key, def)
+
+    override fun putString(key: String, value: String?) = write(prefs.edit().putString(key, value))
+
+    override fun remove(key: String) = write(prefs.edit().remove(key))
+
+    override fun clear() = write(prefs.edit().clear())
+
+    private fun write(editor: SharedPreferences.Editor) {
+        if (spDelegate) editor.commit() else editor.apply()
+    }
+
     private companion object {
         const val TAG = "SharedPreferencesStorage"
     }

@@ -1,0 +1,4 @@
+package com.didi.drn.util.interceptor
+
+/** What a chain step answers. */
+class Response<T>(val data: T)
