@@ -1,15 +1,12 @@
-// Stand-in for the cross-platform analytics tracker (no analytics server here): items are kept in
-// memory (the last 200) and written to the log, each under the tracker's module, page and version.
+// Stand-in for the cross-platform page tracker (no analytics server here): each item goes to the
+// analytics stand-in (OmegaSDK) as event "tech_drn_item" with the tracker's module, page and version.
 package com.didi.crossplatform.track;
 
-import android.util.Log;
-import java.util.ArrayList;
+import com.didichuxing.omega.sdk.init.OmegaSDK;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class PTracker {
-    private static final List<Map<String, Object>> tracked = new ArrayList<>();
     private final String moduleName;
     private final String pageName;
     private final String version;
@@ -21,18 +18,10 @@ public class PTracker {
     }
 
     public void track(Map<String, Object> item) {
-        Map<String, Object> event = new HashMap<>(item);
-        event.put("module", moduleName);
-        event.put("page", pageName);
-        event.put("version", version);
-        Log.i("PTracker", event.toString());
-        synchronized (tracked) {
-            tracked.add(event);
-            if (tracked.size() > 200) tracked.remove(0);
-        }
-    }
-
-    public static List<Map<String, Object>> getTracked() {
-        synchronized (tracked) { return new ArrayList<>(tracked); }
+        Map<String, Object> attrs = new HashMap<>(item);
+        attrs.put("module", moduleName);
+        attrs.put("page", pageName);
+        attrs.put("version", version);
+        OmegaSDK.trackEvent("tech_drn_item", attrs);
     }
 }

@@ -22,7 +22,7 @@ open class DRNActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         val extras = intent.extras
         val url = extras?.getString(Const.URL_PARAM)
-        delegate = DelegateRegistry.INSTANCE.getDelegate(extras?.getString(DRNContainer.DRN_CONTAINER_DELEGATE))
+        delegate = extras?.getString(DRNContainer.DRN_CONTAINER_DELEGATE)?.let { DelegateRegistry.INSTANCE.getDelegate(it) }
         delegate?.onContainerParams(ContainerParams(extras))
         delegate?.onActivityCreate(this)
         @Suppress("DEPRECATION")

@@ -2,6 +2,16 @@ package com.peltelin.driver.app
 
 import android.os.Looper
 import com.didi.drn.DRNInstance
+import com.didi.drn.container.DRNActivity
+import com.didi.drn.lifecycle.DRNState
+import com.didi.sdk.foundation.drn.module.TurboNetworkModule
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReadableMap
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.robolectric.Robolectric
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 import com.didi.drn.container.DRNView
 import com.didi.drn.core.DRNInstanceConfig
 import com.didi.drn.datamodel.DRNInstanceState
@@ -62,6 +72,38 @@ class DRNInitTest {
         assertEquals("Lima", storage.getStorageSync(get).getString("data"))
         assertEquals("Lima", KVStorageService.getInstance().createKVStorage("drn_storage").getString("lastCity", null))
         assertEquals(-1, storage.getStorageSync(Arguments.createMap()).getInt("code"))
+    }
+
+    @Test
+    fun networkModuleSendsThroughTheAppClientAndAnswersTheParsedBody() {
+        val host = renderPage().getReactHost() as DRNReactHostDelegate
+        val network = host.modules.filterIsInstance<TurboNetworkModule>().single()
+        MockWebServer().use { server ->
+            server.enqueue(MockResponse().setBody("""{"errno":0,"income":12.5}"""))
+            var answer: ReadableMap? = null
+            network.request(Arguments.createMap().apply { putString("url", server.url("/drn/income").toString()) }, object : Promise {
+                override fun resolve(value: Any?) { answer = value as ReadableMap }
+                override fun reject(code: String, message: String) = throw AssertionError(message)
+            })
+            assertEquals("/drn/income", server.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!!.encodedPath)
+            val deadline = System.currentTimeMillis() + 5000
+            while (answer == null && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            assertEquals(0, answer!!.getInt("code"))
+            val data = answer!!.getMap("data")
+            assertEquals(200, data.getInt("statusCode"))
+            assertEquals(12.5, data.getMap("data").getDouble("income"), 0.0)
+        }
+    }
+
+    @Test
+    fun appForegroundAndBackgroundReachDRN() {
+        val seen = mutableListOf<String>()
+        DRNState.addAppObserver(object : DRNState.DRNAppStateListener {
+            override fun onActive() { seen += "active" }
+            override fun onBackground() { seen += "background" }
+        })
+        Robolectric.buildActivity(DRNActivity::class.java).setup().pause().stop()
+        assertEquals(listOf("active", "background"), seen.distinct())
     }
 
     @Test
