@@ -60,6 +60,7 @@ class DriverApp : Application() {
         AppConfigHolder.getInstance().init(APP_ID, COMPANY_ID, packageName, PRODUCT_ID, ACCESS_KEY_ID, CHANNEL, BIZ_TYPE, debuggable)
         RequestEnvService.getInstance().setHost(System.getProperty(HOST_SETTING) ?: RequestEnvService.DEFAULT_HOST)
         ActivityHelper.getInstance().init(this)
+        com.didi.sdk.tools.utils.ktx.setupAppContext(this)
         ActivityService.getInstance().setLauncherPageClz(MainActivity::class.java)
 
         LogInitHelper.init(this)
@@ -69,6 +70,7 @@ class DriverApp : Application() {
         ConfigInitHelper.init(this)
         ToastInitHelper.init(this)
         DialogInitHelper.init(this)
+        com.didi.sdk.business.core.modesettings.api.ModeSettingsApi.getInstance().addListener(com.didi.sdk.business.core.modesettings.ModeSettingPageManager.getInstance())
         PermissionInitHelper.init(this)
         LocationInitHelper.init(this)
         MapInitHelper.init(this)

@@ -21,6 +21,12 @@ public final class ResourceUtils {
         if (view != null) view.setText(text);
     }
 
+    /** Shows the text, or hides the view when there is none. */
+    public static void setTextOrHide(android.widget.TextView view, CharSequence text) {
+        view.setText(text);
+        view.setVisibility(text == null || text.length() == 0 ? android.view.View.GONE : android.view.View.VISIBLE);
+    }
+
     public static int getDimenPx(int resId) { return getDimenPixelSize(resId); }
 
     /** Fills the drawable with a gradient from start to end colour, rounding the two top corners. */

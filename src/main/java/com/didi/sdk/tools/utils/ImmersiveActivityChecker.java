@@ -59,6 +59,10 @@ public final class ImmersiveActivityChecker {
         return ActivityHelper.getInstance().isForeground();
     }
 
+    public static boolean isActivityDestroyed(Activity activity) {
+        return isInvalid(activity);
+    }
+
     public static boolean isActivityValid(Activity activity) {
         return !isInvalid(activity);
     }

@@ -34,6 +34,11 @@ public final class StringUtils {
 
         public static boolean isEmpty(CharSequence s) { return StringUtils.isEmpty(s); }
 
+        /** A text that holds more than blanks and is not the word "null". */
+        public static boolean isValid(String s) { return s != null && !s.trim().isEmpty() && !"null".equalsIgnoreCase(s.trim()); }
+
+        public static CharSequence highlight(String text, int sizeSp, int color, boolean bold) { return format(text, sizeSp, color, bold); }
+
         /** The parts between braces in the given colour and size (sp), bold when asked. */
         public static CharSequence format(String text, int sizeSp, int color, boolean bold) {
             CharSequence colored = highlight(text, String.format("#%08X", color));
@@ -82,6 +87,11 @@ public final class StringUtils {
     /** An order text with its parts between braces styled as the order config says. */
     public static CharSequence format(String text, AppConfigHolder.OrderConfig config) {
         return Formatter.format(text, config.highlightSizeSp, config.getHighlightColor(), config.highlightBold);
+    }
+
+    /** A server text in the app's language (given by the server already): its parts between braces styled as the order config says. */
+    public static CharSequence format(String text, String language) {
+        return format(text, AppConfigHolder.getInstance().getOrderConfig());
     }
 
     /** A price text with its parts between braces in the given size (sp) and colour, bold when asked. */

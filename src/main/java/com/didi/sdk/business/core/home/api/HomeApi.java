@@ -1,6 +1,8 @@
 package com.didi.sdk.business.core.home.api;
 
+import androidx.lifecycle.MutableLiveData;
 import com.didi.sdk.business.core.home.api.interfaces.IHomeContainerListener;
+import com.didi.sdk.business.core.home.api.model.HomeEmptyInfo;
 import com.didi.sdk.business.core.home.util.HomeContainerManager;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
@@ -51,4 +53,13 @@ public final class HomeApi {
     public void unregisterHomeContainerListener(IHomeContainerListener listener) {
         HomeContainerManager.INSTANCE.unregisterHomeContainerListener(listener);
     }
+
+    public void addListener(IHomeContainerListener listener) { registerHomeContainerListener(listener); }
+
+    public void removeListener(IHomeContainerListener listener) { unregisterHomeContainerListener(listener); }
+
+    /** What the home page shows when it has no content; the page that loads the content sets it. */
+    private final MutableLiveData<HomeEmptyInfo> emptyInfo = new MutableLiveData<>();
+
+    public MutableLiveData<HomeEmptyInfo> getEmptyInfo() { return emptyInfo; }
 }
