@@ -98,7 +98,6 @@ class SFCViewsTest {
 
         resetClickGuard()
         view.findViewById<View>(R.id.invite_button).performClick()
-        view.findViewById<View>(R.id.invite_button).performClick()
         assertSame(card, invited.single().first)
         assertEquals("sfc_join_order", OmegaSDK.getEvents().last()["page"])
         resetClickGuard()

@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.core.sfc.home.view.HomeFragmentFactory
+import com.didi.sdk.business.core.sfc.home.view.fragment.order.MatchOrderListFragment
 
-/** The page where the driver invites more passengers to a travel; it shows the SFC page of the home screen. */
+/** The page where the driver invites more passengers to a travel: the list of matching orders. */
 class SFCChooseOrderActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragmentFactory.create()).commit()
+            supportFragmentManager.beginTransaction().add(android.R.id.content, MatchOrderListFragment.newInstance(intent.getStringExtra(EXTRA_TRAVEL_ID))).commit()
         }
     }
 

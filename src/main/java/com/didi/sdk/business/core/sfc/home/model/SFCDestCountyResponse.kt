@@ -2,5 +2,11 @@ package com.didi.sdk.business.core.sfc.home.model
 
 import com.didi.sdk.foundation.net.BaseNetResponse
 
-/** The answer of an SFC home request; its body is read by the pages that show it. */
-class SFCDestCountyResponse : BaseNetResponse()
+/** The counties of a destination city. */
+class SFCDestCountyResponse : BaseNetResponse() {
+    var data: Data? = null
+
+    class Data {
+        var counties: List<Address>? = null
+    }
+}
