@@ -169,6 +169,8 @@ class DialogActionsTest {
             val deadline = System.currentTimeMillis() + 5000
             while (refreshed == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
             assertEquals(1, refreshed)
+            // the refresh reloads the listen-mode settings from the server
+            assertEquals("/gulfstream/driver/v1/dGetListenMode", server.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!!.encodedPath)
 
             tap(show(button("Allow", 13) { callbackUrl = "not a url" }), R.id.positiveButton)
             assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS))

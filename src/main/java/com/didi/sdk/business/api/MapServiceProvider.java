@@ -1,11 +1,19 @@
 package com.didi.sdk.business.api;
 
-/** The map service's types the app hands around. */
+/** The map service's models. */
 public interface MapServiceProvider {
-    /** A navigation target. */
-    class NavInfo {
+
+    /** A place on the map: its name and position. */
+    class Poi {
+        public String name;
         public double lat;
         public double lng;
+    }
+
+    /** A navigation target: its name and position. */
+    class NavInfo {
         public String name;
+        public double lat;
+        public double lng;
     }
 }

@@ -53,7 +53,10 @@ class MatchOrderListTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        resetClickGuard()
+        server.shutdown()
+    }
 
     private val seen = mutableListOf<Pair<String, String>>()
 

@@ -41,6 +41,9 @@ class SFCViewsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    @org.junit.After
+    fun tearDown() = resetClickGuard()
+
     @Test
     fun providerIsFoundAndItsHomePageShowsTheEmptyTipBelowTheTitleBar() {
         val provider = ServiceLoader.load(SFCBusinessServiceProvider::class.java).single()
