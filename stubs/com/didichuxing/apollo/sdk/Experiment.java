@@ -34,6 +34,9 @@ public class Experiment {
 
     public <T> T get(String key, T def) { return getParam(key, def); }
 
+    /** getParam under its obfuscated name. */
+    public Object fourzmyuyx(String key, Object def) { return getParam(key, def); }
+
     public int getInt(String key, int def) { return getParam(key, def); }
 
     public int getValue(String key, int def) { return getParam(key, def); }

@@ -1,9 +1,17 @@
 // Stand-in for the map engine's service: draws nothing, keeps the configuration the app sets.
 package com.didi.sdk.business.api;
 
+import android.content.Context;
+
+import com.didi.common.map.MapFactory;
+import com.didi.common.map.MapVendor;
+import com.didi.common.map.control.BaseMap;
+import com.didichuxing.foundation.spi.ServiceLoader;
+
 public final class MapService {
     private static final MapService instance = new MapService();
     private volatile MapServiceConfig config;
+    private volatile MapVendor mapVendor;
 
     private MapService() {
     }
@@ -13,4 +21,18 @@ public final class MapService {
     public void setConfig(MapServiceConfig config) { this.config = config; }
 
     public MapServiceConfig getConfig() { return config; }
+
+    public void setMapVendor(MapVendor mapVendor) { this.mapVendor = mapVendor; }
+
+    public MapVendor getMapVendor() { return mapVendor; }
+
+    /** A map from the SPI-registered factory of the chosen vendor; the empty map's factory when that vendor has none. */
+    public BaseMap createMap(Context context) {
+        MapFactory fallback = null;
+        for (MapFactory factory : ServiceLoader.load(MapFactory.class)) {
+            if (factory.getVendor() == mapVendor) return factory.createMap(context, false);
+            if (factory.getVendor() == MapVendor.EMPTY_MAP) fallback = factory;
+        }
+        return fallback == null ? null : fallback.createMap(context, false);
+    }
 }

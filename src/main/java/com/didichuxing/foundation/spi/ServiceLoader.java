@@ -18,6 +18,28 @@ public final class ServiceLoader<S> implements Iterable<S> {
         return new ServiceLoader<>(service);
     }
 
+    /** The implementations registered under alias (the name of their ServiceProvider annotation). */
+    public static <S> ServiceLoader<S> load(Class<S> service, String alias) {
+        ServiceLoader<S> loader = new ServiceLoader<>(service);
+        Iterator<S> it = loader.services.iterator();
+        while (it.hasNext()) {
+            Class<?> type = it.next().getClass();
+            com.didichuxing.foundation.spi.annotation.ServiceProvider spi =
+                    type.getAnnotation(com.didichuxing.foundation.spi.annotation.ServiceProvider.class);
+            com.didichuxing.foundation.service.annotation.ServiceProvider named =
+                    type.getAnnotation(com.didichuxing.foundation.service.annotation.ServiceProvider.class);
+            if (!(spi != null && spi.name().equals(alias)) && !(named != null && named.alias().equals(alias))) {
+                it.remove();
+            }
+        }
+        return loader;
+    }
+
+    /** The first implementation, or null when there is none. */
+    public S get() {
+        return services.isEmpty() ? null : services.get(0);
+    }
+
     @Override
     public Iterator<S> iterator() {
         return services.iterator();

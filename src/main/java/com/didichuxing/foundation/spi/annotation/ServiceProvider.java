@@ -13,4 +13,7 @@ import java.lang.annotation.Target;
 @Target(ElementType.TYPE)
 public @interface ServiceProvider {
     Class<?> value();
+
+    /** The alias the implementation is looked up by. */
+    String name() default "";
 }

@@ -10,6 +10,7 @@ import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.core.carstatus.api.CarStatusServices
 import com.didi.sdk.foundation.protobuf.SourceType
 import com.didi.sdk.tools.utils.ThreadUtils
+import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
 import kotlin.jvm.JvmStatic
 
 object LocationInitHelper {
@@ -77,6 +78,8 @@ object LocationInitHelper {
                 })
                 .build()
         )
+        // The location SDK's plugin found through its SPI registration
+        DLocationPlugin.getDLocationPlugin(DLocationPlugin.ALIAS_DEFAULT).start()
     }
 
     /**

@@ -7,11 +7,15 @@ import com.didi.sdk.business.api.CrashReportConfig
 import com.didi.sdk.business.api.CrashReportService
 import com.didi.sdk.business.api.UserSession
 import com.peltelin.driver.util.CrashUtil
+import com.didi.common.map.filelog.MapLogger
+import java.io.File
 
 object LogInitHelper {
 
     @JvmStatic
     fun init(app: Application) {
+        // The map SDK's INFO-and-above lines go to the day's file in this directory.
+        MapLogger.setLogDirectory(File(app.filesDir, "maplog").apply { mkdirs() })
         // 这里有个Service 可以提前初始化CrashReportConfig
         val config: CrashReportConfig? = CrashReportService.getInstance().getConfig(app)
         // A config already prepared by CrashReportService takes precedence; the fallback builder

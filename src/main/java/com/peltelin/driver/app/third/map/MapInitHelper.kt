@@ -1,6 +1,7 @@
 package com.peltelin.driver.app.third.map
 
 import android.app.Application
+import com.didi.common.maptype.MapVendorSelector
 import com.didi.map.sug.business.data.SugDriverInfo
 import com.didi.sdk.business.api.AppConfigHolder
 import com.didi.sdk.business.api.LocationService
@@ -23,6 +24,8 @@ object MapInitHelper {
                 // 地图基础数据,导航数据
                 .setDriverInfoProvider { buildMapRouterDriverInfo() }.build()
         )
+        // 地图厂商: chosen by package name and toggles
+        MapService.getInstance().setMapVendor(MapVendorSelector.selectVendor(null, app))
     }
 
     @JvmStatic

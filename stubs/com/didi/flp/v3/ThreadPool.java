@@ -1,0 +1,14 @@
+// Stand-in for the VDR engine's worker: one background thread that runs the engine calls in order.
+package com.didi.flp.v3;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class ThreadPool {
+    private static final ThreadPool instance = new ThreadPool();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public static ThreadPool getInstance() { return instance; }
+
+    public void execute(Runnable task) { executor.execute(task); }
+}
