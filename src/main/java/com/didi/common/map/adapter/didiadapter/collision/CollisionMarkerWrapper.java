@@ -8,7 +8,7 @@ import com.didi.common.map.model.LatLng;
 import com.didi.common.map.model.overlay.TileOverlay;
 import com.didi.common.map.model.overlay.TileOverlayImpl;
 import com.didi.common.map.model.overlay.TileOverlayOptions;
-import com.didi.common.map.model.overlay.TileRoute;
+import com.didi.common.map.model.overlay.RouteItem;
 import com.didi.map.outer.map.DMarker;
 import com.didi.map.outer.map.DidiMap;
 import com.didi.map.outer.model.CollisionMarker;
@@ -61,7 +61,7 @@ public class CollisionMarkerWrapper implements TileOverlayImpl {
     @Override
     public int getPixelWidth(Context reference) {
         if (marker != null) {
-            return marker.getHeight(reference);
+            return marker.getWidth(reference);
         }
         return 0;
     }
@@ -69,7 +69,7 @@ public class CollisionMarkerWrapper implements TileOverlayImpl {
     @Override
     public int getPixelHeight(Context reference) {
         if (marker != null) {
-            return marker.getWidth(reference);
+            return marker.getHeight(reference);
         }
         return 0;
     }
@@ -138,7 +138,7 @@ public class CollisionMarkerWrapper implements TileOverlayImpl {
     }
 
     @Override
-    public int getType() {
+    public int getTileSize() {
         if (markerOption != null) {
             return markerOption.getType();
         }
@@ -183,7 +183,7 @@ public class CollisionMarkerWrapper implements TileOverlayImpl {
     }
 
     @Override
-    public void setRoutes(List<TileRoute> points) {
+    public void setRoutes(List<RouteItem> points) {
         if (marker != null) {
             marker.setAnchorBitmap(Converter.toAnchorBitmap(points));
         }

@@ -1,0 +1,4 @@
+// Stand-in for a navigation-engine type that the route contracts name; no navigation engine here, it carries no data.
+package com.didi.navi.outer.navigation;
+
+public class NaviParams {}
