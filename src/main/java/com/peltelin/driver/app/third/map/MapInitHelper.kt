@@ -2,7 +2,9 @@ package com.peltelin.driver.app.third.map
 
 import android.app.Application
 import com.didi.common.maptype.MapVendorSelector
+import com.didi.map.setting.sdk.MapSettingStoreFactory
 import com.didi.map.sug.business.data.SugDriverInfo
+import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.AppConfigHolder
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.MapService
@@ -26,6 +28,10 @@ object MapInitHelper {
         )
         // 地图厂商: chosen by package name and toggles
         MapService.getInstance().setMapVendor(MapVendorSelector.selectVendor(null, app))
+        // 导航设置: the settings store learns the driver
+        val userSession = UserSession.getInstance()
+        MapSettingStoreFactory.getStore(app).setDriverInfo(userSession.driverId, LocationService.getInstance().cityId,
+            userSession.driverPhoneNum, userSession.token, AppConfigHolder.getInstance().getBizType(), AppInfoService.getInstance().appVersion)
     }
 
     @JvmStatic

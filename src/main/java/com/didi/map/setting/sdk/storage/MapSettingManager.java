@@ -120,7 +120,7 @@ public class MapSettingManager extends MapSettingBase implements MapSettingStore
     if (mapDriverInfo == null) {
       mapDriverInfo = new MapSettingDriverInfo();
     }
-    mapDriverInfo.setDriverInfo(driverId, cityId, phone, token, bizType, appVersion);
+    mapDriverInfo.setDriverInfo(driverId, bizType, String.valueOf(cityId), token, mapDriverInfo.getBusinessId(), appVersion);
     setBusinessListener(mapDriverInfo);
 
     // Listeners are notified only after the driver info has been replaced.
