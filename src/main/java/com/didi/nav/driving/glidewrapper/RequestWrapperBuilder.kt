@@ -1,0 +1,4 @@
+package com.didi.nav.driving.glidewrapper
+
+/** An image request of resource type R, as the provider receives it. */
+class RequestWrapperBuilder<R>
