@@ -11,7 +11,7 @@ import com.didi.common.map.model.throwable.MapNotExistApiException;
  * Projection for the empty map vendor: every conversion yields the origin or zero, never a real
  * screen or map position.
  */
-public class EmptyProjection implements com.didi.common.map.control.Projection {
+public class EmptyProjection implements com.didi.common.map.control.MapProjection {
     public EmptyProjection(String id) {
     }
 
