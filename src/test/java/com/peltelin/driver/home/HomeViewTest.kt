@@ -12,7 +12,7 @@ import com.didi.sdk.business.core.home.util.HomeContainerManager
 import com.didi.sdk.business.core.home.api.HomeApi
 import com.didi.sdk.business.core.home.web.HHWebFragment
 import com.didi.sdk.business.core.home.util.HomeBottomTracker
-import com.didi.sdk.business.core.orderselector.api.OrderSelectorApi
+import com.didi.sdk.business.core.sfc.chooseorder.view.SFCChooseOrderActivity
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
@@ -153,13 +153,10 @@ class HomeViewTest {
         await { card.visibility == View.VISIBLE }
         assertEquals("Orders within 3 km", activity.findViewById<TextView>(R.id.listen_assistant_content).text.toString())
 
-        var openedOver: Activity? = null
-        OrderSelectorApi.getInstance().selector = OrderSelectorApi.Selector { openedOver = it }
         val button = activity.findViewById<View>(R.id.home_v2_cyborg_btn)
         assertEquals("Orders", button.findViewById<TextView>(R.id.home_v2_desc).text.toString())
         button.performClick()
-        OrderSelectorApi.getInstance().selector = null
-        assertEquals(activity, openedOver)
+        assertEquals(SFCChooseOrderActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         val events = OmegaSDK.getEvents().map { it["event_id"] }
         assertTrue(HomeBottomTracker.EVENT_SHOW in events && HomeBottomTracker.EVENT_CLICK in events)
     }

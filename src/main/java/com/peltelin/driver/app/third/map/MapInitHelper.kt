@@ -1,7 +1,10 @@
 package com.peltelin.driver.app.third.map
 
 import android.app.Application
+import com.didi.common.maptype.MapVendorSelector
+import com.didi.map.setting.sdk.MapSettingStoreFactory
 import com.didi.map.sug.business.data.SugDriverInfo
+import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.AppConfigHolder
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.MapService
@@ -23,6 +26,12 @@ object MapInitHelper {
                 // 地图基础数据,导航数据
                 .setDriverInfoProvider { buildMapRouterDriverInfo() }.build()
         )
+        // 地图厂商: chosen by package name and toggles
+        MapService.getInstance().setMapVendor(MapVendorSelector.selectVendor(null, app))
+        // 导航设置: the settings store learns the driver
+        val userSession = UserSession.getInstance()
+        MapSettingStoreFactory.getStore(app).setDriverInfo(userSession.driverId, LocationService.getInstance().cityId,
+            userSession.driverPhoneNum, userSession.token, AppConfigHolder.getInstance().getBizType(), AppInfoService.getInstance().appVersion)
     }
 
     @JvmStatic

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.MapServiceProvider
 import com.didi.sdk.business.core.hotmap.api.HotMapApi
-import com.didi.sdk.business.core.orderselector.api.OrderSelectorApi
+import com.didi.sdk.business.core.sfc.chooseorder.view.SFCChooseOrderActivity
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean
 import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommendResponse
 import com.didi.sdk.business.core.statedetection.data.StateDetectSelectorOrderListResponse
@@ -64,14 +64,8 @@ class StateDetectionCardsTest {
         assertEquals(listOf("To airport", "To station"), orders.texts())
         assertEquals(listOf(View.VISIBLE, View.GONE), (0..1).map { orders.getChildAt(it).findViewById<View>(R.id.row_divider).visibility })
 
-        val opened = mutableListOf<Activity>()
-        OrderSelectorApi.getInstance().selector = OrderSelectorApi.Selector { opened += it }
-        try {
-            card.performClick()
-        } finally {
-            OrderSelectorApi.getInstance().selector = null
-        }
-        assertEquals(listOf(activity), opened)
+        card.performClick()
+        assertEquals(SFCChooseOrderActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertEquals("hh_state_detect_cyborg_order_ck", lastEvent())
     }
 

@@ -1,26 +1,22 @@
 package com.didi.sdk.business.core.orderselector.api
 
 import android.app.Activity
+import android.content.Intent
 import com.didi.sdk.business.api.ApiLogger
+import com.didi.sdk.business.core.sfc.chooseorder.view.SFCChooseOrderActivity
 
 /**
- * Opens the order selector over an activity. The selector page registers itself as [selector];
- * with none registered the request is logged and nothing opens.
+ * Opens the order selector over an activity: the list of passengers' orders the driver can pick
+ * (the carpool match-order list). With no activity the request is logged and nothing opens.
  */
 class OrderSelectorApi private constructor() {
-    fun interface Selector {
-        fun show(activity: Activity)
-    }
-
-    var selector: Selector? = null
 
     fun show(activity: Activity?) {
-        val s = selector
-        if (activity == null || s == null) {
-            ApiLogger.getInstance().info(TAG, "order selector not shown (activity=$activity, selector=$s)")
+        if (activity == null) {
+            ApiLogger.getInstance().info(TAG, "order selector not shown: no activity")
             return
         }
-        s.show(activity)
+        activity.startActivity(Intent(activity, SFCChooseOrderActivity::class.java))
     }
 
     fun showOrderSelector(activity: Activity?) = show(activity)
