@@ -61,6 +61,7 @@ class DriverApp : Application() {
         RequestEnvService.getInstance().setHost(System.getProperty(HOST_SETTING) ?: RequestEnvService.DEFAULT_HOST)
         ActivityHelper.getInstance().init(this)
         ActivityService.getInstance().setLauncherPageClz(MainActivity::class.java)
+        ActivityService.getInstance().setServingPageClz(com.peltelin.driver.order_serving.serving.OrderServingActivity::class.java)
 
         LogInitHelper.init(this)
         ApolloInitHelper.init(this)

@@ -15,6 +15,7 @@ import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.LoginIntents
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.UserSession
+import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.api.serving.ServingService
 import com.didi.sdk.business.core.carstatus.api.CarStatusServices
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.OnlineState
@@ -96,8 +97,9 @@ class DialogActionsTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.org/rules", opened.dataString)
 
-        ServingService.getInstance().orderInfo.oid = "o42"
+        OrderServingService.getInstance().orderManager.addOrder("o42", "serving")
         tap(show(button("Detail", 1)), R.id.positiveButton)
+        OrderServingService.getInstance().orderManager.removeOrder("o42")
         val detail = shadowOf(activity).nextStartedActivity.data!!
         assertEquals("o42", detail.getQueryParameter("oid"))
         assertEquals("260", detail.getQueryParameter("product"))
@@ -250,8 +252,9 @@ class DialogActionsTest {
 
     @Test
     fun shareOverlayAndFaceButtonsGoToTheirScreensAndServices() {
-        ServingService.getInstance().orderInfo.tripIds = arrayListOf("t1", "t2")
+        listOf("t1", "t2").forEach { OrderServingService.getInstance().orderManager.addOrder(it, "serving") }
         tap(show(button("Share", 2)), R.id.positiveButton)
+        listOf("t1", "t2").forEach { OrderServingService.getInstance().orderManager.removeOrder(it) }
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("t1,t2", share.getStringExtra(Intent.EXTRA_TEXT))
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 public final class ActivityService {
     private static final ActivityService instance = new ActivityService();
     private Class<? extends Activity> launcherPageClz;
+    private Class<? extends Activity> servingPageClz;
 
     private ActivityService() {
     }
@@ -18,6 +19,18 @@ public final class ActivityService {
     public Class<? extends Activity> getLauncherPageClz() { return launcherPageClz; }
 
     public Class<? extends Activity> getInnerLauncherPageClz() { return launcherPageClz; }
+
+    public void setServingPageClz(Class<? extends Activity> clz) { servingPageClz = clz; }
+
+    public Class<? extends Activity> getServingPageClz() { return servingPageClz; }
+
+    /** Opens the order-serving page for the order (params_oid). */
+    public void startServingPage(String orderId) {
+        if (servingPageClz == null) return;
+        android.content.Context context = ActivityHelper.getInstance().getAppContext();
+        context.startActivity(new android.content.Intent(context, servingPageClz)
+                .putExtra("params_oid", orderId).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
 
     /** The home page while it is alive. */
     public FragmentActivity getHomePage() {

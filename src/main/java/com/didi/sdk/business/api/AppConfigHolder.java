@@ -16,6 +16,7 @@ public final class AppConfigHolder {
     private String appMarketChannel = "";
     private int bizType;
     private boolean debuggable;
+    private boolean quJieDanMode;
     private String language = "zh-CN";
     private String defaultHighlightColor = "#FF7F41";
     private final Map<String, Object> commonParams = new HashMap<>();
@@ -70,6 +71,9 @@ public final class AppConfigHolder {
     public boolean isDebugMode() { return debuggable; }
 
     /** The app serves fun orders (biz type 1). */
+    /** The go-to-pick-up (qu jie dan) mode of the order cards; off in this app. */
+    public boolean isQuJieDanMode() { return quJieDanMode; }
+
     public boolean isFunOrderEnabled() { return bizType == 1; }
 
     public String getLanguage() { return language; }

@@ -30,6 +30,17 @@ public final class BroadcastUtils {
         register(receiver, filter);
     }
 
+    public static void registerReceiver(BroadcastReceiver receiver, java.util.List<String> actions) {
+        registerReceiver(receiver, actions.toArray(new String[0]));
+    }
+
+    /** registerReceiver, unregisterReceiver and sendBroadcast under the (obfuscated) name the serving code calls. */
+    public static void fourzmyuyx(BroadcastReceiver receiver, String... actions) { registerReceiver(receiver, actions); }
+
+    public static void fourzmyuyx(BroadcastReceiver receiver) { unregister(receiver); }
+
+    public static void fourzmyuyx(String action, Function1<Intent, Intent> fill) { sendBroadcast(action, fill); }
+
     /** Unregisters; a receiver that is not registered is ignored. */
     public static void unregister(BroadcastReceiver receiver) {
         try {

@@ -23,6 +23,8 @@ public final class ResourceUtils {
 
     public static int getDimenPx(int resId) { return getDimenPixelSize(resId); }
 
+    public static int getDimensionPixelSize(int resId) { return getDimenPixelSize(resId); }
+
     /** Fills the drawable with a gradient from start to end colour, rounding the two top corners. */
     public static android.graphics.drawable.Drawable applyGradient(android.graphics.drawable.GradientDrawable drawable,
             int startColor, int endColor, android.graphics.drawable.GradientDrawable.Orientation orientation,

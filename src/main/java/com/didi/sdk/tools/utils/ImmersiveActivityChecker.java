@@ -13,6 +13,8 @@ public final class ImmersiveActivityChecker {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
 
+    public static boolean isActivityInvalid(Activity activity) { return isInvalid(activity); }
+
     /** True while the top activity is full screen (an immersive page). */
     public static boolean isImmersive(Context context) {
         Activity top = context instanceof Activity ? (Activity) context : ActivityHelper.getInstance().getTopActivity();

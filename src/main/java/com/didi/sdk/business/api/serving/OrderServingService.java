@@ -1,7 +1,10 @@
 package com.didi.sdk.business.api.serving;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The orders the driver is serving now. */
 public final class OrderServingService {
@@ -18,13 +21,28 @@ public final class OrderServingService {
 
     public boolean hasServingOrder() { return !orderManager.orders.isEmpty(); }
 
-    /** The serving orders by id. */
+    /** The serving orders by id; the one added last is the current order. */
     public static final class OrderManager {
         private final Map<String, Object> orders = new ConcurrentHashMap<>();
+        private final List<String> ids = new CopyOnWriteArrayList<>();
 
-        public void addOrder(String oid, Object order) { orders.put(oid, order); }
+        public void addOrder(String oid, Object order) {
+            orders.put(oid, order);
+            ids.remove(oid);
+            ids.add(oid);
+        }
 
-        public void removeOrder(String oid) { orders.remove(oid); }
+        public void removeOrder(String oid) {
+            orders.remove(oid);
+            ids.remove(oid);
+        }
+
+        /** The ids of the serving orders, the current one last. */
+        public List<String> getOrderIds() { return new ArrayList<>(ids); }
+
+        public String getCurrentOrderId() { return ids.isEmpty() ? null : ids.get(ids.size() - 1); }
+
+        public Object getCurrentOrder() { return findOrder(getCurrentOrderId()); }
 
         public Object findOrder(String oid) { return oid == null ? null : orders.get(oid); }
     }

@@ -15,6 +15,9 @@ public final class ServingManager {
 
     public OrderTracker getOrderTracker() { return orderTracker; }
 
+    /** The serving orders, the current one among them. */
+    public OrderServingService.OrderManager getOrderHolder() { return OrderServingService.getInstance().getOrderManager(); }
+
     /** True while an order is in service. */
     public boolean isServing() { return OrderServingService.getInstance().hasServingOrder(); }
 
@@ -42,10 +45,11 @@ public final class ServingManager {
     }
 
     public static final class OrderTracker {
-        /** Puts the order in service so that it is tracked from now on. */
+        /** Puts the order in service so that it is tracked from now on, and opens the serving page for it. */
         public void startTracking(String orderId) {
             OrderServingService.OrderManager orders = OrderServingService.getInstance().getOrderManager();
             if (orders.findOrder(orderId) == null) orders.addOrder(orderId, instance.servingState.getService());
+            com.didi.sdk.business.api.ActivityService.getInstance().startServingPage(orderId);
         }
     }
 }

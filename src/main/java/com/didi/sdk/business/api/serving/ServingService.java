@@ -8,16 +8,21 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class ServingService {
     private static final ServingService instance = new ServingService();
     private final List<Runnable> refreshListeners = new CopyOnWriteArrayList<>();
-    private OrderInfo orderInfo = new OrderInfo();
 
     private ServingService() {
     }
 
     public static ServingService getInstance() { return instance; }
 
-    public OrderInfo getOrderInfo() { return orderInfo; }
-
-    public void setOrderInfo(OrderInfo orderInfo) { this.orderInfo = orderInfo == null ? new OrderInfo() : orderInfo; }
+    /** The order in serving (the current one) and the ids of all the orders served with it. */
+    public OrderInfo getOrderInfo() {
+        OrderServingService.OrderManager orders = OrderServingService.getInstance().getOrderManager();
+        OrderInfo info = new OrderInfo();
+        String oid = orders.getCurrentOrderId();
+        if (oid != null) info.oid = oid;
+        info.tripIds.addAll(orders.getOrderIds());
+        return info;
+    }
 
     public void addRefreshListener(Runnable listener) { refreshListeners.add(listener); }
 

@@ -10,6 +10,14 @@ class BroadOrderStriveManager {
     var currentOrder: BroadOrder? = null
         set
 
+    /** True while a broadcast order is held. */
+    fun fourfcwgpkh(): Boolean = currentOrder != null
+
+    /** Drops the order held. */
+    fun fourssdjbf() {
+        currentOrder = null
+    }
+
     fun postCanceled(result: BroadOrderStriveResult) {
         if (currentOrder?.orderId == result.orderId) currentOrder = null
         ApiLogger.getInstance().info("BroadOrderStriveManager", "strive canceled: ${result.orderId}")

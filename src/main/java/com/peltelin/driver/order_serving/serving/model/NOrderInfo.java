@@ -7,6 +7,14 @@ public class NOrderInfo implements Serializable {
     public String mOrderId;
     public double mToLat;
     public double mToLng;
+    /** The commission-free tag of the order, if it has one. */
+    public TagInfo mFreeTagInfo;
+    /** A check (face verification) the server asks for before serving goes on, if any. */
+    public transient com.didi.sdk.business.core.carstatus.api.model.InterceptModel mIntercept;
+
+    public String getOid() {
+        return mOrderId;
+    }
 
     /** An order with an id. */
     public boolean isValid() {

@@ -1,5 +1,7 @@
 package com.peltelin.driver.order_serving.serving.ordercache;
 
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -8,6 +10,7 @@ public final class OrderCache {
     private static final OrderCache instance = new OrderCache();
 
     private final Map<String, Integer> recordStates = new ConcurrentHashMap<>();
+    private volatile NOrderInfo currentOrder;
 
     private OrderCache() {
     }
@@ -25,8 +28,23 @@ public final class OrderCache {
         return orderId == null ? null : recordStates.get(orderId);
     }
 
+    /** The order the serving page shows. */
+    public NOrderInfo getCurrentOrder() { return currentOrder; }
+
+    public void setCurrentOrder(NOrderInfo order) { currentOrder = order; }
+
+    /** A serial order won while serving takes the place of the old one (by id) as the current order. */
+    public void replaceOrder(String oldOid, String newOid) {
+        NOrderInfo order = new NOrderInfo();
+        order.mOrderId = newOid;
+        currentOrder = order;
+        Integer state = oldOid == null ? null : recordStates.get(oldOid);
+        if (state != null) recordStates.put(newOid, state);
+    }
+
     /** Forgets every cached order. */
     public void clear() {
         recordStates.clear();
+        currentOrder = null;
     }
 }

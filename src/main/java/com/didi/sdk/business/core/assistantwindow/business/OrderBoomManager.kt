@@ -3,6 +3,7 @@ package com.didi.sdk.business.core.assistantwindow.business
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.ServerTimeManager
 import com.didi.sdk.business.core.assistantwindow.api.model.OrderBoomConf
+import com.didi.sdk.business.core.assistantwindow.api.model.WindowConfig
 import com.didi.sdk.business.core.assistantwindow.model.BusinessSubState
 import com.didi.sdk.business.core.assistantwindow.util.AssistantWindowLogTags
 import com.didi.sdk.tools.utils.ThreadUtils
@@ -12,6 +13,15 @@ import com.didi.sdk.tools.utils.ThreadUtils
  * for the next boundary.
  */
 class OrderBoomManager(private val listener: OnOrderBoomStatusChangeListener) {
+
+    /** The floating window's hook: each sub-state is handed on as its flag. */
+    constructor(callback: Callback) : this(object : OnOrderBoomStatusChangeListener {
+        override fun onChanged(state: Int) = callback.setLastFlag(state)
+    })
+
+    interface Callback {
+        fun setLastFlag(flag: Int)
+    }
 
     interface OnOrderBoomStatusChangeListener {
         @BusinessSubState
@@ -34,6 +44,8 @@ class OrderBoomManager(private val listener: OnOrderBoomStatusChangeListener) {
             }
         }
     }
+
+    fun refreshConfig(windowConfig: WindowConfig) = refreshConfig(windowConfig.orderBoom)
 
     private fun checkBoomStatus() {
         // Clears any pending check first so only one timer is ever scheduled.

@@ -16,6 +16,9 @@ public final class BroadOrderManager {
 
     public static BroadOrderManager getInstance() { return instance; }
 
+    /** getInstance() under the name the serving code calls. */
+    public static BroadOrderManager fourzqeoltc() { return instance; }
+
     public void setConfig(BroadOrderBusinessConfig config) { this.config = config; }
 
     public BroadOrderBusinessConfig getConfig() { return config; }
@@ -23,6 +26,9 @@ public final class BroadOrderManager {
     private final BroadOrderStriveManager striveManager = new BroadOrderStriveManager();
 
     public BroadOrderStriveManager getStriveManager() { return striveManager; }
+
+    /** getStriveManager() under the name the serving code calls. */
+    public BroadOrderStriveManager fourwfuufsgu() { return striveManager; }
 
     /** True while a broadcast order is being grabbed. */
     public boolean isStriving() { return striveManager.getCurrentOrder() != null; }

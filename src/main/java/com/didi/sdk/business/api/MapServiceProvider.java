@@ -1,0 +1,12 @@
+package com.didi.sdk.business.api;
+
+/** The map service's models. */
+public interface MapServiceProvider {
+
+    /** A place on the map: its name and position. */
+    class Poi {
+        public String name;
+        public double lat;
+        public double lng;
+    }
+}

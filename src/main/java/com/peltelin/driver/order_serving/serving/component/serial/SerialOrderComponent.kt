@@ -1,0 +1,37 @@
+package com.peltelin.driver.order_serving.serving.component.serial
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.peltelin.driver.order_serving.serving.component.serial.presenter.SerialOrderPresenter
+import com.peltelin.driver.order_serving.serving.component.serial.view.SerialOrderView
+
+/** The serial-order popup on the serving page: its view in the container, shown and hidden by its presenter. */
+class SerialOrderComponent(activity: FragmentActivity, private val container: ViewGroup) {
+
+    interface VisibleController {
+        fun show()
+        fun hide()
+    }
+
+    private val view = SerialOrderView(activity, container)
+    val presenter = SerialOrderPresenter(activity, object : VisibleController {
+        override fun show() {
+            container.visibility = View.VISIBLE
+        }
+
+        override fun hide() {
+            container.visibility = View.GONE
+        }
+    })
+
+    fun onCreate() {
+        container.visibility = View.GONE
+        container.addView(view.getView())
+        presenter.m_ = view
+        view.setPresenter(presenter)
+        presenter.onCreatePage(null)
+    }
+
+    fun onDestroy() = presenter.onDestroyPage()
+}

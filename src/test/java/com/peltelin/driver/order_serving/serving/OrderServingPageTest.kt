@@ -1,0 +1,235 @@
+package com.peltelin.driver.order_serving.serving
+
+import android.app.AlertDialog
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.didi.sdk.business.api.IMServiceHolder
+import com.didi.sdk.business.api.LocationService
+import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.api.TtsController
+import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.business.api.serving.ServingManager
+import com.didi.sdk.business.api.serving.ServingService
+import com.didi.sdk.business.core.broadorder.api.BroadOrderApi
+import com.didi.sdk.business.core.broadorder.model.BroadOrder
+import com.didi.sdk.business.core.broadorder.view.view.BroadOrderButton
+import com.didi.sdk.foundation.tools.BroadcastUtils
+import com.didichuxing.apollo.sdk.ApolloSdk
+import com.peltelin.driver.R
+import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmActivity
+import com.peltelin.driver.order_serving.serving.component.subpassengerinfo.ViewType
+import com.peltelin.driver.order_serving.serving.component.subpassengerinfo.view.SubPassengerInfoView
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.peltelin.driver.order_serving.serving.model.TagInfo
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
+import com.peltelin.driver.order_serving.serving.util.LoadingDialogUtil
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class OrderServingPageTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val requests = LinkedBlockingQueue<String>()
+    private var server: MockWebServer? = null
+
+    /** The backend answers path -> body; other paths get 404. */
+    private fun serve(vararg answers: Pair<String, String>) {
+        server = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse {
+                    val body = answers.firstOrNull { request.path!!.startsWith("/" + it.first) }?.second
+                        ?: return MockResponse().setResponseCode(404)
+                    requests += request.path!!.substringBefore('?') + " " + request.body.readUtf8()
+                    return MockResponse().setBody(body)
+                }
+            }
+            start()
+        }
+        RequestEnvService.getInstance().setHost(server!!.url("/").toString())
+    }
+
+    /** An order taken: it is tracked, which opens the serving page. */
+    private fun takeOrder(order: NOrderInfo): ActivityController<OrderServingActivity> {
+        OrderCache.getInstance().currentOrder = order
+        ServingManager.getInstance().servingState.service = ServingManager.Service(order.mOrderId, true)
+        ServingManager.getInstance().orderTracker.startTracking(order.mOrderId)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(OrderServingActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(OrderServingActivity::class.java, started).setup()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        assertTrue("condition not met in time", condition())
+    }
+
+    /** A tap the card's double-tap guard (one second, wall clock) lets through. */
+    private fun tap(view: View) {
+        Thread.sleep(1_001)
+        view.performClick()
+    }
+
+    private fun showSerialOrder(order: BroadOrder) {
+        BroadcastUtils.sendBroadcast("action_serial_view_show") { it.putExtra("param_serial_broad_order", order) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun tearDown() {
+        OrderServingService.getInstance().orderManager.getOrderIds().forEach { OrderServingService.getInstance().orderManager.removeOrder(it) }
+        OrderCache.getInstance().clear()
+        ServingManager.getInstance().servingState.service = null
+        IMServiceHolder.getProvider().release()
+        runCatching { server?.shutdown() }
+    }
+
+    @Test
+    fun takenOrderOpensServingPageWhoseFinishReachesTheEndChargeMonitor() {
+        val toggles = File.createTempFile("toggles", ".json")
+        toggles.writeText("""{"hh_driver_going_endcharge_policy":{"allow":true,"params":{"distance_a":500}}}""")
+        System.setProperty(ApolloSdk.SETTING, toggles.path)
+        ApolloSdk.reload()
+        LocationService.getInstance().setLocation(39.9, 116.4005, 1)
+        try {
+            val controller = takeOrder(NOrderInfo().apply { mOrderId = "o1"; mToLat = 39.9; mToLng = 116.4 })
+            val page = controller.get()
+            assertEquals("o1", ServingService.getInstance().orderInfo.oid)
+            val monitor = page.endChargeMonitor
+            assertNotNull(monitor)
+
+            BroadcastUtils.sendBroadcast("action_order_change_route") { it.putExtra("params_data", "Go to {Airport}") }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, page.findViewById<LinearLayout>(R.id.serving_modify_destination_layout).childCount)
+
+            page.findViewById<View>(R.id.serving_cancel_btn).performClick()
+            val cancel = shadowOf(page).nextStartedActivity
+            assertEquals(CancelConfirmActivity::class.java.name, cancel.component!!.className)
+            assertEquals("o1", cancel.getStringExtra("params_oid"))
+
+            page.findViewById<View>(R.id.serving_trip_end_btn).performClick()
+            assertEquals(View.VISIBLE, page.findViewById<View>(R.id.serving_trip_end_view).visibility)
+            assertEquals(1, page.findViewById<LinearLayout>(R.id.trip_end_order_layout).childCount)
+
+            var finished = 0
+            BroadcastUtils.registerReceiver(object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) { finished++ }
+            }, "action_order_serving_activity_finished")
+            page.finish()
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, finished)
+            assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver === monitor })
+        } finally {
+            System.clearProperty(ApolloSdk.SETTING)
+            ApolloSdk.reload()
+            toggles.delete()
+            LocationService.getInstance().setLocation(0.0, 0.0, 0)
+        }
+    }
+
+    @Test
+    fun cardTopShowsFreeTagAndSubPassengerWithItsChatAndFollowsNavigation() {
+        serve("dGetTripInfo" to """{"errno":0,"travel_list":{"order_list":[{"order_id":"s2","im_control_info":{"state":1}}]}}""")
+        IMServiceHolder.getProvider().init(app)
+        val page = takeOrder(NOrderInfo().apply { mOrderId = "o2"; mFreeTagInfo = TagInfo("https://img.example/free.png", "No commission") }).get()
+        val free = page.findViewById<View>(R.id.passenger_card_top_flow_free_view)
+        assertEquals(View.VISIBLE, free.visibility)
+        assertEquals("No commission", free.findViewById<TextView>(R.id.order_flow_free_tv).text.toString())
+        val sub = page.findViewById<SubPassengerInfoView>(R.id.passenger_card_top_serial_view)
+        assertEquals(View.GONE, sub.visibility)
+
+        BroadcastUtils.sendBroadcast("action_serial_received_view_show") { it.putExtra("param_serial_strive_oid", "s2") }
+        val im = sub.findViewById<View>(R.id.sub_psg_im_btn)
+        waitUntil { im.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, sub.visibility)
+        assertEquals(page.getString(R.string.hh_main_serial_finish_btn), sub.findViewById<TextView>(R.id.sub_psg_title).text.toString())
+        assertTrue(requests.poll(1, TimeUnit.SECONDS)!!.contains("order_id=s2"))
+        im.performClick()
+        assertEquals(listOf("order_s2"), IMServiceHolder.getProvider().openedChats)
+
+        page.cardTopPresenter.getSubPsgPresenter().changeViewByNavStatus(true)
+        assertEquals(ViewType.NAV_VIEW, sub.viewType)
+        assertEquals(View.GONE, im.visibility)
+
+        BroadcastUtils.sendBroadcast("action_serial_order_canceled", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, sub.visibility)
+    }
+
+    @Test
+    fun speedOrderBroadcastShowsCardCountsDownAndGrabsThroughTheBackend() {
+        serve("dStriveOrder" to """{"errno":0,"oid":"s3","tts":"Next passenger is yours"}""")
+        val page = takeOrder(NOrderInfo().apply { mOrderId = "o3" }).get()
+        val container = page.findViewById<View>(R.id.serving_serial_container)
+        assertEquals(View.GONE, container.visibility)
+
+        showSerialOrder(BroadOrder("s3").apply { mOrderType = 4; mPlayTxt = "New speed order"; mFromName = "Mall"; mToName = "Airport" })
+        assertEquals(View.VISIBLE, container.visibility)
+        assertEquals("Mall", page.findViewById<View>(R.id.card_view_start_view).findViewById<TextView>(R.id.text_order_card_ordinary_area_address).text.toString())
+        assertTrue(TtsController.getInstance().spoken.contains("New speed order"))
+        val confirm = page.findViewById<BroadOrderButton>(R.id.btn_confirm)
+        assertEquals("Got it (8s)", confirm.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("Got it (6s)", confirm.text.toString())
+
+        tap(confirm)
+        waitUntil { container.visibility == View.GONE }
+        assertEquals("/dStriveOrder", requests.poll(1, TimeUnit.SECONDS)!!.substringBefore(' '))
+        assertTrue(TtsController.getInstance().spoken.contains("Next passenger is yours"))
+        assertEquals("s3", OrderCache.getInstance().currentOrder!!.mOrderId)
+        assertFalse(LoadingDialogUtil.isShowing())
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.passenger_card_top_serial_view).visibility)
+    }
+
+    @Test
+    fun refusedGrabShowsTheServerErrorAndReleasesTheGrabForTheNextCard() {
+        serve("dStriveOrder" to """{"errno":1001,"errmsg":"Taken by another driver"}""")
+        val page = takeOrder(NOrderInfo().apply { mOrderId = "o4" }).get()
+        val container = page.findViewById<View>(R.id.serving_serial_container)
+        val order = BroadOrder("s4").apply { mOrderType = 4; mTWait = 20 }
+        showSerialOrder(order)
+        val confirm = page.findViewById<BroadOrderButton>(R.id.btn_confirm)
+        assertEquals("Got it (20s)", confirm.text.toString())
+        tap(confirm)
+        waitUntil { container.visibility == View.GONE }
+
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals("Taken by another driver", shadowOf(dialog).message.toString())
+        assertFalse(LoadingDialogUtil.isShowing())
+        assertNull(BroadOrderApi.getInstance().serialOrderState.order)
+        assertNotNull(requests.poll(1, TimeUnit.SECONDS))
+
+        showSerialOrder(order)
+        tap(confirm)
+        assertNotNull(requests.poll(5, TimeUnit.SECONDS))
+    }
+}
