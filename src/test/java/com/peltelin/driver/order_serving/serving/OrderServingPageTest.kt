@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.didi.sdk.business.api.ActivityHelper
 import com.didi.sdk.business.api.IMServiceHolder
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.RequestEnvService
@@ -183,6 +184,12 @@ class OrderServingPageTest {
         BroadcastUtils.sendBroadcast("action_serial_order_canceled", null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, sub.visibility)
+
+        ServingService.getInstance().refresh() // dialog scheme 6 reloads the page
+        shadowOf(Looper.getMainLooper()).idle()
+        val reloaded = ActivityHelper.getInstance().topActivity as OrderServingActivity
+        assertTrue(reloaded !== page && page.isDestroyed)
+        assertEquals("o2", reloaded.order.mOrderId)
     }
 
     @Test
