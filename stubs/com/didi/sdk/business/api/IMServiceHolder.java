@@ -38,8 +38,6 @@ public final class IMServiceHolder {
 
         @Override public void openChat(Context context, String sessionId) { opened.add(sessionId); }
 
-        public List<String> getRefreshedSessions() { return refreshed; }
-
         public List<String> getOpenedChats() { return opened; }
     }
 }

@@ -121,9 +121,9 @@ class OrderServingPageTest {
         ApolloSdk.reload()
         LocationService.getInstance().setLocation(39.9, 116.4005, 1)
         try {
-            val controller = takeOrder(NOrderInfo().apply { mOrderId = "o1"; mToLat = 39.9; mToLng = 116.4 })
+            val controller = takeOrder(NOrderInfo().apply { mOrderId = "page-o1"; mToLat = 39.9; mToLng = 116.4 })
             val page = controller.get()
-            assertEquals("o1", ServingService.getInstance().orderInfo.oid)
+            assertEquals("page-o1", ServingService.getInstance().orderInfo.oid)
             val monitor = page.endChargeMonitor
             assertNotNull(monitor)
 
@@ -134,7 +134,7 @@ class OrderServingPageTest {
             page.findViewById<View>(R.id.serving_cancel_btn).performClick()
             val cancel = shadowOf(page).nextStartedActivity
             assertEquals(CancelConfirmActivity::class.java.name, cancel.component!!.className)
-            assertEquals("o1", cancel.getStringExtra("params_oid"))
+            assertEquals("page-o1", cancel.getStringExtra("params_oid"))
 
             page.findViewById<View>(R.id.serving_trip_end_btn).performClick()
             assertEquals(View.VISIBLE, page.findViewById<View>(R.id.serving_trip_end_view).visibility)
