@@ -9,4 +9,11 @@ public interface MapServiceProvider {
         public double lat;
         public double lng;
     }
+
+    /** A navigation target: its name and position. */
+    class NavInfo {
+        public String name;
+        public double lat;
+        public double lng;
+    }
 }
