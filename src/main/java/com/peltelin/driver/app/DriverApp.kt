@@ -63,6 +63,7 @@ class DriverApp : Application() {
         ActivityHelper.getInstance().init(this)
         com.didi.sdk.tools.utils.ktx.setupAppContext(this)
         ActivityService.getInstance().setLauncherPageClz(MainActivity::class.java)
+        ActivityService.getInstance().setServingPageClz(com.peltelin.driver.order_serving.serving.OrderServingActivity::class.java)
 
         LogInitHelper.init(this)
         ApolloInitHelper.init(this)
