@@ -12,6 +12,10 @@ import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
 import com.didi.sdk.business.core.carstatus.intercept.OrderBoomInterceptDialog
 import com.didi.sdk.business.core.home.api.HomeApi
 import com.didi.sdk.business.view.DialogManager
+import com.didi.sdk.business.api.RequestEnvService
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import java.util.concurrent.TimeUnit
 import com.peltelin.driver.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +37,6 @@ class OrderBoomInterceptTest {
     @After
     fun tearDown() {
         OrderBoomInterceptDialog.bizController.proxyInterceptDialogListener(null)
-        HomeApi.getInstance().setBoomHandler(null)
     }
 
     private fun show(type: Int): OrderBoomInterceptDialog {
@@ -77,24 +80,28 @@ class OrderBoomInterceptTest {
     @Test
     fun singleButtonDealsWithTheBoomAndKeepsTheOnlineState() {
         CarStatusServices.getInstance().setOnlineState(OnlineState.getOnline())
-        val dealt = mutableListOf<String?>()
         var refreshed = 0
         val refresh = Runnable { refreshed++ }
         HomeApi.getInstance().addRefreshListener(refresh)
-        HomeApi.getInstance().setBoomHandler { orderId, callback -> dealt += orderId; callback.invoke(true) }
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("""{"errno":0,"oid":"o7"}"""))
+        server.start()
+        RequestEnvService.getInstance().setHost(server.url("/").toString())
         try {
             val dialog = show(3)
             assertEquals(android.view.View.GONE, dialog.text(R.id.hh_left_button).visibility)
             assertEquals("Take it", dialog.text(R.id.hh_right_button).text.toString())
             dialog.text(R.id.hh_right_button).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(listOf("o7"), dealt)
+            val grab = server.takeRequest(5, TimeUnit.SECONDS)!!
+            assertTrue(grab.path!!.startsWith("/dStriveOrder") && grab.body.readUtf8().contains("order_id=o7"))
+            repeat(100) { if (refreshed == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
             assertEquals(1, refreshed)
             assertTrue(CarStatusServices.getInstance().isOnline)
             assertFalse(dialog.isAdded)
         } finally {
             HomeApi.getInstance().removeRefreshListener(refresh)
             CarStatusServices.getInstance().reset()
+            server.shutdown()
         }
     }
 }

@@ -1,9 +1,13 @@
 package com.didi.sdk.business.core.home.api;
 
 import androidx.lifecycle.MutableLiveData;
+import com.didi.sdk.business.core.broadorder.BroadOrderRequester;
+import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResponse;
 import com.didi.sdk.business.core.home.api.interfaces.IHomeContainerListener;
 import com.didi.sdk.business.core.home.api.model.HomeEmptyInfo;
 import com.didi.sdk.business.core.home.util.HomeContainerManager;
+import com.didi.sdk.foundation.net.BaseNetResponse;
+import com.didi.sdk.foundation.net.NetRequestCallback;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,19 +35,15 @@ public final class HomeApi {
 
     public void refresh() { refreshHome(); }
 
-    /** Deals with an order boom; the home page's boom handler answers, false when none is set. */
-    public interface BoomHandler {
-        void dealWithBoom(String orderId, Function1<Boolean, Unit> callback);
-    }
-
-    private volatile BoomHandler boomHandler;
-
-    public void setBoomHandler(BoomHandler handler) { boomHandler = handler; }
-
+    /** Deals with a boom order: grabs it on the server; the callback hears whether the grab succeeded. */
     public void dealWithBoom(String orderId, Function1<Boolean, Unit> callback) {
-        BoomHandler handler = boomHandler;
-        if (handler == null) callback.invoke(false);
-        else handler.dealWithBoom(orderId, callback);
+        new BroadOrderRequester().strive(orderId, null, new NetRequestCallback<BroadOrderStriveResponse>() {
+            @Override
+            public void onReceiveResponse(String id, BroadOrderStriveResponse result) { callback.invoke(true); }
+
+            @Override
+            public void onReceiveError(String id, BaseNetResponse response) { callback.invoke(false); }
+        });
     }
 
     public void registerHomeContainerListener(IHomeContainerListener listener) {
