@@ -14,6 +14,14 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.didi.sdk.business.core.dispatch.push.DispatchDmcMsgReceiver
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.foundation.protobuf.UnifyReq
+import com.didichuxing.push.PushChannel
+import com.didi.sdk.foundation.push.didi.PushConnService
+import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,12 +41,22 @@ class DispatchDialogUtilsTest {
     private fun push(hookInfo: String) = TypedMessage(JSONObject().put("hook_info", hookInfo), listener)
 
     @Test
-    fun hookInfoShowsAsADialogThatClosesAfterTheLongestButtonCountdown() {
-        val info = DispatchDialogUtils.getDmcHookInfo(push(
-            """{"title":"Dispatch paused","content":"Rest {10} min","button":[{"text":"OK","type":2,"btnCountDown":3},{"text":"Why","type":1,"btnCountDown":1}]}"""))!!
-        DispatchDialogUtils.showCommonDialog(activity, info)
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+    fun dispatchPushShowsItsHookInfoAsADialogThatClosesAfterTheLongestButtonCountdown() {
+        val hookInfo = """{"title":"Dispatch paused","content":"Rest {10} min","button":[{"text":"OK","type":2,"btnCountDown":3},{"text":"Why","type":1,"btnCountDown":1}]}"""
+        val body = JSONObject().put("hook_info", hookInfo).toString()
+        // the push connection service the app started, created as the system would
+        val pushService = Robolectric.buildService(PushConnService::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService).create().startCommand(0, 1)
+        assertTrue(PushChannel.getInstance().inject(MsgType.kMsgTypeAppPushMessageReq.value, PushMessageType.kPushMessageTypeUnifyReq.value,
+            UnifyReq.Builder().id(DispatchDmcMsgReceiver.DISPATCH_MSG_TYPE).msg_id("d1").msg_body(body).build().toByteArray()))
+        var dialogs = emptyList<DialogFragment>()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            dialogs = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            if (dialogs.isEmpty()) Thread.sleep(50)
+        }
+        pushService.destroy()
+        val dialog = dialogs.single()
         assertEquals("Dispatch paused", dialog.requireView().findViewById<TextView>(R.id.titleView).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertFalse(dialog.isAdded)
