@@ -81,6 +81,7 @@ class DriverApp : Application() {
         DRNBundleManager.init(this, BundleSDKParamsImpl(BundleManagementModuleConfig(AppInfoService.getInstance().appVersion ?: "",
             AppConfigHolder.getInstance().accessKeyId?.toIntOrNull() ?: 0, 0, CommonParamsHelper.getCommonParams(false), UserSession.getInstance().token ?: "")))
         KfDynamicHelper.init(this)
+        com.didi.onehybrid.FusionEngine.init(this, com.didi.sdk.foundation.hybrid.web.WebOptApollo.getWebControl())
         PushInitHelper.init(this)
         AudioRecorderInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(), GrayWhitePages.whitePages)

@@ -40,6 +40,12 @@ object FusionLog {
         logInternal("", message)
     }
 
+    /** The short form of [log]. */
+    @JvmStatic
+    fun l(tag: String, message: String) {
+        logInternal(tag, message)
+    }
+
     private fun logInternal(tag : String = "", message : String = "") {
         val sb = StringBuilder()
         // Every line gets the same prefix so logs can be searched, e.g. tag "A", message "b" gives

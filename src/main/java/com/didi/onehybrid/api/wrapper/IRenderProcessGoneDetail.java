@@ -1,0 +1,9 @@
+package com.didi.onehybrid.api.wrapper;
+
+/** The web engine's view of a platform WebView object; the android.wrapper classes implement it. */
+public interface IRenderProcessGoneDetail {
+    boolean didCrash();
+    int rendererPriorityAtExit();
+    /** The platform object this wraps, or null. */
+    Object getOriginEntity();
+}

@@ -1,0 +1,8 @@
+package com.didi.onehybrid.api.wrapper;
+
+/** The web engine's view of a platform WebView object; the android.wrapper classes implement it. */
+public interface IValueCallback<T> {
+    void onReceiveValue(T value);
+    /** The platform object this wraps, or null. */
+    Object getOriginEntity();
+}

@@ -1,0 +1,4 @@
+package com.didi.onehybrid.container
+
+/** The container's web view under its container name. */
+typealias FusionWebView = com.didi.onehybrid.android.core.FusionBaseWebView
