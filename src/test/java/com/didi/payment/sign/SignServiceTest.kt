@@ -1,0 +1,66 @@
+package com.didi.payment.sign
+
+import android.os.Looper
+import com.didi.payment.sign.constant.KFSignParms
+import com.didi.payment.sign.view.activity.SignListActivity
+import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.api.UserSession
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SignServiceTest {
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        RequestEnvService.getInstance().setHost(server.url("/").toString())
+        UserSession.getInstance().login("u7", "tk", "d1", "", "")
+    }
+
+    @After
+    fun tearDown() {
+        UserSession.getInstance().logout()
+        server.shutdown()
+    }
+
+    /** Opens the sign list as the navigator does and waits for the server's answer on the page. */
+    private fun signPageStatus(answer: MockResponse): String {
+        server.enqueue(answer)
+        val app = RuntimeEnvironment.getApplication()
+        SignPageNavigator.openSignList(app, KFSignParms().apply { channelId = 408 })
+        val page = Robolectric.buildActivity(SignListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (page.statusView.text != app.getString(com.peltelin.driver.R.string.sign_status_loading)) return page.statusView.text.toString()
+            Thread.sleep(50)
+        }
+        throw AssertionError("no answer")
+    }
+
+    @Test
+    fun signPageShowsTheServersStatus_notSignedUnlessTheServerSaysSigned() {
+        assertEquals("Password-free payment is off", signPageStatus(MockResponse().setBody("""{"errno":0,"sign_status":0}""")))
+        val query = server.takeRequest()
+        assertEquals("/pay/web_wallet/passenger/withholdSignInfo", query.path)
+        assertEquals("tk", query.getHeader("token"))
+        assertEquals(true, query.body.readUtf8().contains("\"uid\":\"u7\""))
+        val shown = OmegaSDK.getEvents().last { it["event_id"] == "kf_payset_sign_channel_sw" }
+        assertEquals("u7", shown["passenger_id"])
+
+        assertEquals("Password-free payment is on", signPageStatus(MockResponse().setBody("""{"errno":0,"sign_status":1}""")))
+        assertEquals("Password-free payment is off", signPageStatus(MockResponse().setBody("""{"errno":1001,"sign_status":1}""")))
+        assertEquals("Password-free payment is off", signPageStatus(MockResponse().setResponseCode(500)))
+    }
+}
