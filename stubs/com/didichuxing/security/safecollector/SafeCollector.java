@@ -1,6 +1,8 @@
 // Stand-in for the safety SDK's device-data collector: answers from the platform's own values.
 package com.didichuxing.security.safecollector;
 
+import android.content.Context;
+
 import java.util.TimeZone;
 
 public final class SafeCollector {
@@ -10,5 +12,10 @@ public final class SafeCollector {
     /** The device's time-zone id. */
     public static String getTimeZone() {
         return TimeZone.getDefault().getID();
+    }
+
+    /** The app's id on this device: its package name, as no install id is kept here. */
+    public static String getAppUniqueId(Context context) {
+        return context.getPackageName();
     }
 }

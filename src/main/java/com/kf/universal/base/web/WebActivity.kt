@@ -21,7 +21,7 @@ import com.didi.sdk.foundation.hybrid.web.WebViewUtils
  * The pay SDK's web page: a pay H5 page on the hybrid engine, under the payment pages' URL policy
  * ([FusionBusinessAgent]); a link the page follows is offered to [urlInterceptorChain] first.
  */
-class WebActivity : Activity() {
+class WebActivity : Activity(), WebPanel {
     val urlInterceptorChain = UrlInterceptorChain()
 
     var webView: FusionWebView? = null

@@ -7,6 +7,11 @@ import com.didi.sdk.business.api.PayManager
 import com.didi.sdk.business.api.PayConfig
 import com.didi.sdk.business.api.RequestEnvService
 import com.peltelin.driver.app.AppSession
+import com.peltelin.driver.app.third.net.CommonParamsHelper
+import com.kf.universal.base.commonparams.CommonParamsManager
+import com.kf.universal.base.commonparams.provider.HeaderProvider
+import com.kf.universal.base.commonparams.provider.ParamsProvider
+import android.content.Context
 
 object PayInitHelper {
 
@@ -20,5 +25,12 @@ object PayInitHelper {
             override fun getPayHost(): String = RequestEnvService.getInstance().payHost
             override fun getPlatformType(): Int = 2
         })
+        // The universal pay SDK's requests carry the app's common parameters and the session's token.
+        CommonParamsManager.getInstance().registerParamsProvider(object : ParamsProvider {
+            override fun getParams(context: Context): HashMap<String, Any> =
+                HashMap(CommonParamsHelper.getCommonParams(true).filterValues { it != null }.mapValues { it.value!! })
+            override fun getToken(context: Context): String = AppSession.getToken() ?: ""
+        })
+        CommonParamsManager.getInstance().registerHeaderProvider(HeaderProvider { hashMapOf("token" to (AppSession.getToken() ?: "")) })
     }
 }

@@ -38,6 +38,7 @@ public class VerifyServiceImpl implements VerifyService {
     public static final String tokenKey = "token";
     public static final String paramsKey = "params";
     public static final String priceKey = "price";
+    public static final String kycsKey = "kycs";
     public static final int openIdType = 1;
     public static final int authCodeType = 2;
     public static final int openKeyType = 3;
@@ -46,8 +47,8 @@ public class VerifyServiceImpl implements VerifyService {
         this.context = context;
         // Both clients share one interface but point at different base URLs, so each path resolves
         // against its own host.
-        verifyRpc = new fourrdxbseuu(context).fourzmyuyx(VerifyRpc.class, "https://pay.service.example/web_wallet/passenger/pay");
-        commonRpc = new fourrdxbseuu(context).fourzmyuyx(VerifyRpc.class, "https://common.service.example");
+        verifyRpc = new fourrdxbseuu(context).fourzmyuyx(VerifyRpc.class, System.getProperty("pay.service.host", "https://pay.service.example") + "/web_wallet/passenger/pay");
+        commonRpc = new fourrdxbseuu(context).fourzmyuyx(VerifyRpc.class, System.getProperty("common.service.host", "https://common.service.example"));
     }
 
     private HashMap<String, Object> commonParams() {
@@ -68,6 +69,8 @@ public class VerifyServiceImpl implements VerifyService {
         params.put(tokenKey, token);
         params.put(unifiedProductIdKey, String.valueOf(productId));
         params.put(appSourceKey, source);
+        params.put(kycsKey, kycs);
+        params.put(priceKey, String.valueOf(price));
         verifyRpc.listChannels(params, callback);
     }
 

@@ -1,6 +1,6 @@
 package com.kf.universal.base.holder;
 
-import com.kf.universal.base.commonparams.provider.CommonParamsProvider;
+import com.kf.universal.base.commonparams.provider.ParamsProvider;
 
 /**
  * Process-wide static slot for the params provider. It is null until setConfig is called, and the
@@ -8,13 +8,13 @@ import com.kf.universal.base.commonparams.provider.CommonParamsProvider;
  */
 public class ConfigHolder {
 
-    private static CommonParamsProvider config;
+    private static ParamsProvider config;
 
-    public static CommonParamsProvider getConfig() {
+    public static ParamsProvider getConfig() {
         return config;
     }
 
-    public static void setConfig(CommonParamsProvider config) {
+    public static void setConfig(ParamsProvider config) {
         ConfigHolder.config = config;
     }
 }

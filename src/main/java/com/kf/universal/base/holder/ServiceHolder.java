@@ -1,6 +1,6 @@
 package com.kf.universal.base.holder;
 
-import com.kf.universal.base.commonparams.provider.CommonHeadersProvider;
+import com.kf.universal.base.commonparams.provider.HeaderProvider;
 
 /**
  * Process-wide static slot for the headers provider. It is null until setService is called, and
@@ -8,13 +8,13 @@ import com.kf.universal.base.commonparams.provider.CommonHeadersProvider;
  */
 public class ServiceHolder {
 
-    private static CommonHeadersProvider service;
+    private static HeaderProvider service;
 
-    public static CommonHeadersProvider getService() {
+    public static HeaderProvider getService() {
         return service;
     }
 
-    public static void setService(CommonHeadersProvider header) {
+    public static void setService(HeaderProvider header) {
         ServiceHolder.service = header;
     }
 }
