@@ -63,4 +63,11 @@ class SignServiceTest {
         assertEquals("Password-free payment is off", signPageStatus(MockResponse().setBody("""{"errno":1001,"sign_status":1}""")))
         assertEquals("Password-free payment is off", signPageStatus(MockResponse().setResponseCode(500)))
     }
+
+    @Test
+    fun payPageForBindCardReportsThePageSdksCancel() {
+        var result: Triple<Int, String?, Map<*, *>?>? = null
+        SignPageLauncher.openPayPage(RuntimeEnvironment.getApplication(), SignPageLauncher.LaunchParams(1, "tk")) { action, msg, data -> result = Triple(action, msg, data) }
+        assertEquals(Triple(2, "", emptyMap<Any, Any>()), result)
+    }
 }
