@@ -2,6 +2,9 @@ package com.didi.payment.sign
 
 import android.os.Looper
 import com.didi.payment.sign.constant.KFSignParms
+import com.didi.payment.sign.sdk.open.callback.SignCallback
+import com.didi.payment.sign.sdk.open.param.SignParam
+import com.didi.payment.sign.sdk.sign.monthpay.MonthPayImpl
 import com.didi.payment.sign.view.activity.SignListActivity
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.UserSession
@@ -69,5 +72,28 @@ class SignServiceTest {
         var result: Triple<Int, String?, Map<*, *>?>? = null
         SignPageLauncher.openPayPage(RuntimeEnvironment.getApplication(), SignPageLauncher.LaunchParams(1, "tk")) { action, msg, data -> result = Triple(action, msg, data) }
         assertEquals(Triple(2, "", emptyMap<Any, Any>()), result)
+    }
+
+    @Test
+    fun monthPaySigningIsDoneOnlyWhenTheServerSaysSigned() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val results = mutableListOf<String>()
+        val channel = MonthPayImpl(activity)
+        val callback = object : SignCallback {
+            override fun onSuccess() { results += "signed" }
+            override fun onFailure(code: Int, message: String?) { results += "failed $code" }
+        }
+        fun signAndReturn(answer: MockResponse): String {
+            server.enqueue(answer)
+            channel.sign(SignParam().apply { channelId = 408 }, callback)
+            val before = results.size
+            channel.onActivityResume()
+            repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (results.size > before) return results.last(); Thread.sleep(50) }
+            throw AssertionError("no result")
+        }
+        assertEquals("signed", signAndReturn(MockResponse().setBody("""{"errno":0,"sign_status":1}""")))
+        assertEquals("failed 1001", signAndReturn(MockResponse().setBody("""{"errno":1001,"errmsg":"closed"}""")))
+        channel.onActivityResume()
+        assertEquals("resuming again polls nothing", 2, results.size)
     }
 }
