@@ -18,4 +18,9 @@ public final class SafeCollector {
     public static String getAppUniqueId(Context context) {
         return context.getPackageName();
     }
+
+    /** The app's package name. */
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
 }

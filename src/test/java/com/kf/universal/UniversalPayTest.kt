@@ -21,6 +21,15 @@ import com.kf.universal.pay.sdk.method.internal.PayMethod
 import com.kf.universal.pay.sdk.method.model.PrepayInfo
 import com.kf.universal.pay.sdk.method.unionpay.UnionPayMethod
 import com.kf.universal.pay.sdk.model.ThirdPayResult
+import com.kf.universal.pay.sdk.method.model.GoodsInfo
+import com.kf.universal.pay.onecar.view.onecar.ICardView
+import com.kf.universal.pay.onecar.view.onecar.UniversalPaySaveCardView
+import com.kf.universal.pay.onecar.widget.ProtocolTipsPopWindow
+import com.kf.universal.pay.onecar.R
+import com.kf.universal.base.web.WebActivityIntent
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import android.view.View
+import android.widget.TextView
 import com.peltelin.driver.MainActivity
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -133,5 +142,42 @@ class UniversalPayTest {
         assertEquals("tn-1", started.getStringExtra("orderInfo"))
         Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<android.app.Activity>, started).setup()
         assertEquals(listOf("fail 1"), events)
+    }
+
+    @Test
+    fun savingsCardShowsItsGoodsAndReportsTaps_infoOpensThePayWebPage() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val card = UniversalPaySaveCardView(activity)
+        card.update(null)
+        assertEquals(View.GONE, card.visibility)
+        val clicks = mutableListOf<Pair<String?, Int>>()
+        card.addListener(object : ICardView.CardListener {
+            override fun onClick(goodsId: String?, selected: Int) { clicks += goodsId to selected }
+        })
+        card.update(GoodsInfo().apply { goodsId = "g1"; title = "Saver"; goodsName = "Saver card {9.9}"; price = "{9.9}"; originPrice = "19.9"; goodsUrl = "https://pay.example/card" })
+        assertEquals(View.VISIBLE, card.visibility)
+        assertEquals("Saver card 9.9", card.findViewById<TextView>(R.id.save_card_name).text.toString())
+        assertEquals("[19.9]", card.findViewById<TextView>(R.id.save_card_origin_price).text.toString())
+        card.performClick()
+        assertEquals(listOf<Pair<String?, Int>>("g1" to 1), clicks)
+        assertTrue(OmegaSDK.getEvents().any { it["event_id"] == "kf_pay_economic_card_button_ck" && it["sku_id"] == "g1" })
+        card.findViewById<View>(R.id.save_card_desc_info).performClick()
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(WebActivityIntent.ACTION to activity.packageName, page.action to page.`package`)
+        assertEquals("https://pay.example/card", page.getStringExtra(WebActivityIntent.KEY_URL))
+    }
+
+    @Test
+    fun monthPayTipStaysUntilItsCloseButton() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val anchor = View(activity).also { activity.setContentView(it) }
+        var closed = false
+        val tips = ProtocolTipsPopWindow(activity).apply { closeCallback = { closed = true } }
+        tips.show(anchor, "Month pay terms")
+        val popup = tips.popupWindow!!
+        assertTrue(popup.isShowing && !popup.isOutsideTouchable)
+        assertEquals("Month pay terms", tips.contentView.findViewById<TextView>(R.id.pay_tips_text).text.toString())
+        tips.contentView.findViewById<View>(R.id.pay_tips_close).performClick()
+        assertTrue(!popup.isShowing && closed)
     }
 }
