@@ -24,10 +24,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SignServiceTest {
     private val server = MockWebServer()
+    private val marketing = MockWebServer()
+    private var lastPage: SignListActivity? = null
 
     @Before
     fun setUp() {
         server.start()
+        marketing.start()
+        System.setProperty("common.sign.host", marketing.url("").toString().trimEnd('/'))
         RequestEnvService.getInstance().setHost(server.url("/").toString())
         UserSession.getInstance().login("u7", "tk", "d1", "", "")
     }
@@ -35,6 +39,8 @@ class SignServiceTest {
     @After
     fun tearDown() {
         UserSession.getInstance().logout()
+        System.clearProperty("common.sign.host")
+        marketing.shutdown()
         server.shutdown()
     }
 
@@ -44,6 +50,7 @@ class SignServiceTest {
         val app = RuntimeEnvironment.getApplication()
         SignPageNavigator.openSignList(app, KFSignParms().apply { channelId = 408 })
         val page = Robolectric.buildActivity(SignListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        lastPage = page
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             if (page.statusView.text != app.getString(com.peltelin.driver.R.string.sign_status_loading)) return page.statusView.text.toString()
@@ -54,7 +61,14 @@ class SignServiceTest {
 
     @Test
     fun signPageShowsTheServersStatus_notSignedUnlessTheServerSaysSigned() {
+        marketing.enqueue(MockResponse().setBody("""{"errNo":0,"content":"Ride now, pay later"}"""))
         assertEquals("Password-free payment is off", signPageStatus(MockResponse().setBody("""{"errno":0,"sign_status":0}""")))
+        repeat(100) { if (lastPage!!.contentView.text.isNotEmpty()) return@repeat; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals("Ride now, pay later", lastPage!!.contentView.text.toString())
+        val content = marketing.takeRequest()
+        assertEquals("/freepay/info", content.path)
+        val contentBody = content.body.readUtf8()
+        assertEquals(true, contentBody.contains("\"event\":\"show_content\"") && contentBody.contains("\"location\":\"sign_list\""))
         val query = server.takeRequest()
         assertEquals("/pay/web_wallet/passenger/withholdSignInfo", query.path)
         assertEquals("tk", query.getHeader("token"))

@@ -19,7 +19,7 @@ class SignMarketingViewModel(application: Application) : AndroidViewModel(applic
      */
     private val mService by lazy {
         val rpcServiceFactory = fourrdxbseuu(getApplication<Application>())
-        rpcServiceFactory.fourzmyuyx(SignMarketingService::class.java, "https://common.sign.example")
+        rpcServiceFactory.fourzmyuyx(SignMarketingService::class.java, System.getProperty("common.sign.host", "https://common.sign.example"))
     }
 
     private val mGson by lazy {
