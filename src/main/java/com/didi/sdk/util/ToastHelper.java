@@ -12,4 +12,8 @@ public final class ToastHelper {
     public static void show(Context context, int resId) {
         ToastService.getInstance().showToast(context.getString(resId));
     }
+
+    public static void showToast(Context context, String text) {
+        ToastService.getInstance().showToast(text);
+    }
 }
