@@ -85,8 +85,8 @@ class DriverApp : Application() {
         DRNBundleManager.init(this, BundleSDKParamsImpl(BundleManagementModuleConfig(AppInfoService.getInstance().appVersion ?: "",
             AppConfigHolder.getInstance().accessKeyId?.toIntOrNull() ?: 0, 0, CommonParamsHelper.getCommonParams(false), UserSession.getInstance().token ?: "")))
         KfDynamicHelper.init(this)
-        // The web-optimisation switch as stored at the last run (WebOptApollo's value) allows the web-view pool.
-        com.didi.onehybrid.FusionEngine.init(this, com.didi.sdk.business.api.KVStorageService.getInstance().getStorage("web_opt_control").getBoolean("WEB_OPT_OPEN", false))
+        // The web-optimisation switch as stored at the last run allows the web-view pool.
+        com.didi.onehybrid.FusionEngine.init(this, com.didi.sdk.foundation.hybrid.web.WebOptApollo.getWebControl())
         PushInitHelper.init(this)
         AudioRecorderInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(), GrayWhitePages.whitePages)
