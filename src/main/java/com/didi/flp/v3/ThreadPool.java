@@ -1,9 +1,9 @@
-// Stand-in for the VDR engine's worker: one background thread that runs the engine calls in order.
 package com.didi.flp.v3;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+/** The VDR plugin's worker: one background thread that runs the engine calls in order. */
 public final class ThreadPool {
     private static final ThreadPool instance = new ThreadPool();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();

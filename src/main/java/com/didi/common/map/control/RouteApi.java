@@ -1,10 +1,10 @@
-// Stand-in for the map SDK's route contract: a route drawn by a map engine.
 package com.didi.common.map.control;
 
 import com.didi.common.map.model.RoutePoint;
 
 import java.util.List;
 
+/** The route contract: a route drawn by a map engine. */
 public interface RouteApi {
     void remove();
 

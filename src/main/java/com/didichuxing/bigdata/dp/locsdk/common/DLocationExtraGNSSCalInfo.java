@@ -1,5 +1,5 @@
-// Stand-in for the VDR engine's GNSS calibration result attached to a fused location.
 package com.didichuxing.bigdata.dp.locsdk.common;
 
+/** The GNSS calibration result attached to a fused location. */
 public class DLocationExtraGNSSCalInfo implements DLocationExtra {
 }

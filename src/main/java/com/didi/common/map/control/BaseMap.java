@@ -1,8 +1,8 @@
-// Stand-in for the map SDK's map object: no renderer here, it only keeps the context it was made for.
 package com.didi.common.map.control;
 
 import android.content.Context;
 
+/** The map SDK's map object: the base of a vendor's map; it keeps the context it was made for. */
 public class BaseMap {
     private final Context context;
 

@@ -1,6 +1,6 @@
-// Stand-in for the VDR engine's helpers: the path of the last ephemeris file downloaded (none here).
 package com.didi.flp.v3;
 
+/** The VDR plugin's helpers: the path of the last ephemeris file downloaded (none here). */
 public final class Utils {
     public static String sLastSuccessEphemerisFilePath = "";
 

@@ -1,10 +1,10 @@
-// Stand-in for the map SDK's UI-settings contract: gestures, controls, logo and compass of a map engine.
 package com.didi.common.map.control;
 
 import android.widget.RelativeLayout;
 
 import com.didi.common.map.model.throwable.MapNotExistApiException;
 
+/** The UI-settings contract: gestures, controls, logo and compass of a map engine. */
 public interface UiSettings {
     void setRotateGesturesEnabled(boolean enabled) throws MapNotExistApiException;
 

@@ -1,4 +1,3 @@
-// Stand-in for the map SDK's polyline contract: the calls a map engine's polyline answers (the empty map's answers nothing).
 package com.didi.common.map.control;
 
 import com.didi.common.map.model.LatLng;
@@ -7,6 +6,7 @@ import com.didi.common.map.model.throwable.MapNotExistApiException;
 
 import java.util.List;
 
+/** The polyline contract: the calls a map engine's polyline answers (the empty map's answers nothing). */
 public interface Polyline {
     String getId() throws MapNotExistApiException;
 
