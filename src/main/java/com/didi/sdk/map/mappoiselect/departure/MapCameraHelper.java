@@ -3,7 +3,7 @@ package com.didi.sdk.map.mappoiselect.departure;
 import com.didi.common.map.Map;
 import com.didi.common.map.model.CameraUpdateFactory;
 import com.didi.common.map.model.LatLng;
-import com.didi.sdk.log.LoggerFactory;
+import com.didi.sdk.logging.LoggerFactory;
 import com.didi.sdk.map.mappoiselect.hpdeparturemarker.HpDepartureMarker;
 import com.didi.sdk.map.mappoiselect.recommend.model.RecommendMarker;
 import com.didi.sdk.map.mappoiselect.widget.DepartureMarkerView;
