@@ -93,6 +93,7 @@ class DriverApp : Application() {
         }).build())
         MsgCenter.init(MsgCenterConfig.Builder().cardFactory(HHCardFactory()).build())
         MsgCenter.registerTTSInterceptor(TTSInterceptor())
+        com.didi.speech.res.SpeechResManager.instance.init(this)
         com.didi.map.sdk.assistant.AppContextHolder.init(this)
     }
 

@@ -9,7 +9,7 @@ import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.audiorecorder.BizCredentials
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +42,7 @@ class AudioRecorderSetupTest {
     fun loadedConfigInitialisesRecorderWithCredentialsAndItsPermissionTip() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         config("""{"biz_key": "k1"}""")
-        assertFalse(AudioRecordManager.getInstance().isInitialized)
+        assertNotSame(activity.application, runCatching { AudioRecordManager.getInstance().serviceConfig.appContext }.getOrNull())
         config("""{"biz_key": "k1", "biz_secret": "s1"}""")
         assertEquals("k1" to "s1", BizCredentials.key to BizCredentials.secret)
         val service = AudioRecordManager.getInstance().serviceConfig

@@ -2,6 +2,8 @@ package com.didi.sdk.business.api.serving;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
 
 /** The orders the driver is serving now. */
 public final class OrderServingService {
@@ -21,10 +23,19 @@ public final class OrderServingService {
     /** The serving orders by id. */
     public static final class OrderManager {
         private final Map<String, Object> orders = new ConcurrentHashMap<>();
+        private final CopyOnWriteArrayList<BiConsumer<String, Object>> changeListeners = new CopyOnWriteArrayList<>();
 
-        public void addOrder(String oid, Object order) { orders.put(oid, order); }
+        /** Told (oid, order) when an order is added or updated, (oid, null) when it is removed. */
+        public void addOrderChangedListener(BiConsumer<String, Object> listener) { changeListeners.addIfAbsent(listener); }
 
-        public void removeOrder(String oid) { orders.remove(oid); }
+        public void addOrder(String oid, Object order) {
+            orders.put(oid, order);
+            for (BiConsumer<String, Object> l : changeListeners) l.accept(oid, order);
+        }
+
+        public void removeOrder(String oid) {
+            if (orders.remove(oid) != null) for (BiConsumer<String, Object> l : changeListeners) l.accept(oid, null);
+        }
 
         public Object findOrder(String oid) { return oid == null ? null : orders.get(oid); }
     }

@@ -2,7 +2,12 @@ package com.peltelin.driver.app.third.audiorecorder
 
 import android.app.Application
 import android.content.Context
+import android.util.Base64
+import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.ToggleService
+import com.didi.sdk.business.api.UserSession
+import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didichuxing.apollo.sdk.IToggle
@@ -13,6 +18,7 @@ import com.didichuxing.apollo.sdk.IToggle
  */
 object AudioRecorderInitHelper {
     const val CONFIG_TOGGLE = "hh_audio_record_config"
+    const val UPLOAD_PATH = "audio_record/upload"
 
     @JvmStatic
     fun init(app: Application) {
@@ -47,6 +53,25 @@ object AudioRecorderInitHelper {
         }
 
         override fun getViewService(): AudioRecordServiceConfig.AudioRecordBizManagers.BizViewService = viewService
+
+        override fun getOrderServingManager() = ServingRecordManager
+
+        override fun getLogger() = AudioRecordServiceConfig.AudioRecordBizManagers.BizLogger { ApiLogger.getInstance().log("AudioRecord", it) }
+
+        override fun getPassportManager() = object : AudioRecordServiceConfig.AudioRecordBizManagers.BizPassportManager {
+            override fun getUserBusinessId(): String? = null
+            override fun getUserId(): String? = UserSession.getInstance().uid
+            override fun getUserPhone(): String? = UserSession.getInstance().driverPhoneNum
+            override fun getUserToken(): String? = UserSession.getInstance().token
+        }
+
+        /** Sends each recording file with its order id and the biz key to the app's server. */
+        override fun getUploader() = AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader { file, orderId, callback ->
+            NetClient.getInstance().send(NetRequest.RequestBuilder().setPath(UPLOAD_PATH)
+                .addParam("order_id", orderId ?: "").addParam("biz_key", BizCredentials.key)
+                .addParam("file_name", file.name).addParam("audio", Base64.encodeToString(file.readBytes(), Base64.NO_WRAP))
+                .build(), BizUploadCallback(callback))
+        }
     }
 
     interface LoadRecordConfigCallback {

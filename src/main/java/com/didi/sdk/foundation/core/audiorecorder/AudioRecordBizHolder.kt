@@ -73,7 +73,7 @@ object AudioRecordBizHolder {
 
     fun isDebuggable(): Boolean = _isDebuggable.invoke()
 
-    fun getLogger() = _logger
+    val logger get() = _logger
 
     fun getEventTracker() = _eventTracker
 
@@ -122,7 +122,7 @@ object AudioRecordBizHolder {
     fun updateLatestRecordOrderCache(order: BizOrder) {
         // Logs every field before overwriting, so the log shows which order replaced the previous
         // cache entry.
-        getLogger().logInfo("AudioRecordBizHolder -> 更新订单缓存：" +
+        logger.logInfo("AudioRecordBizHolder -> 更新订单缓存：" +
                 "订单id = ${order.getOrderId()}, 业务线id = ${order.getBusinessId()}," +
                 "是否允许录音 = ${order.isRecordAllowed()}," +
                 "目标录音时长 = ${order.getTargetRecordDuration()}," +
