@@ -205,7 +205,7 @@ public class UpgradeNotifier {
 
         }
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, installIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, installIntent, PendingIntent.FLAG_IMMUTABLE);
 
 
         String info = context.getString(R.string.download_completed);

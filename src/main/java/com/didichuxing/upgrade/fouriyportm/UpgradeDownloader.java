@@ -113,7 +113,7 @@ public class UpgradeDownloader {
 
     private void handleDownloadedFile(UpgradeInfo upgradeInfo, File file) {
         sendState(MSG_VERIFY);
-        if (upgradeInfo.isPatch) {
+        if (!upgradeInfo.isPatch) {
             // 直接校验 apk md5 并且回调 onSuccess
             if (FileUtils.verifyMd5(upgradeInfo.apkMd5, file)) {
                 sendMessage(MSG_SUCCESS, 0, file);
@@ -141,7 +141,7 @@ public class UpgradeDownloader {
                 return;
             }
             FileUtils.deleteFile(apk);
-            boolean apkSuccess = FileUtils.verifyMd5(upgradeInfo.apkMd5, apk);
+            boolean apkSuccess = FileUtils.mergePatch(context, file, apk) && FileUtils.verifyMd5(upgradeInfo.apkMd5, apk);
 
             if (!apkSuccess) {
                 UpgradeLogger.log(LOG_TAG, "apk 文件md5 校验失败");
