@@ -1,10 +1,16 @@
-// Stand-in for the sign-in SDK's account store: it reads the signed-in user from UserSession.
+// Stand-in for the sign-in SDK's account store: what the stand-in sign-in page left, and the signed-in
+// user of UserSession.
 package com.didi.unifylogin.store;
 
 import com.didi.sdk.business.api.UserSession;
 
 public final class LoginStore {
     private static final LoginStore instance = new LoginStore();
+    private volatile String token;
+    private volatile String phone;
+    private volatile String loginKey;
+    private volatile long userId;
+    private volatile int loginMode;
 
     private LoginStore() {
     }
@@ -12,4 +18,36 @@ public final class LoginStore {
     public static LoginStore getInstance() { return instance; }
 
     public String getUserId() { return UserSession.getInstance().getUid(); }
+
+    public long getUid() { return userId; }
+
+    public String getToken() { return token; }
+
+    public String getPhone() { return phone; }
+
+    public String getLoginKey() { return loginKey; }
+
+    public int getLoginType() { return loginMode; }
+
+    public boolean isVerified() { return token != null; }
+
+    public boolean isRoleMatch(int role) { return token != null; }
+
+    public void setPhone(String phone) { this.phone = phone; }
+
+    public void setLoginMode(int mode) { loginMode = mode; }
+
+    public void setToken(String token) { this.token = token; }
+
+    public void setLoginKey(String loginKey) { this.loginKey = loginKey; }
+
+    public void setUserId(long userId) { this.userId = userId; }
+
+    public void reset() {
+        token = null;
+        phone = null;
+        loginKey = null;
+        userId = 0;
+        loginMode = 0;
+    }
 }

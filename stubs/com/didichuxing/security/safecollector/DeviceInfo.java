@@ -10,4 +10,6 @@ public final class DeviceInfo {
     public static String brand() { return Build.BRAND; }
 
     public static String model() { return Build.MODEL; }
+
+    public static String getModel() { return Build.MODEL; }
 }

@@ -11,4 +11,9 @@ public final class SafeCollector {
     public static String getTimeZone() {
         return TimeZone.getDefault().getID();
     }
+
+    /** The device's model. */
+    public static String getModel() {
+        return android.os.Build.MODEL;
+    }
 }

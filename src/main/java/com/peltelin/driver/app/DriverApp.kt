@@ -18,6 +18,7 @@ import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.R
+import com.didi.tools.performance.PerformanceKeys
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
@@ -55,12 +56,14 @@ class DriverApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        val createStart = android.os.SystemClock.elapsedRealtime()
         instance = this
         val debuggable = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
         AppConfigHolder.getInstance().init(APP_ID, COMPANY_ID, packageName, PRODUCT_ID, ACCESS_KEY_ID, CHANNEL, BIZ_TYPE, debuggable)
         RequestEnvService.getInstance().setHost(System.getProperty(HOST_SETTING) ?: RequestEnvService.DEFAULT_HOST)
         ActivityHelper.getInstance().init(this)
         ActivityService.getInstance().setLauncherPageClz(MainActivity::class.java)
+        com.didi.sdk.foundation.passport.PassportHost.init(this)
 
         LogInitHelper.init(this)
         ApolloInitHelper.init(this)
@@ -95,6 +98,8 @@ class DriverApp : Application() {
         MsgCenter.registerTTSInterceptor(TTSInterceptor())
         com.didi.speech.res.SpeechResManager.instance.init(this)
         com.didi.map.sdk.assistant.AppContextHolder.init(this)
+        com.didi.tools.performance.PerformanceTracker.recordStage("application_create", android.os.SystemClock.elapsedRealtime() - createStart)
+        com.didi.tools.performance.PerformanceTracker.reportLaunch(mapOf(PerformanceKeys._KEY_LAUNCH_MODE to PerformanceKeys.LAUNCH_MODE_LAUNCH))
     }
 
     companion object {

@@ -13,6 +13,7 @@ import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.DialogButtonInfo
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.LoginIntents
+import com.didi.sdk.foundation.passport.sdk.action.LoginSdk
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.UserSession
 import com.didi.sdk.business.api.serving.ServingService
@@ -118,7 +119,7 @@ class DialogActionsTest {
         tap(fragment, R.id.positiveButton)
         val login = shadowOf(activity).nextStartedActivity
         assertEquals(LoginIntents.ACTION_LOGIN, login.action)
-        assertEquals(MainActivity::class.java.name, login.component?.className)
+        assertEquals(LoginSdk.getLoginActivityName(), login.component?.className)
         assertFalse(fragment.isAdded)
     }
 

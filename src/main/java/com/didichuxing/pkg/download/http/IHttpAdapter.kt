@@ -1,0 +1,4 @@
+package com.didichuxing.pkg.download.http
+
+/** The host's HTTP client that the offline-package download may use instead of its own. */
+interface IHttpAdapter

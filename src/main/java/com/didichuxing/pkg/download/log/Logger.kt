@@ -1,0 +1,4 @@
+package com.didichuxing.pkg.download.log
+
+/** The host's logger for the offline-package download. */
+interface Logger
