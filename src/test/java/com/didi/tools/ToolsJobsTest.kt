@@ -4,6 +4,7 @@ import android.os.Build
 import com.didi.tools.jvmti.abi.getSupportedAbis
 import com.didi.tools.jvmti.abi.shouldEnable
 import com.didi.tools.jvmti.config.ApolloConfig
+import com.didi.tools.jvmti.report.CoreReporter
 import com.didi.tools.performance.PerformanceKeys
 import com.didi.tools.performance.hook.utils.ApolloUtils
 import com.didi.tools.performance.hook.utils.ReportUtils
@@ -58,6 +59,8 @@ class ToolsJobsTest {
         assertFalse(shouldEnable(sdk, sdk, abi, app))
         config("{}")
         assertFalse(ApolloConfig.enableJvmTi)
+        CoreReporter.report(mapOf(CoreReporter.JVMTI_STATE to CoreReporter.DISABLE))
+        assertEquals(CoreReporter.DISABLE, events("tech_jvmti_apm").last()[CoreReporter.JVMTI_STATE])
     }
 
     @Test

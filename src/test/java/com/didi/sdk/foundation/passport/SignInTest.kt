@@ -37,6 +37,7 @@ class SignInTest {
             assertTrue(page.isFinishing)
             assertEquals("tk", UserSession.getInstance().token)
             assertEquals("7", UserSession.getInstance().uid)
+            UserSession.getInstance().logout()
         }
     }
 }
