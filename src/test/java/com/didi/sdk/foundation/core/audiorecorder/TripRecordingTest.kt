@@ -2,11 +2,16 @@ package com.didi.sdk.foundation.core.audiorecorder
 
 import android.Manifest
 import android.content.Context
+import android.os.Looper
 import android.telephony.TelephonyManager
+import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.audiorecorder.AudioRecorder
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordErrorListener
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.TtsService
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordManager
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceProvider
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** The trip recorder, set up from the app's start, records a serving trip and uploads it. */
@@ -69,6 +75,34 @@ class TripRecordingTest {
         assertEquals("/audio_record/upload", sent.path)
         assertTrue(sent.body.readUtf8().contains("order_id=o1"))
         assertEquals(listOf(AudioRecordStateListener.STATE_RECORDING, AudioRecordStateListener.STATE_IDLE), states)
+    }
+
+    @Test
+    fun ttsPcmGoesIntoTheRecording20MillisecondsLater() {
+        val tts = mutableListOf<TtsService.TtsListener>()
+        val managers = object : AudioRecordServiceConfig.AudioRecordBizManagers {
+            override fun getViewService(): AudioRecordServiceConfig.AudioRecordBizManagers.BizViewService? = null
+            override fun getTtsService() = object : TtsService {
+                override fun addTtsListener(listener: TtsService.TtsListener) { tts += listener }
+                override fun removeTtsListener(listener: TtsService.TtsListener) { tts -= listener }
+            }
+        }
+        val service = ServiceLoader.load(AudioRecordServiceProvider::class.java).first()
+        service.init(object : AudioRecordConfig {}, object : AudioRecordServiceConfig {
+            override fun getAppContext(): Context = app
+            override fun isDebuggable() = false
+            override fun getTopActivity(): FragmentActivity? = null
+            override fun getBizManagers() = managers
+        })
+        val durations = mutableListOf<Long>()
+        service.registerRecordDurationListener { durations += it }
+        service.startRecord()
+        tts.forEach { it.onTtsStart(1, ByteArray(3200), 3200) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(19))
+        assertTrue(durations.isEmpty())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        assertEquals(listOf(100L), durations)
+        service.stopRecord()
     }
 
     @Test
