@@ -21,11 +21,9 @@ public final class LoginStore {
 
     public long getUid() { return userId; }
 
-    public String getToken() { return token; }
 
     public String getPhone() { return phone; }
 
-    public String getLoginKey() { return loginKey; }
 
     public int getLoginType() { return loginMode; }
 

@@ -1,20 +1,15 @@
 // Stand-in for the feedback SDK's starter: there is no menu server here, so loading the dynamic
-// menu adds no item; it only records for which app it was loaded.
+// menu adds no item.
 package com.didichuxing.omega.sdk.feedback;
 
 import android.app.Application;
 import android.util.Log;
 
 public final class FeedbackActivator {
-    private static volatile int menuLoads;
-
     private FeedbackActivator() {
     }
 
     public static void loadDynamicMenu(Application app) {
-        menuLoads++;
         Log.i("FeedbackActivator", "dynamic menu loaded for " + (app == null ? null : app.getPackageName()));
     }
-
-    public static int getMenuLoads() { return menuLoads; }
 }

@@ -13,7 +13,5 @@ public final class FloatingViewState {
 
     public static FloatingViewState getInstance() { return instance; }
 
-    public List<String> getDynamicMenuItems() { return dynamicMenuItems; }
-
     public void clearDynamicMenuItem() { dynamicMenuItems.clear(); }
 }

@@ -1,15 +1,11 @@
-// Stand-in for the feedback SDK's floating button: nothing is drawn; it keeps whether it is set up.
+// Stand-in for the feedback SDK's floating button: nothing is drawn here, so taking it down does nothing.
 package com.didichuxing.omega.sdk.uicomponents.floatingview;
 
-public final class FloatingViewApi {
-    private static volatile boolean initialized;
+import android.util.Log;
 
+public final class FloatingViewApi {
     private FloatingViewApi() {
     }
 
-    public static void init() { initialized = true; }
-
-    public static void uninit() { initialized = false; }
-
-    public static boolean isInitialized() { return initialized; }
+    public static void uninit() { Log.i("FloatingViewApi", "floating view removed"); }
 }
