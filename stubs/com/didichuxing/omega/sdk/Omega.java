@@ -16,4 +16,8 @@ public final class Omega {
     public static void trackEvent(Event event) {
         OmegaSDK.trackEvent(event.getEventId(), event.getAttrs());
     }
+
+    public static void trackEvent(String eventId, java.util.Map<String, ?> attrs) {
+        OmegaSDK.trackEvent(eventId, attrs);
+    }
 }

@@ -23,4 +23,9 @@ public final class SafeCollector {
     public static String getPackageName(Context context) {
         return context.getPackageName();
     }
+
+    /** The device's model. */
+    public static String getModel() {
+        return android.os.Build.MODEL;
+    }
 }

@@ -19,6 +19,7 @@ import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.R
+import com.didi.tools.performance.PerformanceKeys
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
@@ -56,6 +57,7 @@ class DriverApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        val createStart = android.os.SystemClock.elapsedRealtime()
         instance = this
         val debuggable = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
         AppConfigHolder.getInstance().init(APP_ID, COMPANY_ID, packageName, PRODUCT_ID, ACCESS_KEY_ID, CHANNEL, BIZ_TYPE, debuggable)
@@ -64,6 +66,7 @@ class DriverApp : Application() {
         com.didi.sdk.tools.utils.ktx.setupAppContext(this)
         ActivityService.getInstance().setLauncherPageClz(MainActivity::class.java)
         ActivityService.getInstance().setServingPageClz(com.peltelin.driver.order_serving.serving.OrderServingActivity::class.java)
+        com.didi.sdk.foundation.passport.PassportHost.init(this)
 
         LogInitHelper.init(this)
         ApolloInitHelper.init(this)
@@ -100,7 +103,10 @@ class DriverApp : Application() {
         MsgCenter.init(MsgCenterConfig.Builder().cardFactory(HHCardFactory()).build())
         MsgCenter.registerTTSInterceptor(TTSInterceptor())
         TtsPlayer.init(this)
+        com.didi.speech.res.SpeechResManager.instance.init(this)
         com.didi.map.sdk.assistant.AppContextHolder.init(this)
+        com.didi.tools.performance.PerformanceTracker.recordStage("application_create", android.os.SystemClock.elapsedRealtime() - createStart)
+        com.didi.tools.performance.PerformanceTracker.reportLaunch(mapOf(PerformanceKeys._KEY_LAUNCH_MODE to PerformanceKeys.LAUNCH_MODE_LAUNCH))
     }
 
     companion object {

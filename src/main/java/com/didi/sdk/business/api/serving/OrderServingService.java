@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
 
 /** The orders the driver is serving now. */
 public final class OrderServingService {
@@ -25,16 +26,21 @@ public final class OrderServingService {
     public static final class OrderManager {
         private final Map<String, Object> orders = new ConcurrentHashMap<>();
         private final List<String> ids = new CopyOnWriteArrayList<>();
+        private final CopyOnWriteArrayList<BiConsumer<String, Object>> changeListeners = new CopyOnWriteArrayList<>();
+
+        /** Told (oid, order) when an order is added or updated, (oid, null) when it is removed. */
+        public void addOrderChangedListener(BiConsumer<String, Object> listener) { changeListeners.addIfAbsent(listener); }
 
         public void addOrder(String oid, Object order) {
             orders.put(oid, order);
             ids.remove(oid);
             ids.add(oid);
+            for (BiConsumer<String, Object> l : changeListeners) l.accept(oid, order);
         }
 
         public void removeOrder(String oid) {
-            orders.remove(oid);
             ids.remove(oid);
+            if (orders.remove(oid) != null) for (BiConsumer<String, Object> l : changeListeners) l.accept(oid, null);
         }
 
         /** The ids of the serving orders, the current one last. */
