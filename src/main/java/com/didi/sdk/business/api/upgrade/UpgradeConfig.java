@@ -1,6 +1,6 @@
-// Stand-in for the upgrade SDK's config type (the upgrade SDK is a separate program).
 package com.didi.sdk.business.api.upgrade;
 
+/** What the upgrade service asks the app: its host and its loading dialog. */
 public interface UpgradeConfig {
     String getHost();
 

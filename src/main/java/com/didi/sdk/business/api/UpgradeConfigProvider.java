@@ -1,9 +1,9 @@
-// Stand-in for the upgrade SDK's config provider: no config is registered with it, so it answers null.
 package com.didi.sdk.business.api;
 
 import android.app.Application;
 import com.didi.sdk.business.api.upgrade.UpgradeConfig;
 
+/** A ready-made upgrade config; the app registers none, so this answers null and UpgradeInitHelper builds its own. */
 public final class UpgradeConfigProvider {
     private static final UpgradeConfigProvider instance = new UpgradeConfigProvider();
 
