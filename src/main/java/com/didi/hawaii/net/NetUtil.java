@@ -1,5 +1,7 @@
 package com.didi.hawaii.net;
 
+import com.didi.sdk.foundation.net.NetClient;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -8,7 +10,7 @@ import okhttp3.Response;
 
 /** The navigation SDK's HTTP calls, on OkHttp: the response body bytes of a POST or GET. */
 public final class NetUtil {
-    private static final OkHttpClient http = new OkHttpClient();
+    private static final OkHttpClient http = NetClient.getInstance().getHttpClient();
     private static final MediaType OCTET_STREAM = MediaType.get("application/octet-stream");
 
     private NetUtil() {

@@ -10,7 +10,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
+import com.didi.sdk.foundation.net.NetClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
@@ -24,7 +24,7 @@ import java.lang.reflect.Proxy
  * URL); the answer is parsed into the callback's type and handed over on the main thread.
  */
 object NetworkParameter {
-    private val http = OkHttpClient()
+    private val http = NetClient.getInstance().httpClient
     private val gson = Gson()
     private val main = Handler(Looper.getMainLooper())
 

@@ -3,6 +3,7 @@ package com.didichuxing.download.client;
 import android.content.Context;
 
 import com.didi.sdk.business.api.RequestEnvService;
+import com.didi.sdk.foundation.net.NetClient;
 import com.didichuxing.download.client.task.DownloadFileManager;
 import com.didichuxing.download.client.task.DownloadListener;
 import com.didichuxing.download.client.task.DownloadTask;
@@ -26,7 +27,7 @@ import okhttp3.Response;
  * download still running.
  */
 public class Downloader {
-    private static final OkHttpClient http = new OkHttpClient();
+    private static final OkHttpClient http = NetClient.getInstance().getHttpClient();
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
     private volatile boolean canceled;
 

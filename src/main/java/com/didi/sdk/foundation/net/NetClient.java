@@ -85,11 +85,6 @@ public class NetClient {
 
     public void request(NetParam param, NetRequestCallback<String> callback) { send(param.request, callback); }
 
-    /** A plain GET of a full url (a file download), on the caller's thread; the caller closes the response. */
-    public okhttp3.Response get(String url) throws IOException {
-        return http.newCall(new Request.Builder().url(url).build()).execute();
-    }
-
     /** Sends the request on this thread and returns the parsed answer; the callback, if any, gets it too. */
     public <T> T execute(NetRequest request, NetRequestCallback<T> callback) {
         String url = request.resolveUrl(host());

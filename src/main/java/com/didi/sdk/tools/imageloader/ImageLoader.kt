@@ -9,7 +9,7 @@ import android.os.Looper
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.didi.sdk.business.api.ApiLogger
-import okhttp3.OkHttpClient
+import com.didi.sdk.foundation.net.NetClient
 import okhttp3.Request
 import java.util.concurrent.Executors
 
@@ -18,7 +18,7 @@ import java.util.concurrent.Executors
  * set on the main thread. A listener that answers true has handled the result itself.
  */
 object ImageLoader {
-    private val http = OkHttpClient()
+    private val http = NetClient.getInstance().httpClient
     private val worker = Executors.newCachedThreadPool()
     private val main = Handler(Looper.getMainLooper())
 

@@ -8,7 +8,7 @@ import com.didi.speech.res.store.ResStore
 import com.didi.speech.res.track.SpeechResTrack
 import com.didi.speech.res.utils.LogUtils
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
+import com.didi.sdk.foundation.net.NetClient
 import okhttp3.Request
 import java.io.File
 import java.security.MessageDigest
@@ -21,7 +21,7 @@ import java.util.concurrent.Executors
  * the app's server. Each finished download reports its status.
  */
 class ResDownloadManager private constructor() {
-    private val client = OkHttpClient()
+    private val client = NetClient.getInstance().httpClient
     private val worker = Executors.newSingleThreadExecutor()
     private val running: MutableSet<String> = Collections.synchronizedSet(HashSet())
 

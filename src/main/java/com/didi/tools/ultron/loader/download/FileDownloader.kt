@@ -3,14 +3,14 @@ package com.didi.tools.ultron.loader.download
 import com.didi.sdk.business.api.RequestEnvService
 import net.jpountz.xxhash.XXHashFactory
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
+import com.didi.sdk.foundation.net.NetClient
 import okhttp3.Request
 import java.io.File
 import java.io.IOException
 
 /** Downloads a native library into dir/fileName; a relative url is on the app's server. Throws unless its xxHash64 (hex) matches. */
 object FileDownloader {
-    private val http = OkHttpClient()
+    private val http = NetClient.getInstance().httpClient
 
     fun download(url: String, xxHash: String, dir: File, fileName: String) {
         val full = if (url.contains("://")) url else RequestEnvService.getInstance().host.toHttpUrl().resolve(url).toString()
