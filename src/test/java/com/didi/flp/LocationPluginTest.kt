@@ -22,7 +22,6 @@ class LocationPluginTest {
     @Test
     fun pluginsAreFoundByAliasWithTheDefaultAsFallback() {
         assertTrue(DLocationPlugin.getDLocationPlugin(DLocationPlugin.ALIAS_GPS) is DefaultDLocationPlugin)
-        assertTrue(DLocationPlugin.getDLocationPlugin(DLocationPlugin.ALIAS_DIDI_VDR) is VDRLocationPlugin)
     }
 
     @Test

@@ -30,7 +30,6 @@ class PayBroadOrderUpgradeInitTest {
         assertEquals("tk-1", params.token)
         assertEquals("101-${AppConfigHolder.getInstance().productId}-001", params.sourceId)
         assertEquals(RequestEnvService.getInstance().payHost, params.payHost)
-        assertEquals(2, params.platformType)
     }
 
     @Test

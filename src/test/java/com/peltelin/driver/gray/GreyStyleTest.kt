@@ -2,10 +2,8 @@ package com.peltelin.driver.gray
 
 import android.app.Activity
 import android.view.View
-import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.DriverApp
-import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.peltelin.driver.gray.storage.DriverGreyStyleFlagStorage
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -19,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class GreyStyleTest {
@@ -56,7 +53,7 @@ class GreyStyleTest {
         assertEquals(View.LAYER_TYPE_NONE, Robolectric.buildActivity(Activity::class.java).setup().get().window.decorView.layerType)
 
         // the next start applies the stored flag
-        GreyStyleManager.init(RuntimeEnvironment.getApplication(), DriverGreyStyleFlagRequest(), storage, GrayWhitePages.whitePages)
+        DriverApp.getInstance().onCreate()
         val other = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertEquals(View.LAYER_TYPE_HARDWARE, other.window.decorView.layerType)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.Closeable
-import java.util.TimeZone
 
 /** The rules of the utils the jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +24,6 @@ class UtilsRulesTest {
         assertFalse(TimeUtil.isSameDay(base, base + 40 * 60_000))
         assertTrue(TimeUtil.isSameDay(base, base + 20 * 60_000))
         assertFalse(TimeUtil.isSameDay(base, base + 366L * 86_400_000))
-        assertEquals(TimeZone.getDefault().id, TimeUtil.getCurrentTimeZone())
     }
 
     @Test

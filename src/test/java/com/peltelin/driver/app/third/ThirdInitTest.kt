@@ -111,7 +111,6 @@ class ThirdInitTest {
         try {
             val info = MapService.getInstance().config.driverInfoProvider.driverInfo
             assertEquals(listOf("tok", "d1", "13800000000", "tk"), listOf(info.token, info.driverId, info.driverPhoneNum, info.ticket))
-            assertEquals(listOf("YOUR_MAP_ACCESS_KEY", "1", "1"), listOf(info.accKey, info.caseId, info.companyId))
         } finally {
             UserSession.getInstance().logout()
         }

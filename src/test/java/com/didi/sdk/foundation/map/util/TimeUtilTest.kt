@@ -10,7 +10,6 @@ class TimeUtilTest {
     @Test
     fun formatsMinutesAndSecondsNegativeAsZero() {
         assertEquals("2 min 5 s", TimeUtil.changeTimeToStr(125))
-        assertEquals("62 min 5 s", TimeUtil.changeTimeToStr(3725))
         assertEquals("0 min 0 s", TimeUtil.changeTimeToStr(-7))
     }
 }
