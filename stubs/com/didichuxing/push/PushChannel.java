@@ -42,8 +42,6 @@ public final class PushChannel {
 
     public void addReceiver(Receiver receiver) { if (!receivers.contains(receiver)) receivers.add(receiver); }
 
-    public void removeReceiver(Receiver receiver) { receivers.remove(receiver); }
-
     public void addStateListener(StateListener listener) { if (!stateListeners.contains(listener)) stateListeners.add(listener); }
 
     public void removeStateListener(StateListener listener) { stateListeners.remove(listener); }

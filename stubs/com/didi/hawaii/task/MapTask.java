@@ -9,6 +9,4 @@ public class MapTask {
         cancelled = true;
         return !was;
     }
-
-    public boolean isCancelled() { return cancelled; }
 }

@@ -52,7 +52,5 @@ public final class ApolloSdk {
 
     public static void addStateListener(OnStateChangeListener listener) { stateListeners.add(listener); }
 
-    public static void removeStateListener(OnStateChangeListener listener) { stateListeners.remove(listener); }
-
     public static void addCacheListener(OnCacheLoadedListener listener) { cacheListeners.add(listener); }
 }

@@ -1,13 +1,9 @@
 // Stand-in for React Native (an engine that needs native libraries and cannot run here): plain Java
-// base of a native module: it keeps the context it was made with.
+// base of a native module, made with the engine's context.
 package com.facebook.react.bridge;
 
 public abstract class ReactContextBaseJavaModule {
-    private final ReactApplicationContext reactApplicationContext;
-
-    public ReactContextBaseJavaModule(ReactApplicationContext reactContext) { reactApplicationContext = reactContext; }
+    public ReactContextBaseJavaModule(ReactApplicationContext reactContext) { }
 
     public abstract String getName();
-
-    protected final ReactApplicationContext getReactApplicationContext() { return reactApplicationContext; }
 }

@@ -1,6 +1,5 @@
 // Stand-in for React Native (an engine that needs native libraries and cannot run here): plain Java
-// numbers the tasks of one engine context and tells the listeners; no script runs, so a task stays
-// active until finishTask.
+// numbers the tasks of one engine context and tells the listeners that each started; no script runs.
 package com.facebook.react.jstasks;
 
 import com.facebook.react.bridge.ReactContext;
@@ -15,7 +14,6 @@ public class HeadlessJsTaskContext {
     private static final Map<ReactContext, HeadlessJsTaskContext> instances = new WeakHashMap<>();
     private final AtomicInteger lastTaskId = new AtomicInteger();
     private final Set<HeadlessJsTaskEventListener> listeners = new CopyOnWriteArraySet<>();
-    private final Map<Integer, HeadlessJsTaskConfig> activeTasks = new java.util.concurrent.ConcurrentHashMap<>();
 
     public static synchronized HeadlessJsTaskContext getInstance(ReactContext context) {
         return instances.computeIfAbsent(context, c -> new HeadlessJsTaskContext());
@@ -26,14 +24,7 @@ public class HeadlessJsTaskContext {
     public synchronized int startTask(HeadlessJsTaskConfig taskConfig) {
         UiThreadUtil.assertOnUiThread();
         int taskId = lastTaskId.incrementAndGet();
-        activeTasks.put(taskId, taskConfig);
         for (HeadlessJsTaskEventListener l : listeners) l.onHeadlessJsTaskStart(taskId);
         return taskId;
-    }
-
-    public boolean isTaskRunning(int taskId) { return activeTasks.containsKey(taskId); }
-
-    public void finishTask(int taskId) {
-        if (activeTasks.remove(taskId) != null) for (HeadlessJsTaskEventListener l : listeners) l.onHeadlessJsTaskFinish(taskId);
     }
 }

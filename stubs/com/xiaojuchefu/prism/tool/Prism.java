@@ -1,5 +1,5 @@
-// Stand-in for the UI-event analytics SDK: no analytics server here. It keeps its settings and,
-// once started, records each activity the app shows as an event of the analytics stand-in.
+// Stand-in for the UI-event analytics SDK: no analytics server here, so its settings go nowhere. Once
+// started, it records each activity the app shows as an event of the analytics stand-in.
 package com.xiaojuchefu.prism.tool;
 
 import android.app.Activity;
@@ -9,20 +9,14 @@ import com.didichuxing.omega.sdk.init.OmegaSDK;
 import java.util.Collections;
 
 public final class Prism {
-    private static String packageName;
-    private static String omegaHost;
     private static boolean started;
 
     private Prism() {
     }
 
-    public static void setPackageName(String name) { packageName = name; }
+    public static void setPackageName(String name) { }
 
-    public static void setOmegaHost(String host) { omegaHost = host; }
-
-    public static String getPackageName() { return packageName; }
-
-    public static String getOmegaHost() { return omegaHost; }
+    public static void setOmegaHost(String host) { }
 
     public static synchronized void init(Application app) {
         if (started) return;

@@ -1,10 +1,9 @@
-// Stand-in for the native VDR engine (JNI): no sensor fusion here, it keeps its state (initialised, running, ephemeris path).
+// Stand-in for the native VDR engine (JNI): no sensor fusion here, it keeps its state (initialised, running).
 package com.didi.flp.v3.jni;
 
 public final class JniUtils {
     private static volatile boolean initialised;
     private static volatile boolean running;
-    private static volatile String ephFilePath = "";
 
     private JniUtils() {
     }
@@ -22,7 +21,6 @@ public final class JniUtils {
     }
 
     public static void setEphFilePath(String path) {
-        ephFilePath = path;
     }
 
     public static boolean isRunning() { return running; }

@@ -37,8 +37,6 @@ public class DMarker {
 
     public void remove() { removed = true; }
 
-    public boolean isRemoved() { return removed; }
-
     /** What the engine does when the user taps the marker. */
     public boolean performClick() {
         return clickListener != null && clickListener.onMarkerClick(this);

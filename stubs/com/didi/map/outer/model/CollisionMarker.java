@@ -30,16 +30,12 @@ public class CollisionMarker extends DMarker {
 
     public void setCollisionType(int collisionType) { this.collisionType = collisionType; }
 
-    public int getCollisionType() { return collisionType; }
-
     public void setPriority(int priority) { this.priority = priority; }
 
     public int getPriority() { return priority; }
 
     /** The routes the engine draws the marker's anchor image from. */
     public void setAnchorBitmap(List<List<LatLng>> routes) { this.anchorRoutes = routes; }
-
-    public List<List<LatLng>> getAnchorRoutes() { return anchorRoutes; }
 
     /** What the engine measured for the drawn marker. */
     public void setMeasured(int width, int height, Rect screenRect) {

@@ -1,16 +1,13 @@
-// Stand-in for the IM SDK's chat service: opening a chat for an order records the order's id in the list of opened chats.
+// Stand-in for the IM SDK's chat service: no chat page here; opening a chat for an order writes the order's id to the log.
 package com.didi.sdk.business.api;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.peltelin.driver.order_serving.tripend.pojo.TripEndOrderInfo;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 public final class ChatServiceProvider {
     private static final ChatServiceProvider instance = new ChatServiceProvider();
-    private final List<String> openedChats = new CopyOnWriteArrayList<>();
 
     private ChatServiceProvider() {
     }
@@ -18,8 +15,6 @@ public final class ChatServiceProvider {
     public static ChatServiceProvider get() { return instance; }
 
     public void openChat(Context context, TripEndOrderInfo order) {
-        openedChats.add(order.getOid());
+        Log.i("ChatServiceProvider", "chat for order " + order.getOid());
     }
-
-    public List<String> getOpenedChats() { return openedChats; }
 }

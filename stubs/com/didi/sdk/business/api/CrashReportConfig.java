@@ -1,38 +1,23 @@
 // Stand-in for the crash-reporting SDK's config: no crash server here. A reported crash is turned
-// into a message by the app's handler, written to the log and kept (the last 20).
+// into a message by the app's handler and written to the log.
 package com.didi.sdk.business.api;
 
 import android.app.Application;
 import android.util.Log;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 public final class CrashReportConfig {
     private final Builder b;
-    private final List<String> reports = new ArrayList<>();
 
     private CrashReportConfig(Builder b) {
         this.b = b;
     }
 
-    public String getUrl() { return b.url; }
-
-    public String getPhone() { return b.phone; }
-
-    public String getDeviceId() { return b.deviceId; }
-
-    public Map<String, Object> getCommonParams() { return b.commonParams; }
-
-    public synchronized void report(Throwable t) {
+    public void report(Throwable t) {
         Object message = b.handler == null ? String.valueOf(t) : b.handler.invoke(t);
-        if (reports.size() == 20) reports.remove(0);
-        reports.add(String.valueOf(message));
         Log.e("CrashReport", "crash for " + b.url + ": " + message, t);
     }
-
-    public synchronized List<String> getReports() { return new ArrayList<>(reports); }
 
     public static final class Builder {
         private Application app;

@@ -1,5 +1,5 @@
 // Stand-in for the IM (chat) SDK's entry: a chat service that talks to no server. It is ready once
-// init() runs, names an order's chat session after the order, and records the sessions refreshed and opened.
+// init() runs, names an order's chat session after the order, and records the sessions opened.
 package com.didi.sdk.business.api;
 
 import android.content.Context;
@@ -17,14 +17,12 @@ public final class IMServiceHolder {
 
     public static final class Provider implements IMServiceProvider {
         private volatile boolean initialized;
-        private final List<String> refreshed = new CopyOnWriteArrayList<>();
         private final List<String> opened = new CopyOnWriteArrayList<>();
 
         public void init(Context context) { initialized = true; }
 
         public void release() {
             initialized = false;
-            refreshed.clear();
             opened.clear();
         }
 
@@ -34,7 +32,7 @@ public final class IMServiceHolder {
             return params == null || params.getOrderId() == null ? null : "order_" + params.getOrderId();
         }
 
-        @Override public void refreshSession(InvokeImParamsI params) { refreshed.add(getSessionId(params)); }
+        @Override public void refreshSession(InvokeImParamsI params) { }
 
         @Override public void openChat(Context context, String sessionId) { opened.add(sessionId); }
 

@@ -1,6 +1,6 @@
 // Stand-in for the trip-share route provider backed by the navigation engine and its route server. No engine
-// here: the route distance is the great-circle distance between the request's start and end points, and the
-// last route request is kept. The engine speaks no navigation text.
+// here: the route distance is the great-circle distance between the request's start and end points; a route
+// request draws nothing. The engine speaks no navigation text.
 package com.didi.map.sdk.sharetrack.soso;
 
 import android.content.Context;
@@ -10,8 +10,6 @@ import com.didi.map.sdk.sharetrack.listener.NaviStatusListener;
 import com.didi.map.sdk.sharetrack.route.RouteProvider;
 
 public class DDNaviRouteProviderImpl implements RouteProvider {
-    private NaviRouteRequest lastRequest;
-
     public DDNaviRouteProviderImpl(Context context) {
     }
 
@@ -22,14 +20,10 @@ public class DDNaviRouteProviderImpl implements RouteProvider {
 
     @Override
     public void reqestNaviRoute(NaviRouteRequest request) {
-        lastRequest = request;
     }
-
-    public NaviRouteRequest getLastRequest() { return lastRequest; }
 
     @Override
     public void requestNaviRouteDistance(NaviRouteRequest request, NaviStatusListener listener) {
-        lastRequest = request;
         if (listener == null) return;
         listener.onStart();
         if (request != null && request.startPoint != null && request.endPoint != null) {

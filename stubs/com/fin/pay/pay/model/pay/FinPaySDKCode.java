@@ -2,7 +2,7 @@
 package com.fin.pay.pay.model.pay;
 
 public enum FinPaySDKCode {
-    SUCCESS(0), FAIL(1), CANCEL(2);
+    FAIL(1), CANCEL(2);
 
     private final int code;
 

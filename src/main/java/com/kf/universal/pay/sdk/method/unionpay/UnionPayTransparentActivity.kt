@@ -1,10 +1,12 @@
-// Stand-in for the UnionPay payment plug-in's transparent page. No UnionPay payment can be made
-// here: the page closes at once and reports the payment cancelled.
 package com.kf.universal.pay.sdk.method.unionpay
 
 import android.app.Activity
 import android.os.Bundle
 
+/**
+ * The UnionPay method's transparent page. The UnionPay payment plug-in is not part of this build, so
+ * the page closes at once and reports the payment cancelled.
+ */
 class UnionPayTransparentActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,3 @@
-// Stand-in for the TTS synthesis engine: it speaks nothing; each text goes to the TtsController
-// stand-in's record and its segment completes at once.
 package com.didi.sdk.foundation.tts.engine;
 
 import android.content.Context;
@@ -7,6 +5,7 @@ import android.content.Context;
 import com.didi.sdk.business.api.TtsController;
 import com.didi.sdk.foundation.tts.TtsTaskLifecycleCallback;
 
+/** Hands each text to the TTS engine (TtsController) and reports its segment complete once it is queued. */
 public final class TextToSpeechSynthesizer {
     private TtsTaskLifecycleCallback lifecycle;
     private boolean released;
