@@ -8,7 +8,6 @@ public final class LoginStore {
     private static final LoginStore instance = new LoginStore();
     private volatile String token;
     private volatile String phone;
-    private volatile String loginKey;
     private volatile long userId;
     private volatile int loginMode;
 
@@ -37,14 +36,13 @@ public final class LoginStore {
 
     public void setToken(String token) { this.token = token; }
 
-    public void setLoginKey(String loginKey) { this.loginKey = loginKey; }
+    public void setLoginKey(String loginKey) { }
 
     public void setUserId(long userId) { this.userId = userId; }
 
     public void reset() {
         token = null;
         phone = null;
-        loginKey = null;
         userId = 0;
         loginMode = 0;
     }

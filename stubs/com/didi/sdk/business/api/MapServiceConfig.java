@@ -7,19 +7,11 @@ import com.didi.map.sug.business.data.SugDriverInfo;
 import com.didi.sdk.foundation.protobuf.SourceType;
 
 public final class MapServiceConfig {
-    private final Application app;
-    private final SourceType sourceType;
     private final DriverInfoProvider driverInfoProvider;
 
     private MapServiceConfig(Builder b) {
-        app = b.app;
-        sourceType = b.sourceType;
         driverInfoProvider = b.driverInfoProvider;
     }
-
-    public Application getApp() { return app; }
-
-    public SourceType getSourceType() { return sourceType; }
 
     public DriverInfoProvider getDriverInfoProvider() { return driverInfoProvider; }
 
