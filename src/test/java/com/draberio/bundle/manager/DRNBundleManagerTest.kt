@@ -11,8 +11,10 @@ import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,9 +53,20 @@ class DRNBundleManagerTest {
         server.start()
         System.setProperty("drn.bundle.host", server.url("/").toString())
         val url = server.url("/b/home@1.1.0.zip").toString()
-        server.enqueue(MockResponse().setBody("""{"code":0,"data":{"bundleList":[{"recommend":
-            {"name":"home","version":"1.1.0","url":"$url","md5":"$md5"}}]}}"""))
-        server.enqueue(MockResponse().setBody(Buffer().write(zip)))
+        val batches = java.util.concurrent.LinkedBlockingQueue<String>()
+        val downloads = java.util.concurrent.LinkedBlockingQueue<String>()
+        // a toggle reload may start a poll of its own, so answers go by path, not by order
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when (request.path) {
+                "/bundle/api/batch/query" -> {
+                    batches.add(request.body.readUtf8())
+                    MockResponse().setBody("""{"code":0,"data":{"bundleList":[{"recommend":
+                        {"name":"home","version":"1.1.0","url":"$url","md5":"$md5"}}]}}""")
+                }
+                "/b/home@1.1.0.zip" -> { downloads.add(request.path!!); MockResponse().setBody(Buffer().write(zip)) }
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
         val toggles = File.createTempFile("toggles", ".json").apply { writeText("""{"drn_bundle_manager_init":{"allow":true}}""") }
         System.setProperty("driver.toggles", toggles.path)
         ApolloSdk.reload()
@@ -61,11 +74,9 @@ class DRNBundleManagerTest {
         BatchBundleCache.clear()
         BatchProcessor.startPollingBatchFetch()
 
-        val batch = server.takeRequest(10, TimeUnit.SECONDS)!!
-        assertEquals("/bundle/api/batch/query", batch.path)
-        val body = batch.body.readUtf8()
+        val body = batches.poll(10, TimeUnit.SECONDS)!!
         assertTrue(body, body.contains("\"name\":\"home\"") && body.contains("\"version\":\"1.0.0\"") && body.contains("android"))
-        assertEquals("/b/home@1.1.0.zip", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
+        assertEquals("/b/home@1.1.0.zip", downloads.poll(10, TimeUnit.SECONDS))
 
         var result: DRNBundleResult? = null
         val until = System.currentTimeMillis() + 10_000
