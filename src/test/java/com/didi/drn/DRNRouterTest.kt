@@ -1,14 +1,17 @@
 package com.didi.drn
 
 import android.os.Looper
+import android.view.ViewGroup
 import com.didi.drn.container.DRNActivity
 import com.didi.drn.container.DRNContainer
+import com.didi.drn.container.DRNView
 import com.didi.drn.core.DRNInstanceConfig
 import com.didi.drn.exception.DRNExceptionsManagerModule
 import com.didi.drn.router.adapter.DRNRouterInspector
 import com.didi.sdk.foundation.drn.DriverDRNManager
 import com.didi.sdk.foundation.drn.container.DriverRNActivity
 import com.didichuxing.apollo.sdk.ApolloSdk
+import com.draberio.bundle.manager.DRNBundleManager
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.runtime.DRNReactHostDelegate
 import org.junit.After
@@ -79,11 +82,24 @@ class DRNRouterTest {
     }
 
     @Test
+    fun pageLoadsTheFilesOfItsBundleOnTheDevice() {
+        File(DRNBundleManager.getBundlesPath(app), "shop/1.0.0").apply { mkdirs() }.run {
+            resolve("meta.json").writeText("""{"name":"shop","version":"1.0.0","resourceFiles":[{"name":"main","path":"index.bundle"}]}""")
+            resolve("index.bundle").writeText("js")
+        }
+        val activity = openDriverPage("https://h5.example/p?drn=1&drnPage=Shop&drnBundle=shop")
+        assertTrue(activity.lastResponse!!.isSuccess)
+        val view = (activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as DRNView
+        assertEquals(listOf("js"), (view.getReactHost() as DRNReactHostDelegate).loadedBundles.map { File(it).readText() })
+    }
+
+    @Test
     fun pageWithoutItsBundleFallsBackThroughTheFailCallback() {
         var fellBack = false
         val activity = openDriverPage("https://h5.example/p?drn=1&drnPage=Missing&drnBundle=missing") { fellBack = true }
         assertTrue(fellBack)
         assertTrue(activity.isFinishing)
+        assertEquals("-400", activity.lastResponse!!.errorCode)
     }
 
     companion object {
