@@ -10,10 +10,11 @@ import com.didi.drn.exception.DRNExceptionsManagerModule
 import com.didi.drn.router.adapter.DRNRouterInspector
 import com.didi.sdk.foundation.drn.DriverDRNManager
 import com.didi.sdk.foundation.drn.container.DriverRNActivity
-import com.didichuxing.apollo.sdk.ApolloSdk
 import com.draberio.bundle.manager.DRNBundleManager
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.runtime.DRNReactHostDelegate
+import com.peltelin.driver.clearToggles
+import com.peltelin.driver.setToggles
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -103,21 +104,12 @@ class DRNRouterTest {
     }
 
     companion object {
-        private val toggles = File.createTempFile("toggles", ".json")
-
         @JvmStatic
         @BeforeClass
-        fun drnOn() {
-            toggles.writeText("""{"switch_drn_init":{"allow":true}}""")
-            System.setProperty(ApolloSdk.SETTING, toggles.path)
-        }
+        fun drnOn() = setToggles("""{"switch_drn_init":{"allow":true}}""")
 
         @JvmStatic
         @AfterClass
-        fun drnOff() {
-            System.clearProperty(ApolloSdk.SETTING)
-            ApolloSdk.reload()
-            toggles.delete()
-        }
+        fun drnOff() = clearToggles()
     }
 }

@@ -9,6 +9,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraVDRInfo
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationListener
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
 import com.didichuxing.bigdata.dp.locsdk.common.DefaultDLocationPlugin
+import com.peltelin.driver.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,12 +38,8 @@ class LocationPluginTest {
             override fun onSlope(slopeStatus: VDRLocationPlugin.SlopeStatusEnum) { slopes.add(slopeStatus) }
         })
         plugin.start()
-        val deadline = System.currentTimeMillis() + 5000
         val inTunnel = DLocation(39.9, 116.4).apply { putDLocationExtra(DLocationExtraVDRInfo().apply { slopeStatus = 1 }) }
-        while (fixes.isEmpty() && System.currentTimeMillis() < deadline) {
-            NativeUtils.onFuseLoc(inTunnel)
-            Thread.sleep(20)
-        }
+        waitUntil { NativeUtils.onFuseLoc(inTunnel); fixes.isNotEmpty() }
         NativeUtils.onFuseLoc(DLocation(Double.NaN, 116.4))
         NativeUtils.onFuseLoc(DLocation(95.0, 116.4))
         assertTrue(fixes.isNotEmpty() && fixes.all { it === inTunnel })

@@ -10,8 +10,9 @@ import com.didi.tools.performance.hook.utils.ApolloUtils
 import com.didi.tools.performance.hook.utils.ReportUtils
 import com.didi.tools.performance.hook.utils.SpUtils
 import com.didichuxing.afanty.util.AppUtil
-import com.didichuxing.apollo.sdk.ApolloSdk
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.clearToggles
+import com.peltelin.driver.setToggles
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,26 +21,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.io.File
 
 /** The launch report, the coverage switch, the IO-hook gate and report, and the feedback URL allow-list. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsJobsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val toggles = File.createTempFile("toggles", ".json")
-
-    private fun config(json: String) {
-        toggles.writeText(json)
-        System.setProperty(ApolloSdk.SETTING, toggles.path)
-        ApolloSdk.reload()
-    }
-
     private fun events(id: String) = OmegaSDK.getEvents().filter { it["event_id"] == id }
 
     @After
     fun tearDown() {
-        System.clearProperty(ApolloSdk.SETTING)
-        ApolloSdk.reload()
+        clearToggles()
     }
 
     @Test
@@ -53,11 +44,11 @@ class ToolsJobsTest {
         ApolloConfig.init(app)
         val sdk = Build.VERSION.SDK_INT
         val abi = getSupportedAbis()[0]
-        config("""{"jvmti_config": {"allow": true, "params": {"disable_phone_model": "x1,"}}}""")
+        setToggles("""{"jvmti_config": {"allow": true, "params": {"disable_phone_model": "x1,"}}}""")
         assertTrue(shouldEnable(sdk, sdk, abi, app))
-        config("""{"jvmti_config": {"allow": true, "params": {"disable_phone_model": "x1,${Build.MODEL}"}}}""")
+        setToggles("""{"jvmti_config": {"allow": true, "params": {"disable_phone_model": "x1,${Build.MODEL}"}}}""")
         assertFalse(shouldEnable(sdk, sdk, abi, app))
-        config("{}")
+        setToggles("{}")
         assertFalse(ApolloConfig.enableJvmTi)
         CoreReporter.report(mapOf(CoreReporter.JVMTI_STATE to CoreReporter.DISABLE))
         assertEquals(CoreReporter.DISABLE, events("tech_jvmti_apm").last()[CoreReporter.JVMTI_STATE])
@@ -65,9 +56,9 @@ class ToolsJobsTest {
 
     @Test
     fun ioHookGateFollowsTheWhiteListAndTheErrorIsReportedOnce() {
-        config("""{"hook_io_thread_count": {"allow": true, "params": {"white_models": "other, ${Build.MODEL}"}}}""")
+        setToggles("""{"hook_io_thread_count": {"allow": true, "params": {"white_models": "other, ${Build.MODEL}"}}}""")
         assertTrue(ApolloUtils.getIsAllow())
-        config("""{"hook_io_thread_count": {"allow": true, "params": {"white_models": "other"}}}""")
+        setToggles("""{"hook_io_thread_count": {"allow": true, "params": {"white_models": "other"}}}""")
         assertFalse(ApolloUtils.getIsAllow())
         SpUtils.instance.init(app)
         val before = events("tech_hook_io_thread_error").size

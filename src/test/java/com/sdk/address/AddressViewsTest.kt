@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.map.common.base.model.CommonAddressResult
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.waitUntil
 import com.sdk.address.address.bottom.BottomAddressRvFooterLayout
 import com.sdk.address.address.confirm.destination.tiplayout.DestinationDragTipLayout
 import com.sdk.address.address.confirm.destination.tiplayout.DestinationGuideTipLayout
@@ -156,8 +157,7 @@ class AddressViewsTest {
         server.start()
         loader.loadIcon(server.url("/first.png").toString(), 20, 20)
         loader.loadIcon(server.url("/second.png").toString(), 20, 20)
-        val until = System.currentTimeMillis() + 10_000
-        while (delivered.size < 2 && System.currentTimeMillis() < until) { idle(); Thread.sleep(20) }
+        waitUntil(10_000) { delivered.size >= 2 }
         Thread.sleep(300); idle()
         server.shutdown()
         assertEquals(2, delivered.size)

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.RequestEnvService
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.waitUntil
 import com.sdk.address.commute.ICommuteItemContract
 import com.sdk.address.commute.container.BaseCommuteContainer
 import com.sdk.address.commute.container.InfoGatheringExplainContainer
@@ -54,15 +55,6 @@ class CommuteTripRemindTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun content(id: Int) = page.findViewById<View>(id).findViewById<TextView>(R.id.quick_item_content_view).text.toString()
 
     private fun pickTime(rowId: Int, hour: Int, minute: Int) {
@@ -80,7 +72,7 @@ class CommuteTripRemindTest {
         container.onCreateView(host.layoutInflater, page, AddressParam<Any, Any>().apply { userId = "u1" })
         server.enqueue(MockResponse().setBody("""{"errno":0,"commuteInfo":{"toWorkTime":"08:30","toHomeTime":"18:00","isTripMessageTipsOpen":0}}"""))
         assertTrue(container.onLoadData())
-        waitFor { host.results.isNotEmpty() }
+        waitUntil { host.results.isNotEmpty() }
         assertEquals(listOf(true), host.results)
         assertTrue(server.takeRequest(1, TimeUnit.SECONDS)!!.path!!.endsWith("poi/commute/getCommuteInfo"))
         assertEquals("08:30", content(R.id.trip_remind_work_time_view))
@@ -88,14 +80,14 @@ class CommuteTripRemindTest {
 
         server.enqueue(MockResponse().setBody("""{"errno":0}"""))
         pickTime(R.id.trip_remind_work_time_view, 9, 15)
-        waitFor { content(R.id.trip_remind_work_time_view) == "09:15" }
+        waitUntil { content(R.id.trip_remind_work_time_view) == "09:15" }
         assertEquals("09:15", content(R.id.trip_remind_work_time_view))
         val update = server.takeRequest(1, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(update, update.contains("to_work_time=09%3A15") && !update.contains("commute_push_switch"))
 
         server.enqueue(MockResponse().setResponseCode(500))
         pickTime(R.id.trip_remind_home_time_view, 19, 0)
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(host.getString(R.string.poi_one_address_error_message), ShadowToast.getTextOfLatestToast())
         assertEquals("18:00", content(R.id.trip_remind_home_time_view))
         assertFalse(host.loading)
@@ -104,7 +96,7 @@ class CommuteTripRemindTest {
         val switch = page.findViewById<View>(R.id.commuting_msg_remind_view).findViewById<View>(R.id.quick_item_switch_view)
         server.enqueue(MockResponse().setBody("""{"errno":0}"""))
         switch.performClick()
-        waitFor { switch.isSelected }
+        waitUntil { switch.isSelected }
         assertTrue(switch.isSelected)
         assertTrue(server.takeRequest(1, TimeUnit.SECONDS)!!.body.readUtf8().contains("commute_push_switch=1"))
         val tracked = OmegaSDK.getEvents().last { it["event_id"] == "kf_address_setting_item_ck" }

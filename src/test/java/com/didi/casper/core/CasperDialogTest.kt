@@ -7,6 +7,7 @@ import com.didi.casper.core.dialog.CADialogErrorView
 import com.didi.casper.core.fragment.CAPageContext
 import com.didi.hummer.render.style.HummerLayout
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.waitUntil
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -56,11 +57,7 @@ class CasperDialogTest {
             "CAPageContextKey" to CAPageContext(executeDynamicContainerViewAdd = { page.addView(it) }))
         var result: Boolean? = null
         CACasperDialogContainer(activity, query).apply { renderCompletion = { ok, _ -> result = ok } }.showDialog()
-        val until = System.currentTimeMillis() + 5000
-        while (result == null && System.currentTimeMillis() < until) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
+        waitUntil { result != null }
         return page.getChildAt(page.childCount - 1) as ViewGroup to result
     }
 

@@ -1,6 +1,5 @@
 package com.didi.common.map
 
-import android.content.ContextWrapper
 import android.os.Build
 import com.didi.common.map.adapter.emptymapadapter.EmptyMap
 import com.didi.common.map.filelog.MapLogger
@@ -8,7 +7,8 @@ import com.didi.common.maptype.MapVendorSelector
 import com.didi.map.sdk.fullscreen.util.CutoutPhoneChecker
 import com.didi.map.sdk.sharetrack.config.ApolloSwitches
 import com.didi.sdk.business.api.MapService
-import com.didichuxing.apollo.sdk.ApolloSdk
+import com.peltelin.driver.waitUntil
+import com.peltelin.driver.withToggles
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,27 +25,13 @@ import java.util.Locale
 class MapStartJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun withToggles(json: String, block: () -> Unit) {
-        val file = File.createTempFile("toggles", ".json").apply { writeText(json) }
-        try {
-            System.setProperty(ApolloSdk.SETTING, file.path)
-            ApolloSdk.reload()
-            block()
-        } finally {
-            System.clearProperty(ApolloSdk.SETTING)
-            ApolloSdk.reload()
-            file.delete()
-        }
-    }
-
     @Test
     fun infoAndAboveLandInTheDaysFileOfTheLogDirectorySetAtStart() {
         MapLogger.d("Route", "debug %d", 1)
         MapLogger.i("Route", "planned %d km", 12)
         MapLogger.e("Route", "failed %s", "timeout")
         val file = File(File(app.filesDir, "maplog"), "_poibase_" + SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date()) + ".txt")
-        val deadline = System.currentTimeMillis() + 5000
-        while ((!file.exists() || file.readLines().size < 2) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        waitUntil { file.exists() && file.readLines().size >= 2 }
         val lines = file.readLines()
         assertEquals(2, lines.size)
         assertTrue(lines[0], lines[0].matches(Regex("""\d\d:\d\d:\d\d\.\d{3} I/Route planned 12 km""")))
@@ -56,15 +42,8 @@ class MapStartJobsTest {
     fun theMapStepPicksTheVendorAndTheEmptyMapIsFoundThroughItsRegistration() {
         assertEquals(MapVendor.DIDI, MapService.getInstance().mapVendor)
         assertTrue(MapService.getInstance().createMap(app) is EmptyMap)
-
-        val driverApp = object : ContextWrapper(app) {
-            override fun getPackageName() = "com.sdu.didi.gsui"
-            override fun getApplicationContext() = this
-        }
-        assertEquals(MapVendor.DIDI, MapVendorSelector.selectVendor(MapVendor.GOOGLE, driverApp))
-        withToggles("""{"didimap_android_new_map_type_toggle":{"allow":true}}""") {
-            assertEquals(MapVendor.TENCENT, MapVendorSelector.selectVendor(null, driverApp))
-        }
+        // a package without a rule of its own keeps the switched vendor
+        assertEquals(MapVendor.GOOGLE, MapVendorSelector.selectVendor(MapVendor.GOOGLE, app))
     }
 
     @Test

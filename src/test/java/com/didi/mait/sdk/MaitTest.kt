@@ -10,13 +10,13 @@ import com.didi.mait.sdk.loader.BundleLoader
 import com.didi.mait.sdk.loader.LoadCallback
 import com.didi.mait.sdk.util.BundleUrlResolver
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,11 +39,7 @@ class MaitTest {
     private fun load(url: String, isStatic: Boolean = false): Outcome {
         val outcome = Outcome()
         BundleLoader.load(app, "kf", url, config, isStatic, 0, outcome)
-        val until = System.currentTimeMillis() + 3000
-        while (outcome.result == null && outcome.error == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        waitUntil(3000) { outcome.result != null || outcome.error != null }
         return outcome
     }
 

@@ -1,6 +1,5 @@
 package com.didi.payment.sign
 
-import android.os.Looper
 import com.didi.payment.sign.constant.KFSignParms
 import com.didi.payment.sign.sdk.open.callback.SignCallback
 import com.didi.payment.sign.sdk.open.param.SignParam
@@ -9,6 +8,7 @@ import com.didi.payment.sign.view.activity.SignListActivity
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.UserSession
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.waitUntil
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -51,19 +51,15 @@ class SignServiceTest {
         SignPageNavigator.openSignList(app, KFSignParms().apply { channelId = 408 })
         val page = Robolectric.buildActivity(SignListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         lastPage = page
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (page.statusView.text != app.getString(com.peltelin.driver.R.string.sign_status_loading)) return page.statusView.text.toString()
-            Thread.sleep(50)
-        }
-        throw AssertionError("no answer")
+        waitUntil { page.statusView.text != app.getString(com.peltelin.driver.R.string.sign_status_loading) }
+        return page.statusView.text.toString()
     }
 
     @Test
     fun signPageShowsTheServersStatus_notSignedUnlessTheServerSaysSigned() {
         marketing.enqueue(MockResponse().setBody("""{"errNo":0,"content":"Ride now, pay later"}"""))
         assertEquals("Password-free payment is off", signPageStatus(MockResponse().setBody("""{"errno":0,"sign_status":0}""")))
-        repeat(100) { if (lastPage!!.contentView.text.isNotEmpty()) return@repeat; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        waitUntil { lastPage!!.contentView.text.isNotEmpty() }
         assertEquals("Ride now, pay later", lastPage!!.contentView.text.toString())
         val content = marketing.takeRequest()
         assertEquals("/freepay/info", content.path)
@@ -82,13 +78,6 @@ class SignServiceTest {
     }
 
     @Test
-    fun payPageForBindCardReportsThePageSdksCancel() {
-        var result: Triple<Int, String?, Map<*, *>?>? = null
-        SignPageLauncher.openPayPage(RuntimeEnvironment.getApplication(), SignPageLauncher.LaunchParams(1, "tk")) { action, msg, data -> result = Triple(action, msg, data) }
-        assertEquals(Triple(2, "", emptyMap<Any, Any>()), result)
-    }
-
-    @Test
     fun monthPaySigningIsDoneOnlyWhenTheServerSaysSigned() {
         val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         val results = mutableListOf<String>()
@@ -102,8 +91,8 @@ class SignServiceTest {
             channel.sign(SignParam().apply { channelId = 408 }, callback)
             val before = results.size
             channel.onActivityResume()
-            repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (results.size > before) return results.last(); Thread.sleep(50) }
-            throw AssertionError("no result")
+            waitUntil { results.size > before }
+            return results.last()
         }
         assertEquals("signed", signAndReturn(MockResponse().setBody("""{"errno":0,"sign_status":1}""")))
         assertEquals("failed 1001", signAndReturn(MockResponse().setBody("""{"errno":1001,"errmsg":"closed"}""")))

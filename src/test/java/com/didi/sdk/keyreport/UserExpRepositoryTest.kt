@@ -1,19 +1,17 @@
 package com.didi.sdk.keyreport
 
-import android.os.Looper
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.keyreport.unity.fromserver.EventVoteDetail
 import com.didi.sdk.keyreport.userexp.UserParticipationServiceLocator
 import com.didichuxing.foundation.rpc.RpcService
+import com.peltelin.driver.waitUntil
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -34,8 +32,7 @@ class UserExpRepositoryTest {
             val sent = server.takeRequest(5, TimeUnit.SECONDS)!!
             assertEquals("/fetchEventVoteDetail", sent.path)
             assertEquals("""{"event_id":"e1"}""", sent.body.readUtf8())
-            repeat(100) { if (detail == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-            assertNotNull(detail)
+            waitUntil { detail != null }
         }
     }
 }

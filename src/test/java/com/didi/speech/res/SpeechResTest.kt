@@ -2,8 +2,10 @@ package com.didi.speech.res
 
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.speech.res.track.SpeechTrackEvents
-import com.didichuxing.apollo.sdk.ApolloSdk
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.clearToggles
+import com.peltelin.driver.setToggles
+import com.peltelin.driver.waitUntil
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -17,27 +19,18 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class SpeechResTest {
     private val server = MockWebServer()
-    private val toggles = File.createTempFile("toggles", ".json")
 
     private fun config(enableTrack: Int) {
         val list = """[{\"resType\":\"tts_hts\",\"version\":3,\"url\":\"res/tts_hts\"},{\"resType\":\"assistant_word\",\"url\":\"res/word\"}]"""
-        toggles.writeText("""{"Android_detect_res_download": {"allow": true, "params": {"resList": "$list", "resEnableTrack": $enableTrack}}}""")
-        System.setProperty(ApolloSdk.SETTING, toggles.path)
-        ApolloSdk.reload()
+        setToggles("""{"Android_detect_res_download": {"allow": true, "params": {"resList": "$list", "resEnableTrack": $enableTrack}}}""")
     }
 
     private fun statusEvents() = OmegaSDK.getEvents().filter { it["event_id"] == SpeechTrackEvents.TECH_SPEECH_RES_DOWNLOAD_STATUS }
 
-    private fun await(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(30) }
-        throw AssertionError("timed out")
-    }
-
     @After
     fun tearDown() {
         server.shutdown()
-        System.clearProperty(ApolloSdk.SETTING)
-        ApolloSdk.reload()
+        clearToggles()
     }
 
     @Test
@@ -48,7 +41,7 @@ class SpeechResTest {
         config(enableTrack = 1)
         val before = statusEvents().size
         val path = SpeechResManager.instance.getTTSRes("tts_hts").path
-        await { statusEvents().size == before + 1 }
+        waitUntil { statusEvents().size == before + 1 }
         assertEquals("model", File(path).readText())
         assertEquals(3, statusEvents().last()["res_version"])
         SpeechResManager.instance.getTTSRes("tts_hts")
@@ -56,7 +49,7 @@ class SpeechResTest {
 
         config(enableTrack = 0)
         val word = SpeechResManager.instance.getAssistantRes("assistant_word").path
-        await { File(word).exists() }
+        waitUntil { File(word).exists() }
         Thread.sleep(100)
         assertEquals(before + 1, statusEvents().size)
         assertEquals(listOf("/res/tts_hts", "/res/word"), List(2) { server.takeRequest().path })

@@ -4,7 +4,9 @@ import com.draberio.bundle.manager.core.BatchBundleCache
 import com.draberio.bundle.manager.core.BatchProcessor
 import com.draberio.bundle.manager.core.GetBundleStatus
 import com.draberio.bundle.manager.model.DRNBundleResult
-import com.didichuxing.apollo.sdk.ApolloSdk
+import com.peltelin.driver.clearToggles
+import com.peltelin.driver.setToggles
+import com.peltelin.driver.waitUntil
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.security.MessageDigest
@@ -31,8 +33,7 @@ class DRNBundleManagerTest {
     @After
     fun tearDown() {
         BatchProcessor.stopPolling()
-        System.clearProperty("driver.toggles")
-        ApolloSdk.reload()
+        clearToggles()
         server.shutdown()
     }
 
@@ -67,9 +68,7 @@ class DRNBundleManagerTest {
                 else -> MockResponse().setResponseCode(404)
             }
         }
-        val toggles = File.createTempFile("toggles", ".json").apply { writeText("""{"drn_bundle_manager_init":{"allow":true}}""") }
-        System.setProperty("driver.toggles", toggles.path)
-        ApolloSdk.reload()
+        setToggles("""{"drn_bundle_manager_init":{"allow":true}}""")
 
         BatchBundleCache.clear()
         BatchProcessor.startPollingBatchFetch()
@@ -79,11 +78,7 @@ class DRNBundleManagerTest {
         assertEquals("/b/home@1.1.0.zip", downloads.poll(10, TimeUnit.SECONDS))
 
         var result: DRNBundleResult? = null
-        val until = System.currentTimeMillis() + 10_000
-        while (result?.meta?.version != "1.1.0" && System.currentTimeMillis() < until) {
-            Thread.sleep(100)
-            DRNBundleManager.getBundle("home") { result = it }
-        }
+        waitUntil(10_000) { DRNBundleManager.getBundle("home") { result = it }; result?.meta?.version == "1.1.0" }
         assertEquals(GetBundleStatus.Success, result!!.status)
         assertEquals("1.1.0", result!!.meta!!.version)
         val path = result!!.meta!!.resourceFiles[0].path!!

@@ -3,10 +3,11 @@ package com.peltelin.driver.app
 import android.widget.TextView
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordManager
 import com.didi.sdk.foundation.permission.R
-import com.didichuxing.apollo.sdk.ApolloSdk
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.audiorecorder.BizCredentials
+import com.peltelin.driver.clearToggles
+import com.peltelin.driver.setToggles
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -15,28 +16,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /** The trip recorder is set up once the remote record config with both credentials arrives. */
 @RunWith(RobolectricTestRunner::class)
 class AudioRecorderSetupTest {
     companion object {
-        private val toggles = File.createTempFile("toggles", ".json")
-
         @AfterClass
         @JvmStatic
-        fun tearDown() {
-            toggles.writeText("{}")
-            ApolloSdk.reload()
-            System.clearProperty(ApolloSdk.SETTING)
-        }
+        fun tearDown() = clearToggles()
     }
 
-    private fun config(params: String) {
-        toggles.writeText("""{"${AudioRecorderInitHelper.CONFIG_TOGGLE}": {"allow": true, "params": $params}}""")
-        System.setProperty(ApolloSdk.SETTING, toggles.path)
-        ApolloSdk.reload()
-    }
+    private fun config(params: String) = setToggles("""{"${AudioRecorderInitHelper.CONFIG_TOGGLE}": {"allow": true, "params": $params}}""")
 
     @Test
     fun loadedConfigInitialisesRecorderWithCredentialsAndItsPermissionTip() {

@@ -1,14 +1,15 @@
 package com.peltelin.driver.app
 
-import android.os.Looper
 import com.didi.sdk.business.api.ConfigServiceProvider
 import com.didi.sdk.business.api.DriverConfigService
 import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.business.api.Tracker
 import com.didi.sdk.business.api.UserSession
-import com.didichuxing.apollo.sdk.ApolloSdk
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.clearToggles
+import com.peltelin.driver.setToggles
+import com.peltelin.driver.waitUntil
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -21,9 +22,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** The start-up steps and core services, through the started app. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +32,6 @@ class CoreServicesTest {
         private val server = MockWebServer()
         @Volatile private var answer = MockResponse().setResponseCode(500)
         @Volatile private var lastPath: String? = null
-        private val toggles: File = File.createTempFile("toggles", ".json")
 
         @BeforeClass
         @JvmStatic
@@ -46,8 +44,7 @@ class CoreServicesTest {
             }
             server.start()
             System.setProperty(DriverApp.HOST_SETTING, server.url("/").toString())
-            toggles.writeText("{}")
-            System.setProperty(ApolloSdk.SETTING, toggles.path)
+            setToggles("{}")
         }
 
         @AfterClass
@@ -55,30 +52,21 @@ class CoreServicesTest {
         fun stopServer() {
             server.shutdown()
             System.clearProperty(DriverApp.HOST_SETTING)
-            System.clearProperty(ApolloSdk.SETTING)
+            clearToggles()
         }
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 
     private fun loadedConfig(): ConfigServiceProvider.Config {
         var config: ConfigServiceProvider.Config? = null
         DriverConfigService.getInstance().refresh { config = it }
-        await { config != null }
+        waitUntil { config != null }
         return config!!
     }
 
     @Test
     fun toggleIsOffByDefaultAndOnWhenTheSettingTurnsItOnAfterLogin() {
         assertFalse(ToggleService.getInstance().getToggle("hh_demo").isAllowed)
-        toggles.writeText("""{"hh_demo": {"allow": true, "params": {"count": 3}}}""")
+        setToggles("""{"hh_demo": {"allow": true, "params": {"count": 3}}}""", reload = false)
         var refreshed = false
         ToggleService.getInstance().getToggle("hh_demo") { refreshed = it.isEnabled }
         UserSession.getInstance().login("1", "token", "7", "100", "ticket")
@@ -87,8 +75,7 @@ class CoreServicesTest {
         assertTrue(toggle.isAllowed)
         assertEquals(3, toggle.experiment.getParam("count", 0))
         UserSession.getInstance().logout()
-        toggles.writeText("{}")
-        ApolloSdk.reload()
+        setToggles("{}")
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.facebook.react.bridge.ReadableMap
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.Robolectric
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 import com.didi.drn.container.DRNView
 import com.didi.drn.core.DRNInstanceConfig
@@ -19,9 +18,11 @@ import com.didi.drn.localevent.LocalEventModule
 import com.didi.drn.api.DRNFunctionCallback
 import com.didi.sdk.business.api.KVStorageService
 import com.didi.sdk.foundation.drn.module.TurboStorageModule
-import com.didichuxing.apollo.sdk.ApolloSdk
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.runtime.DRNReactHostDelegate
+import com.peltelin.driver.clearToggles
+import com.peltelin.driver.setToggles
+import com.peltelin.driver.waitUntil
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
@@ -34,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class DRNInitTest {
@@ -86,8 +86,7 @@ class DRNInitTest {
                 override fun reject(code: String, message: String) = throw AssertionError(message)
             })
             assertEquals("/drn/income", server.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!!.encodedPath)
-            val deadline = System.currentTimeMillis() + 5000
-            while (answer == null && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            waitUntil { answer != null }
             assertEquals(0, answer!!.getInt("code"))
             val data = answer!!.getMap("data")
             assertEquals(200, data.getInt("statusCode"))
@@ -115,21 +114,12 @@ class DRNInitTest {
     }
 
     companion object {
-        private val toggles = File.createTempFile("toggles", ".json")
-
         @JvmStatic
         @BeforeClass
-        fun drnOn() {
-            toggles.writeText("""{"switch_drn_init":{"allow":true}}""")
-            System.setProperty(ApolloSdk.SETTING, toggles.path)
-        }
+        fun drnOn() = setToggles("""{"switch_drn_init":{"allow":true}}""")
 
         @JvmStatic
         @AfterClass
-        fun drnOff() {
-            System.clearProperty(ApolloSdk.SETTING)
-            ApolloSdk.reload()
-            toggles.delete()
-        }
+        fun drnOff() = clearToggles()
     }
 }

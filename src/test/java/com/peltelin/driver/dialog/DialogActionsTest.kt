@@ -24,6 +24,7 @@ import com.didi.sdk.business.core.modesettings.api.ModeSettingsApi
 import com.didi.sdk.business.view.R
 import com.didi.sdk.tools.utils.DoubleClickUtil
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.waitUntil
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -169,8 +170,7 @@ class DialogActionsTest {
             assertEquals("/gulfstream/dUpdateDriverFeature", request.requestUrl!!.encodedPath)
             val body = request.body.readUtf8()
             assertTrue(body, body.contains("city_id=17") && body.contains("feature=night") && !body.contains("lat="))
-            val deadline = System.currentTimeMillis() + 5000
-            while (refreshed == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            waitUntil { refreshed != 0 }
             assertEquals(1, refreshed)
             // the refresh reloads the listen-mode settings from the server
             assertEquals("/gulfstream/driver/v1/dGetListenMode", server.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!!.encodedPath)
@@ -220,27 +220,18 @@ class DialogActionsTest {
         }
         try {
             tap(show(button("Dispatch", 12) { extraParams.eventType = 1; extraParams.onlineState = 1 }), R.id.positiveButton)
-            awaitMain { CarStatusServices.getInstance().isOnline }
+            waitUntil { CarStatusServices.getInstance().isOnline }
             assertTrue(dispatched.single().contains("event_type=1"))
             CarStatusServices.getInstance().setOnlineState(OnlineState.getOffline())
             // an answer that carries an intercept shows it and leaves the state as it was
             resetClickGuard()
             tap(show(button("Dispatch", 12) { extraParams.eventType = 1; extraParams.onlineState = 1 }), R.id.positiveButton)
-            awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+            waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
             assertEquals("https://example.org/appeal", shadowOf(activity).nextStartedActivity.dataString)
             assertFalse(CarStatusServices.getInstance().isOnline)
         } finally {
             CarStatusServices.getInstance().setOnlineState(OnlineState.getOffline())
         }
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.protobuf.UnifyReq
 import com.didichuxing.push.PushChannel
 import com.didi.sdk.foundation.push.didi.PushConnService
+import com.peltelin.driver.waitUntil
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,14 +50,9 @@ class DispatchDialogUtilsTest {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedService).create().startCommand(0, 1)
         assertTrue(PushChannel.getInstance().inject(MsgType.kMsgTypeAppPushMessageReq.value, PushMessageType.kPushMessageTypeUnifyReq.value,
             UnifyReq.Builder().id(DispatchDmcMsgReceiver.DISPATCH_MSG_TYPE).msg_id("d1").msg_body(body).build().toByteArray()))
-        var dialogs = emptyList<DialogFragment>()
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            dialogs = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-            if (dialogs.isEmpty()) Thread.sleep(50)
-        }
+        waitUntil { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
         pushService.destroy()
-        val dialog = dialogs.single()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         assertEquals("Dispatch paused", dialog.requireView().findViewById<TextView>(R.id.titleView).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertFalse(dialog.isAdded)

@@ -5,6 +5,7 @@ import android.view.View
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.app.DriverApp
 import com.peltelin.driver.gray.storage.DriverGreyStyleFlagStorage
+import com.peltelin.driver.waitUntil
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -48,7 +49,7 @@ class GreyStyleTest {
     @Test
     fun greyAnswerAtStartTakesEffectOnNextStartAndSparesTheWhitePage() {
         val storage = DriverGreyStyleFlagStorage()
-        repeat(100) { if (!storage.getGreyFlag()) Thread.sleep(50) }
+        waitUntil { storage.getGreyFlag() }
         assertTrue(greyRequests > 0 && storage.getGreyFlag())
         assertEquals(View.LAYER_TYPE_NONE, Robolectric.buildActivity(Activity::class.java).setup().get().window.decorView.layerType)
 

@@ -6,9 +6,10 @@ import android.content.Intent
 import android.os.Looper
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.foundation.tools.BroadcastUtils
-import com.didichuxing.apollo.sdk.ApolloSdk
+import com.peltelin.driver.clearToggles
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
+import com.peltelin.driver.setToggles
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -16,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class EndChargeDelayMonitorTest {
@@ -28,11 +28,8 @@ class EndChargeDelayMonitorTest {
         LocationService.getInstance().setLocation(39.9, 116.4005, 1) // ~40 m from the destination
         assertNull(EndChargeDelayBehaviorMonitor.newInstance(order("o1"), 50)) // toggle off
 
-        val toggles = File.createTempFile("toggles", ".json")
-        toggles.writeText("""{"hh_driver_going_endcharge_policy":{"allow":true,"params":{"distance_a":100,"distance_b":300,"stay_x":600}}}""")
-        System.setProperty(ApolloSdk.SETTING, toggles.path)
+        setToggles("""{"hh_driver_going_endcharge_policy":{"allow":true,"params":{"distance_a":100,"distance_b":300,"stay_x":600}}}""")
         try {
-            ApolloSdk.reload()
             assertNull(EndChargeDelayBehaviorMonitor.newInstance(order("o1"), 150)) // beyond distance_a
             val monitor = EndChargeDelayBehaviorMonitor.newInstance(order("o1"), 50)
             assertNotNull(monitor)
@@ -52,9 +49,7 @@ class EndChargeDelayMonitorTest {
             BroadcastUtils.sendBroadcast("action_order_serving_activity_finished") { it }
             shadowOf(Looper.getMainLooper()).idle()
         } finally {
-            System.clearProperty(ApolloSdk.SETTING)
-            ApolloSdk.reload()
-            toggles.delete()
+            clearToggles()
             LocationService.getInstance().setLocation(0.0, 0.0, 0)
         }
     }

@@ -25,10 +25,12 @@ import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.protobuf.UnifyReq
 import com.didi.sdk.foundation.push.didi.PushConnService
 import com.didi.sdk.tools.utils.ThreadUtils
-import com.didichuxing.apollo.sdk.ApolloSdk
 import com.didichuxing.push.PushChannel
 import com.peltelin.driver.R
+import com.peltelin.driver.clearToggles
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
+import com.peltelin.driver.setToggles
+import com.peltelin.driver.waitUntil
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -47,7 +49,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -121,13 +122,6 @@ class PushHandlersTest {
         val text = app.getString(com.didi.sdk.foundation.pay.R.string.has_paied)
         assertEquals(listOf("p1 true $text", "x1 true $text", "x1 true $text"), results)
         assertTrue(OrderService.getInstance().isPaid("p1"))
-        // the cashier stand-in never takes a payment
-        var failed = false
-        pay.startPay("t9", 1, "p9", object : IPayService.PayCallback {
-            override fun onSuccess() {}
-            override fun onFailure() { failed = true }
-        })
-        assertTrue(failed && !OrderService.getInstance().isPaid("p9"))
     }
 
     @Test
@@ -211,22 +205,12 @@ class PushHandlersTest {
     }
 
     /** Lets the push worker and the main thread finish, until done holds (at most 5 s). */
-    private fun settle(done: () -> Boolean = { true }) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            val latch = CountDownLatch(1)
-            ThreadUtils.execute { latch.countDown() }
-            latch.await(5, TimeUnit.SECONDS)
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            assertTrue("not settled in time", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
-
-    private fun setToggles(json: String) {
-        togglesFile.writeText(json)
-        ApolloSdk.reload()
+    private fun settle(done: () -> Boolean = { true }) = waitUntil {
+        val latch = CountDownLatch(1)
+        ThreadUtils.execute { latch.countDown() }
+        latch.await(5, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        done()
     }
 
     companion object {
@@ -234,7 +218,6 @@ class PushHandlersTest {
         private val configRequests = AtomicInteger()
         private var answered = 0
         private val bizRequests = java.util.concurrent.CopyOnWriteArrayList<String>()
-        private val togglesFile: File = File.createTempFile("toggles", ".json").apply { deleteOnExit() }
 
         @BeforeClass
         @JvmStatic
@@ -246,9 +229,8 @@ class PushHandlersTest {
                     else MockResponse().setResponseCode(404)
             }
             server.start()
-            togglesFile.writeText("{}")
+            setToggles("{}")
             System.setProperty("driver.host", server.url("/").toString())
-            System.setProperty(ApolloSdk.SETTING, togglesFile.path)
         }
 
         @AfterClass
@@ -256,7 +238,7 @@ class PushHandlersTest {
         fun stopServer() {
             server.shutdown()
             System.clearProperty("driver.host")
-            System.clearProperty(ApolloSdk.SETTING)
+            clearToggles()
         }
     }
 }

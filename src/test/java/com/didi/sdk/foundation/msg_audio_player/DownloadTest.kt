@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.msg_audio_player
 
-import android.os.Looper
+import com.peltelin.driver.waitUntil
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okio.Buffer
@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,14 +32,6 @@ class DownloadTest {
         })
     }
 
-    private fun waitFor(count: Int) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (events.size >= count) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun downloadsOnceThenServesFromCacheAndReportsFailures() {
         MockWebServer().use { server ->
@@ -51,7 +42,7 @@ class DownloadTest {
 
             download.startDownLoad("m1", url)
             download.startDownLoad("m1", url) // already downloading: ignored
-            waitFor(1)
+            waitUntil { events.size >= 1 }
             assertEquals(listOf("downloaded:m1"), events)
             assertArrayEquals(voice, bytes)
 
@@ -60,7 +51,7 @@ class DownloadTest {
 
             download.startDownLoad("m3", "")
             download.startDownLoad("m4", server.url("/voice/missing.mp3").toString())
-            waitFor(4)
+            waitUntil { events.size >= 4 }
             assertEquals(listOf("downloaded:m1", "cached:m2", "failed", "failed"), events)
             assertEquals(2, server.requestCount)
         }

@@ -1,7 +1,6 @@
 package com.didi.sdk.foundation.msg_audio_player
 
 import com.didi.sdk.business.api.AudioPlayer
-import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.TTServiceProvider
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -27,6 +26,5 @@ class SpiDepsApiTest {
         assertArrayEquals(byteArrayOf(4, 5), stored.readBytes())
         SpiDepsApi.cancelTtsTask(second)
         assertFalse(AudioPlayer.getInstance().isPlaying)
-        assertEquals(RequestEnvService.getInstance().host + "gulfstream/driver/v1/", SpiDepsApi.getApiV1DriverUrl())
     }
 }

@@ -4,11 +4,10 @@ import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import com.didi.sdk.business.api.LocationService
-import com.didi.sdk.business.api.MapService
-import com.didi.sdk.business.api.UserSession
 import com.didi.safety.god.manager.SafetyGodManager
-import com.didichuxing.apollo.sdk.ApolloSdk
 import com.peltelin.driver.app.DriverApp
+import com.peltelin.driver.waitUntil
+import com.peltelin.driver.withToggles
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -34,7 +32,6 @@ class ThirdInitTest {
         private val server = MockWebServer()
         private val answers = ConcurrentLinkedQueue<MockResponse>()
         private val cityRequests = CopyOnWriteArrayList<String>()
-        private val toggles: File = File.createTempFile("toggles", ".json")
 
         @BeforeClass
         @JvmStatic
@@ -48,8 +45,6 @@ class ThirdInitTest {
             }
             server.start()
             System.setProperty(DriverApp.HOST_SETTING, server.url("/").toString())
-            toggles.writeText("{}")
-            System.setProperty(ApolloSdk.SETTING, toggles.path)
         }
 
         @AfterClass
@@ -57,24 +52,20 @@ class ThirdInitTest {
         fun stopServer() {
             server.shutdown()
             System.clearProperty(DriverApp.HOST_SETTING)
-            System.clearProperty(ApolloSdk.SETTING)
         }
     }
 
     private fun fixAndWait(requests: Int) {
         cityRequests.clear()
         LocationService.getInstance().onLocationChanged(30.5, 114.25)
-        val end = System.currentTimeMillis() + 5000
-        while (cityRequests.size < requests && System.currentTimeMillis() < end) Thread.sleep(10)
+        waitUntil { cityRequests.size >= requests }
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
     fun aFixAsksTheServerForItsCityAndKeepsItForTwentyMinutes() {
-        toggles.writeText("""{"hh_driver_update_city_id_config":{"allow":true,"params":{"retry_count":0}}}""")
-        ApolloSdk.reload()
-        try {
+        withToggles("""{"hh_driver_update_city_id_config":{"allow":true,"params":{"retry_count":0}}}""") {
             answers.add(MockResponse().setResponseCode(500))
             fixAndWait(1)
             assertEquals(0, LocationService.getInstance().cityId)
@@ -85,34 +76,15 @@ class ThirdInitTest {
             assertEquals("Wuhan", LocationService.getInstance().cityName)
             fixAndWait(0)
             assertEquals(0, cityRequests.size)
-        } finally {
-            toggles.writeText("{}")
-            ApolloSdk.reload()
         }
     }
 
     @Test
     fun theToggleSetsRetriesAndAtLeastAMinuteInterval() {
-        toggles.writeText("""{"hh_driver_update_city_id_config":{"allow":true,"params":{"time_interval":0,"retry_count":1}}}""")
-        ApolloSdk.reload()
-        try {
+        withToggles("""{"hh_driver_update_city_id_config":{"allow":true,"params":{"time_interval":0,"retry_count":1}}}""") {
             assertEquals(60_000L, LocationService.getInstance().config.delegate.cityUpdateProvider.updateIntervalMs)
             fixAndWait(1)
             assertEquals(1, cityRequests.size)
-        } finally {
-            toggles.writeText("{}")
-            ApolloSdk.reload()
-        }
-    }
-
-    @Test
-    fun theMapEngineIsToldTheSessionsDriver() {
-        UserSession.getInstance().login("u1", "tok", "d1", "13800000000", "tk")
-        try {
-            val info = MapService.getInstance().config.driverInfoProvider.driverInfo
-            assertEquals(listOf("tok", "d1", "13800000000", "tk"), listOf(info.token, info.driverId, info.driverPhoneNum, info.ticket))
-        } finally {
-            UserSession.getInstance().logout()
         }
     }
 

@@ -6,8 +6,9 @@ import com.didi.sdk.business.api.serving.ServingManager
 import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
 import com.didi.sdk.business.core.broadorder.cache.BroadOrderSaver
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
-import com.didichuxing.apollo.sdk.ApolloSdk
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.clearToggles
+import com.peltelin.driver.setToggles
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -18,27 +19,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BroadOrderRecoveryTest {
-    private val toggles = File.createTempFile("toggles", ".json")
     private val manager = BroadOrderManager.getInstance()
 
     @After
     fun tearDown() {
-        System.clearProperty(ApolloSdk.SETTING)
-        ApolloSdk.reload()
-        toggles.delete()
+        clearToggles()
         manager.striveManager.currentOrder = null
         ServingManager.getInstance().servingState.service = null
-    }
-
-    private fun setToggles(json: String) {
-        toggles.writeText(json)
-        System.setProperty(ApolloSdk.SETTING, toggles.path)
-        ApolloSdk.reload()
     }
 
     /** The app comes to the foreground, then its screen goes away before the 1 s check runs. */

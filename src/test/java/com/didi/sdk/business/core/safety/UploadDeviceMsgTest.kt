@@ -8,10 +8,10 @@ import com.didi.sdk.business.core.safety.collect.model.type.CollectType
 import com.didi.sdk.business.core.safety.collect.model.type.UserType
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.peltelin.driver.waitUntil
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,14 +22,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class UploadDeviceMsgTest {
 
-    private fun logged(text: String): Boolean {
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline) {
-            if (ShadowLog.getLogsForTag("SafetyCollect").any { it.msg == text }) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    private fun logged(text: String) = waitUntil { ShadowLog.getLogsForTag("SafetyCollect").any { it.msg == text } }
 
     @Test
     fun reportIsPostedAsBase64Json_errnoNotZeroIsLoggedAsFailure() {
@@ -43,11 +36,11 @@ class UploadDeviceMsgTest {
             val body = JsonParser.parseString(server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8()).asJsonObject
             val decoded = String(Base64.decode(body["param"].asString, Base64.NO_WRAP))
             assertEquals(report, Gson().fromJson(decoded, ReportMsg::class.java))
-            assertTrue(logged("wifi, upload success"))
+            logged("wifi, upload success")
 
             server.enqueue(MockResponse().setBody("""{"errno":3,"errmsg":"bad sign"}"""))
             UploadDeviceMsgManager.upload("bluetooth", report)
-            assertTrue(logged("bluetooth, upload fail, errno=3, errmsg=bad sign"))
+            logged("bluetooth, upload fail, errno=3, errmsg=bad sign")
         } finally {
             server.shutdown()
         }

@@ -15,10 +15,11 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.A
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordManager
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceProvider
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener
-import com.didichuxing.apollo.sdk.ApolloSdk
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
+import com.peltelin.driver.clearToggles
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.peltelin.driver.setToggles
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -39,7 +39,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class TripRecordingTest {
     private val server = MockWebServer()
-    private val toggles = File.createTempFile("toggles", ".json")
     private val app get() = RuntimeEnvironment.getApplication()
     private val recorder get() = AudioRecordManager.getInstance()
 
@@ -48,16 +47,13 @@ class TripRecordingTest {
         server.start()
         RequestEnvService.getInstance().setHost(server.url("/").toString())
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        toggles.writeText("""{"${AudioRecorderInitHelper.CONFIG_TOGGLE}": {"allow": true, "params": {"biz_key": "k", "biz_secret": "s"}}}""")
-        System.setProperty(ApolloSdk.SETTING, toggles.path)
-        ApolloSdk.reload()
+        setToggles("""{"${AudioRecorderInitHelper.CONFIG_TOGGLE}": {"allow": true, "params": {"biz_key": "k", "biz_secret": "s"}}}""")
     }
 
     @After
     fun tearDown() {
         server.shutdown()
-        System.clearProperty(ApolloSdk.SETTING)
-        ApolloSdk.reload()
+        clearToggles()
     }
 
     @Test

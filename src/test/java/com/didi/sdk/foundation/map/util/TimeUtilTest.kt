@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 class TimeUtilTest {
     @Test
     fun formatsMinutesAndSecondsNegativeAsZero() {
-        assertEquals("2 min 5 s", TimeUtil.changeTimeToStr(125))
+        assertEquals("62 min 5 s", TimeUtil.changeTimeToStr(3725))
         assertEquals("0 min 0 s", TimeUtil.changeTimeToStr(-7))
     }
 }

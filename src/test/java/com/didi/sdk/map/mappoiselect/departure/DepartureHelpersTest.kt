@@ -5,7 +5,7 @@ import com.didi.common.map.Map
 import com.didi.common.map.model.LatLng
 import com.didi.sdk.map.mappoiselect.hpdeparturemarker.HpDepartureMarker
 import com.didi.sdk.map.mappoiselect.recommend.model.RecommendMarker
-import com.didichuxing.apollo.sdk.ApolloSdk
+import com.peltelin.driver.withToggles
 import com.sdk.poibase.model.RpcPoi
 import com.sdk.poibase.model.RpcPoiBaseInfo
 import org.junit.Assert.assertEquals
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,20 +59,12 @@ class DepartureHelpersTest {
         assertEquals(0.05f, PoiUtils.getDefaultMapZoom())
         assertEquals(14f, ZoomConfig.getBestViewZoom("homepage", false))
 
-        val toggles = File.createTempFile("toggles", ".json")
-        toggles.writeText("""{"drag_map_5-1-0": {"allow": true, "params": {"max_range": "0.2"}},
-            "map_homepage_bestview_maplevel_android": {"allow": true, "params": {"min_maplevel_widget": 12.5, "min_maplevel": 15}}}""")
-        try {
-            System.setProperty(ApolloSdk.SETTING, toggles.path)
-            ApolloSdk.reload()
+        withToggles("""{"drag_map_5-1-0": {"allow": true, "params": {"max_range": "0.2"}},
+            "map_homepage_bestview_maplevel_android": {"allow": true, "params": {"min_maplevel_widget": 12.5, "min_maplevel": 15}}}""") {
             assertEquals(0.2f, PoiUtils.getDefaultMapZoom()) // the map was not dragged yet: max range
             assertEquals(12.5f, ZoomConfig.getBestViewZoom("homepage", true))
             assertEquals(15f, ZoomConfig.getBestViewZoom("homepage", false))
             assertEquals(14f, ZoomConfig.getBestViewZoom("pickupconfirm", false))
-        } finally {
-            System.clearProperty(ApolloSdk.SETTING)
-            ApolloSdk.reload()
-            toggles.delete()
         }
     }
 }

@@ -1,0 +1,45 @@
+package com.peltelin.driver
+
+import android.os.Looper
+import com.didichuxing.apollo.sdk.ApolloSdk
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/* What the tests share: the toggle stand-in's setting file, and waiting on the main looper. */
+
+private val toggles = File.createTempFile("toggles", ".json").apply { deleteOnExit() }
+
+/** Makes [json] the toggle setting ({"name": {"allow": true, "params": {..}}}); without [reload] the app reads it at its next refresh. */
+fun setToggles(json: String, reload: Boolean = true) {
+    toggles.writeText(json)
+    System.setProperty(ApolloSdk.SETTING, toggles.path)
+    if (reload) ApolloSdk.reload()
+}
+
+/** Drops the toggle setting: every toggle is off again. */
+fun clearToggles() {
+    System.clearProperty(ApolloSdk.SETTING)
+    ApolloSdk.reload()
+}
+
+/** Runs [block] with the toggle setting [json], then turns every toggle off again. */
+fun withToggles(json: String, block: () -> Unit) {
+    setToggles(json)
+    try {
+        block()
+    } finally {
+        clearToggles()
+    }
+}
+
+/** Runs the main looper until [done] holds; fails if it does not within [ms]. */
+fun waitUntil(ms: Long = 5000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + ms
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        assertTrue("not done in time", System.currentTimeMillis() < end)
+        Thread.sleep(20)
+    }
+}
