@@ -1,6 +1,5 @@
 package com.didi.casper.core
 
-import android.os.Looper
 import com.didi.casper.core.business.model.CACasperCardModel
 import com.didi.casper.core.config.CACasperManagerConfig
 import com.didi.casper.core.loader.CACasperLoaderManagerNew
@@ -9,6 +8,7 @@ import com.didi.casper.core.util.CARenderErrorView
 import com.didi.hummer.render.style.HummerLayout
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.waitUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -27,16 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /** Runs a suspend call off the main thread while the main looper serves Dispatchers.Main. */
 fun <T> runOffMain(block: suspend () -> T): T {
     val deferred = GlobalScope.async(Dispatchers.IO) { block() }
-    while (!deferred.isCompleted) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(5)
-    }
+    waitUntil { deferred.isCompleted }
     return runBlocking { deferred.await() }
 }
 

@@ -10,6 +10,7 @@ import com.peltelin.driver.order_serving.serving.component.drunkreport.model.Dru
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportResult
 import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeBiz
 import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeInfo
+import com.peltelin.driver.waitUntil
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -38,12 +39,9 @@ class AgreementAndDrunkRequestsTest {
     fun tearDown() = server.shutdown()
 
     private fun <T> await(read: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
+        var value: T? = null
+        waitUntil { read().also { value = it } != null }
+        return value!!
     }
 
     private fun drunkBroadcasts() = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
