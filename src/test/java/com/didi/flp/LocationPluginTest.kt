@@ -38,7 +38,7 @@ class LocationPluginTest {
             override fun onSlope(slopeStatus: VDRLocationPlugin.SlopeStatusEnum) { slopes.add(slopeStatus) }
         })
         plugin.start()
-        val inTunnel = DLocation(39.9, 116.4).apply { putDLocationExtra(DLocationExtraVDRInfo().apply { slopeStatus = 1 }) }
+        val inTunnel = DLocation(39.9, 116.4).apply { dLocationExtraMap[DLocationExtraVDRInfo::class.java.name] = DLocationExtraVDRInfo().apply { slopeStatus = 1 } }
         waitUntil { NativeUtils.onFuseLoc(inTunnel); fixes.isNotEmpty() }
         NativeUtils.onFuseLoc(DLocation(Double.NaN, 116.4))
         NativeUtils.onFuseLoc(DLocation(95.0, 116.4))

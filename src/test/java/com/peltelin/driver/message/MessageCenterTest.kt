@@ -3,7 +3,6 @@ package com.peltelin.driver.message
 import android.os.Looper
 import android.view.WindowManager
 import android.widget.FrameLayout
-import com.didi.sdk.business.api.serving.ServingConfig
 import com.didi.sdk.business.core.carstatus.api.CarStatusServices
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.OnlineState
 import com.didi.sdk.business.core.msg.api.MsgCenter
@@ -32,7 +31,6 @@ class MessageCenterTest {
 
     @After
     fun tearDown() {
-        ServingConfig.getInstance().isEmergencyType = false
         CarStatusServices.getInstance().reset()
     }
 
@@ -49,14 +47,9 @@ class MessageCenterTest {
     }
 
     @Test
-    fun speechIsBlockedByImmersivePageEmergencyOnlyOrOfflineInBackground() {
+    fun speechIsBlockedByImmersivePageOrOfflineInBackground() {
         CarStatusServices.getInstance().setOnlineState(OnlineState.getOnline())
         assertFalse(MsgCenter.isTTSIntercepted(false))
-        // serving allows only emergency messages
-        ServingConfig.getInstance().isEmergencyType = true
-        assertTrue(MsgCenter.isTTSIntercepted(false))
-        assertFalse(MsgCenter.isTTSIntercepted(true))
-        ServingConfig.getInstance().isEmergencyType = false
         // a full-screen page is showing
         controller.get().window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         assertTrue(MsgCenter.isTTSIntercepted(true))

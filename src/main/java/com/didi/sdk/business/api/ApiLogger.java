@@ -6,7 +6,6 @@ import android.util.Log;
 public final class ApiLogger {
     private static final String TAG = "ApiLogger";
     public static final ApiLogger instance = new ApiLogger();
-    private CrashReportConfig crashReporter;
 
     private ApiLogger() {
     }
@@ -21,15 +20,12 @@ public final class ApiLogger {
 
     /** Installs the crash reporter: uncaught exceptions reach its handler, then the previous one. */
     public void setCrashReporter(CrashReportConfig config) {
-        crashReporter = config;
         final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             config.report(e);
             if (previous != null) previous.uncaughtException(thread, e);
         });
     }
-
-    public CrashReportConfig getCrashReporter() { return crashReporter; }
 
     public void log(String msg) { Log.i(TAG, String.valueOf(msg)); }
 

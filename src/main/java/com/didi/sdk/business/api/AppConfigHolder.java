@@ -80,8 +80,6 @@ public final class AppConfigHolder {
 
     public String getDefaultHighlightColor() { return defaultHighlightColor; }
 
-    public String getDefaultHighColor() { return defaultHighlightColor; }
-
     public int getHighlightColor() { return Color.parseColor(defaultHighlightColor); }
 
     public int getThemeColor() { return Color.parseColor(defaultHighlightColor); }

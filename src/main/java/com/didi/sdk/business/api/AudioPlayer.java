@@ -62,9 +62,6 @@ public final class AudioPlayer {
         p.prepareAsync();
     }
 
-    /** True while a sound is loaded or playing. */
-    public synchronized boolean isPlaying() { return player != null; }
-
     public synchronized void stop() {
         MediaPlayer p = player;
         player = null;

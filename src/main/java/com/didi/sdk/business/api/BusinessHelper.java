@@ -1,6 +1,6 @@
 package com.didi.sdk.business.api;
 
-/** Brackets business requests: reset() when one starts, finish() when it answers; busy while any is out. */
+/** Brackets business requests: reset() when one starts, finish() when it answers. */
 public final class BusinessHelper {
     private static final BusinessHelper instance = new BusinessHelper();
     private int pending;
@@ -13,6 +13,4 @@ public final class BusinessHelper {
     public synchronized void reset() { pending++; }
 
     public synchronized void finish() { if (pending > 0) pending--; }
-
-    public synchronized boolean isBusy() { return pending > 0; }
 }

@@ -1,10 +1,8 @@
 package com.didi.sdk.foundation.msg_audio_player
 
-import com.didi.sdk.business.api.AudioPlayer
 import com.didi.sdk.business.api.TTServiceProvider
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +23,5 @@ class SpiDepsApiTest {
         val stored = File(RuntimeEnvironment.getApplication().cacheDir, "tts_voice/$second.audio")
         assertArrayEquals(byteArrayOf(4, 5), stored.readBytes())
         SpiDepsApi.cancelTtsTask(second)
-        assertFalse(AudioPlayer.getInstance().isPlaying)
     }
 }

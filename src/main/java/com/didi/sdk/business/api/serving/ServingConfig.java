@@ -11,6 +11,4 @@ public final class ServingConfig {
     public static ServingConfig getInstance() { return instance; }
 
     public boolean isEmergencyType() { return emergencyType; }
-
-    public void setEmergencyType(boolean emergencyType) { this.emergencyType = emergencyType; }
 }

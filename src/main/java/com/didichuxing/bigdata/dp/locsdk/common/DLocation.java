@@ -20,10 +20,6 @@ public class DLocation {
 
     public Map<String, DLocationExtra> getDLocationExtraMap() { return dLocationExtraMap; }
 
-    public void putDLocationExtra(DLocationExtra extra) {
-        dLocationExtraMap.put(extra.getClass().getName(), extra);
-    }
-
     /** The extra of that class, or null. */
     public <T> T getDLocationExtra(Class<T> type) {
         DLocationExtra extra = dLocationExtraMap.get(type.getName());

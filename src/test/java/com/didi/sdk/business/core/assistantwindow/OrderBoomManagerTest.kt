@@ -22,17 +22,16 @@ class OrderBoomManagerTest {
             override fun onChanged(state: Int) { states += state }
         })
         val now = ServerTimeManager.getInstance().timeInfo.serverTime
-        manager.refreshConfig(OrderBoomConf(offset = 60, ranges = listOf(OrderBoomConf.BoomRange(now + 30, now + 90))))
-        manager.refreshConfig(OrderBoomConf(offset = 60, ranges = listOf(OrderBoomConf.BoomRange(now + 30, now + 90)))) // equal: ignored
+        manager.refreshConfig(OrderBoomConf(offset = 60, ranges = listOf(OrderBoomConf.BoomRange(now + 1, now + 90))))
+        manager.refreshConfig(OrderBoomConf(offset = 60, ranges = listOf(OrderBoomConf.BoomRange(now + 1, now + 90)))) // equal: ignored
         assertEquals(listOf(BusinessSubState.STATE_COUNTDOWN), states)
 
-        // It rechecks itself at the next boundary (start); the server clock is 40 s on by then.
-        ServerTimeManager.getInstance().syncServerTime((now + 40) * 1000)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        // It rechecks itself at the next boundary (start), once the server clock has reached it.
+        while (ServerTimeManager.getInstance().timeInfo.serverTime <= now) Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(BusinessSubState.STATE_BOOMING, states.last())
 
         manager.refreshConfig(OrderBoomConf(offset = 0, ranges = emptyList()))
         assertEquals(listOf(BusinessSubState.STATE_COUNTDOWN, BusinessSubState.STATE_BOOMING, BusinessSubState.STATE_NONE), states)
-        ServerTimeManager.getInstance().syncServerTime(System.currentTimeMillis())
     }
 }

@@ -18,8 +18,6 @@ public final class BroadOrderApi {
     /** When on, the grab buttons are hidden from accessibility services. */
     public boolean isAccessibilityAntiCheatEnabled() { return accessibilityAntiCheatEnabled; }
 
-    public void setAccessibilityAntiCheatEnabled(boolean enabled) { accessibilityAntiCheatEnabled = enabled; }
-
     /** The serial order on show and whether it has been taken already. */
     public static final class SerialOrderState {
         private volatile BroadOrder order;
