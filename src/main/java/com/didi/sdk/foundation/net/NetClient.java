@@ -8,8 +8,10 @@ import com.didi.sdk.foundation.net.apollo.PrivacyParamRemoverKt;
 import com.didi.sdk.foundation.net.apollo.PrivacyParamsApollo;
 import com.didi.sdk.foundation.net.core.NetRequestType;
 import com.didi.sdk.foundation.net.core.initconfig.NetInitConfig;
+import com.didi.sdk.foundation.tools.ResourceUtils;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.google.gson.Gson;
+import com.peltelin.driver.R;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -78,7 +80,7 @@ public class NetClient {
                 });
             } catch (Exception e) {
                 ApiLogger.getInstance().error(TAG, "request failed: " + url, e);
-                if (callback != null) answer(request, () -> callback.onReceiveError(url, new BaseNetResponse(-1, String.valueOf(e.getMessage()))));
+                if (callback != null) answer(request, () -> callback.onReceiveError(url, new BaseNetResponse(-1, ResourceUtils.getString(R.string.driver_sdk_local_err_request))));
             }
         });
     }
@@ -94,7 +96,7 @@ public class NetClient {
             return result;
         } catch (Exception e) {
             ApiLogger.getInstance().error(TAG, "request failed: " + url, e);
-            if (callback != null) callback.onReceiveError(url, new BaseNetResponse(-1, String.valueOf(e.getMessage())));
+            if (callback != null) callback.onReceiveError(url, new BaseNetResponse(-1, ResourceUtils.getString(R.string.driver_sdk_local_err_request)));
             return null;
         }
     }
