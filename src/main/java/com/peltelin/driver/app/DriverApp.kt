@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.didi.sdk.business.api.ActivityHelper
 import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.AppConfigHolder
+import com.didi.sdk.business.api.IMServiceHolder
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.core.msg.api.MsgCenter
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
@@ -91,6 +92,7 @@ class DriverApp : Application() {
         // The web-optimisation switch as stored at the last run allows the web-view pool.
         com.didi.onehybrid.FusionEngine.init(this, com.didi.sdk.foundation.hybrid.web.WebOptApollo.getWebControl())
         PushInitHelper.init(this)
+        IMServiceHolder.getProvider().init(this)
         AudioRecorderInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(), GrayWhitePages.whitePages)
         BackBarHelper.getInstance().init(this, object : BackBarHelper.ViewResolver {

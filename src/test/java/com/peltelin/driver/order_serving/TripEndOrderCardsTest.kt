@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.didi.sdk.business.api.IMServiceHolder
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.view.ContactButtonBinder
 import com.didichuxing.omega.sdk.init.OmegaSDK
@@ -60,6 +61,8 @@ class TripEndOrderCardsTest {
         assertEquals("Ms. Li", view.findViewById<TextView>(R.id.tv_nickname).text.toString())
         assertEquals("36.5 yuan", view.findViewById<TextView>(R.id.trip_end_order_price_tv).text.toString())
         assertEquals("3", view.findViewById<TextView>(R.id.view_num_im).text.toString())
+        view.findViewById<View>(R.id.layout_call_im).performClick()
+        assertEquals("order_o9", IMServiceHolder.getProvider().openedChats.last())
         assertEquals(View.GONE, view.findViewById<View>(R.id.txt_stopover).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.contact_line).visibility)
         val ban = view.findViewById<TextView>(R.id.tv_ban_detail)

@@ -160,7 +160,6 @@ class OrderServingPageTest {
     @Test
     fun cardTopShowsFreeTagAndSubPassengerWithItsChatAndFollowsNavigation() {
         serve("dGetTripInfo" to """{"errno":0,"travel_list":{"order_list":[{"order_id":"s2","im_control_info":{"state":1}}]}}""")
-        IMServiceHolder.getProvider().init(app)
         val page = takeOrder(NOrderInfo().apply { mOrderId = "o2"; mFreeTagInfo = TagInfo("https://img.example/free.png", "No commission") }).get()
         val free = page.findViewById<View>(R.id.passenger_card_top_flow_free_view)
         assertEquals(View.VISIBLE, free.visibility)

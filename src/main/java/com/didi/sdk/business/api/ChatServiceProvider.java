@@ -1,11 +1,10 @@
-// Stand-in for the IM SDK's chat service: no chat page here; opening a chat for an order writes the order's id to the log.
 package com.didi.sdk.business.api;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.peltelin.driver.order_serving.tripend.pojo.TripEndOrderInfo;
 
+/** The app's chat facade: opens the IM chat with an order's passenger through the IM SDK. */
 public final class ChatServiceProvider {
     private static final ChatServiceProvider instance = new ChatServiceProvider();
 
@@ -15,6 +14,7 @@ public final class ChatServiceProvider {
     public static ChatServiceProvider get() { return instance; }
 
     public void openChat(Context context, TripEndOrderInfo order) {
-        Log.i("ChatServiceProvider", "chat for order " + order.getOid());
+        IMServiceProvider im = IMServiceHolder.getProvider();
+        im.openChat(context, im.getSessionId(order::getOid));
     }
 }
