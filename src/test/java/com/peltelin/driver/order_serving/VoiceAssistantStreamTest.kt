@@ -1,45 +1,60 @@
 package com.peltelin.driver.order_serving
 
+import android.view.View
+import android.widget.TextView
 import com.didi.sdk.audiorecorder.AudioRecorder
-import com.peltelin.driver.order_serving.voiceassistant.VoiceAssistantHelper
-import com.peltelin.driver.order_serving.voiceassistant.interfaces.IAssistantRecognizeCallback
+import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.business.api.serving.ServingManager
+import com.peltelin.driver.R
+import com.peltelin.driver.order_serving.serving.OrderServingActivity
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.xiaoju.didispeech.client.DriverSpeechServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class VoiceAssistantStreamTest {
-    @Test
-    fun recognizeTaskStreamsRecorderPcmToSpeechServerUntilCancelled() {
-        val server = DriverSpeechServer.getInstance(RuntimeEnvironment.getApplication())
-        assertNull(VoiceAssistantHelper.createAudioSource()) // recorder not ready yet
-        var cancels = 0
-        val task = VoiceAssistantHelper.createAssistantRecognizeTask(object : IAssistantRecognizeCallback {
-            override fun onCancel() { cancels++ }
-        })
-        AudioRecorder.getInstance().start()
-        try {
-            val before = server.sentBytes
-            VoiceAssistantHelper.performStartAsr(task, 1L, "p1", 0, 10, 1, null)
-            assertEquals("p1", server.session)
-            repeat(100) { if (server.sentBytes - before < 640) { AudioRecorder.getInstance().feed(ByteArray(320)); Thread.sleep(30) } }
-            assertEquals(true, server.sentBytes - before >= 640)
+    @After
+    fun tearDown() {
+        AudioRecorder.getInstance().stop()
+        OrderServingService.getInstance().orderManager.getOrderIds().forEach { OrderServingService.getInstance().orderManager.removeOrder(it) }
+        OrderCache.getInstance().clear()
+        ServingManager.getInstance().servingState.service = null
+    }
 
-            VoiceAssistantHelper.performCancelTask(task, true)
-            assertEquals(1, cancels)
-            assertNull(server.session)
-            Thread.sleep(100)
-            val afterCancel = server.sentBytes
-            repeat(8) { AudioRecorder.getInstance().feed(ByteArray(320)); Thread.sleep(30) }
-            assertEquals(afterCancel, server.sentBytes)
-            VoiceAssistantHelper.performRelease(task)
-            assertEquals(1, cancels)
-        } finally {
-            AudioRecorder.getInstance().stop()
-        }
+    @Test
+    fun tapOnTheVoiceEntryStreamsRecorderPcmToTheSpeechServerUntilThePageIsLeft() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = DriverSpeechServer.getInstance(app)
+        OrderCache.getInstance().currentOrder = NOrderInfo().apply { mOrderId = "v1" }
+        ServingManager.getInstance().servingState.service = ServingManager.Service("v1", true)
+        ServingManager.getInstance().orderTracker.startTracking("v1")
+        val page = Robolectric.buildActivity(OrderServingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val entry = page.get().findViewById<TextView>(R.id.passenger_card_top_voice_assistant_view)
+        assertEquals(View.VISIBLE, entry.visibility)
+        AudioRecorder.getInstance().start() // the microphone records, as in a serving trip
+
+        val before = server.sentBytes
+        entry.performClick()
+        assertEquals("v1", server.session)
+        assertEquals(app.getString(R.string.hh_main_voice_assistant_listening), entry.text.toString())
+        repeat(100) { if (server.sentBytes - before < 640) { AudioRecorder.getInstance().feed(ByteArray(320)); Thread.sleep(30) } }
+        assertTrue(server.sentBytes - before >= 640)
+
+        page.pause().stop().destroy()
+        assertNull(server.session)
+        Thread.sleep(100)
+        val afterLeaving = server.sentBytes
+        repeat(8) { AudioRecorder.getInstance().feed(ByteArray(320)); Thread.sleep(30) }
+        assertEquals(afterLeaving, server.sentBytes)
     }
 }
