@@ -5,11 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.LocationService
+import com.didi.sdk.business.api.ToastServiceProvider
 import com.didi.sdk.business.api.serving.ServingService
 import com.didi.sdk.business.api.serving.model.OrderConstants
 import com.didi.sdk.foundation.permission.PermissionManager
@@ -17,11 +19,11 @@ import com.didi.sdk.foundation.permission.model.LocationPermission
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didi.sdk.tools.utils.DistanceUtils
 import com.peltelin.driver.R
-import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmActivity
 import com.peltelin.driver.order_serving.carpool.util.ServingInterceptUtil
 import com.peltelin.driver.order_serving.modifydestination.widget.ModifyDestinationCardItemView
 import com.peltelin.driver.order_serving.serving.component.drunkreport.DrunkReportHelper
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportInfo
+import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportResult
 import com.peltelin.driver.order_serving.serving.component.passengerinfo.presenter.PassengerCardTopPresenter
 import com.peltelin.driver.order_serving.serving.component.passengerinfo.view.PassengerCardTopViewLayout
 import com.peltelin.driver.order_serving.serving.component.serial.SerialOrderComponent
@@ -29,6 +31,7 @@ import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
 import com.peltelin.driver.order_serving.serving.util.PageHost
+import com.peltelin.driver.order_serving.serving.util.ZhiPaiOrderHelper
 import com.peltelin.driver.order_serving.tripend.pojo.TripEndOrderInfo
 import com.peltelin.driver.order_serving.tripend.view.TripEndOrderView
 
@@ -77,7 +80,7 @@ class OrderServingActivity : FragmentActivity(), PageHost {
         serialOrderComponent.onCreate()
 
         findViewById<View>(R.id.serving_cancel_btn).setOnClickListener {
-            startActivity(Intent(this, CancelConfirmActivity::class.java).putExtra(OrderConstants.Params.ParamKeys.PARAMS_ORDER_ID, order.mOrderId))
+            ZhiPaiOrderHelper.cancelOrder(this, order.mOrderId)
         }
         findViewById<View>(R.id.serving_trip_end_btn).setOnClickListener { showTripEnd() }
 
@@ -125,13 +128,36 @@ class OrderServingActivity : FragmentActivity(), PageHost {
         DrunkReportHelper.requestWhenWaitPassenger(oid, object : DrunkReportHelper.RequestReportInfoCallback {
             override fun onGetReportInfo(data: DrunkReportInfo.Data) {
                 if (isDestroyed) return
-                findViewById<TextView>(R.id.serving_drunk_report).apply {
-                    text = data.title
+                findViewById<TextView>(R.id.serving_drunk_report_title).text = data.title
+                findViewById<LinearLayout>(R.id.serving_drunk_report).apply {
+                    data.answers?.forEach { answer ->
+                        addView(Button(context).apply {
+                            text = answer.text
+                            setOnClickListener { reportDrunk(oid, data.questionId, answer.answerType) }
+                        })
+                    }
                     visibility = View.VISIBLE
                 }
             }
 
             override fun onGetReportInfoFailed() {}
+        })
+    }
+
+    /** Sends the driver's answer to the drunk-report question; the row then shows the server's text for a while. */
+    private fun reportDrunk(oid: String, questionId: String?, answerType: String?) {
+        DrunkReportHelper.report(oid, questionId, answerType, object : DrunkReportHelper.TripInfoPageReportCallback() {
+            override fun onReportSucceed(data: DrunkReportResult.Data) {
+                super.onReportSucceed(data)
+                val row = findViewById<LinearLayout>(R.id.serving_drunk_report)
+                row.removeViews(1, row.childCount - 1)
+                findViewById<TextView>(R.id.serving_drunk_report_title).text = data.text
+                row.postDelayed({ row.visibility = View.GONE }, DrunkReportHelper.RESULT_SHOW_SECONDS * 1000L)
+            }
+
+            override fun onReportFailed() {
+                ToastServiceProvider.get().showError(R.string.driver_sdk_local_err_network)
+            }
         })
     }
 
