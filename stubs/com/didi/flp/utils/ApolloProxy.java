@@ -1,5 +1,10 @@
-// Stand-in for the VDR engine's remote config: no config server, the engine's defaults.
+// Stand-in for the VDR engine's remote config: no config server, its values come from the toggle
+// stand-in's "flp_vdr_config" toggle (params use_gnss, fusion_version, is_84); the engine's defaults
+// when that toggle lacks them.
 package com.didi.flp.utils;
+
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.Experiment;
 
 public final class ApolloProxy {
     private static final ApolloProxy instance = new ApolloProxy();
@@ -10,10 +15,12 @@ public final class ApolloProxy {
     public Config getConfig() { return config; }
 
     public static final class Config {
-        public boolean isUseGnss() { return false; }
+        private static Experiment params() { return Apollo.getToggle("flp_vdr_config").getExperiment(); }
 
-        public int getFusionVersion() { return 0; }
+        public boolean isUseGnss() { return params().getParam("use_gnss", false); }
 
-        public boolean is84() { return false; }
+        public int getFusionVersion() { return params().getInt("fusion_version", 0); }
+
+        public boolean is84() { return params().getParam("is_84", false); }
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the sign-in SDK's facade (com.didi.unifylogin): its actions open the stand-in
-// sign-in page; its session tells the app's listeners when a test signs the driver in.
+// sign-in page; its session tells the app's listeners when a test signs the driver in and when the
+// driver signs out.
 package com.didi.unifylogin.api;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.didi.sdk.business.api.UserSession;
 import com.didi.unifylogin.entrance.OneLoginActivity;
 import com.didi.unifylogin.listener.LoginListeners;
 import com.didi.unifylogin.store.LoginStore;
@@ -75,7 +75,7 @@ public final class LoginFacade {
 
         public void logout(Context context) {
             LoginStore.getInstance().reset();
-            UserSession.getInstance().logout();
+            for (LoginListeners.LoginListener l : listeners) l.onLogout();
         }
     }
 }

@@ -7,11 +7,13 @@ public final class LoginListeners {
     private LoginListeners() {
     }
 
-    /** Told when the driver has signed in on the sign-in page (with the SDK's ticket) or left it. */
+    /** Told when the driver has signed in on the sign-in page (with the SDK's ticket) or left it, and when the driver signed out. */
     public interface LoginListener {
         void onSuccess(Activity activity, String ticket);
 
         void onCancel();
+
+        void onLogout();
     }
 
     public interface UpdatePhoneListener {

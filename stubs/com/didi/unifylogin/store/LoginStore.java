@@ -1,8 +1,5 @@
-// Stand-in for the sign-in SDK's account store: what the stand-in sign-in page left, and the signed-in
-// user of UserSession.
+// Stand-in for the sign-in SDK's account store: what the stand-in sign-in page left.
 package com.didi.unifylogin.store;
-
-import com.didi.sdk.business.api.UserSession;
 
 public final class LoginStore {
     private static final LoginStore instance = new LoginStore();
@@ -16,7 +13,7 @@ public final class LoginStore {
 
     public static LoginStore getInstance() { return instance; }
 
-    public String getUserId() { return UserSession.getInstance().getUid(); }
+    public String getUserId() { return userId == 0 ? null : String.valueOf(userId); }
 
     public long getUid() { return userId; }
 

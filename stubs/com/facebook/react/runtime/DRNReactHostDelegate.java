@@ -1,6 +1,6 @@
 // Stand-in for React Native (an engine that needs native libraries and cannot run here): plain Java
 // stand-in of the container's engine host: start() builds a plain ReactApplicationContext on the main
-// thread and tells the listeners; bundles are kept by their source, surfaces are empty placeholders.
+// thread and tells the listeners; bundles are not run, surfaces are empty placeholders.
 package com.facebook.react.runtime;
 
 import android.content.Context;
@@ -22,7 +22,6 @@ public class DRNReactHostDelegate implements ReactHost {
     private final Context context;
     private final List<Object> modules;
     private final List<ReactInstanceEventListener> listeners = new CopyOnWriteArrayList<>();
-    private final List<String> loadedBundles = new CopyOnWriteArrayList<>();
     private volatile ReactContext currentReactContext;
 
     /** @param modules the native modules the host offers to JS */
@@ -47,9 +46,7 @@ public class DRNReactHostDelegate implements ReactHost {
 
     public void removeReactInstanceEventListener(ReactInstanceEventListener l) { listeners.remove(l); }
 
-    public void loadBundle(JSBundleLoader loader) { loadedBundles.add(loader.getSourceUrl()); }
-
-    public List<String> getLoadedBundles() { return loadedBundles; }
+    public void loadBundle(JSBundleLoader loader) { }
 
     public ReactSurface createSurface(Context context, String moduleName, Bundle initialProps) {
         FrameLayout view = new FrameLayout(context);

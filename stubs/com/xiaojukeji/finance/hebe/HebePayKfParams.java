@@ -2,12 +2,7 @@
 package com.xiaojukeji.finance.hebe;
 
 public final class HebePayKfParams {
-    public final String orderId;
-    public final long actualAmount;
-
-    private HebePayKfParams(Builder builder) {
-        orderId = builder.orderId;
-        actualAmount = builder.actualAmount;
+    private HebePayKfParams() {
     }
 
     public static final class Builder {
@@ -17,19 +12,12 @@ public final class HebePayKfParams {
         public String utmContent;
         public String channelId;
         public String contractInfo;
-        private final String orderId;
-        private final String bizInfo;
-        private final long actualAmount;
 
         public Builder(Object channelId, String orderId, String bizInfo, long actualAmount) {
-            this.channelId = channelId == null ? null : channelId.toString();
-            this.orderId = orderId;
-            this.bizInfo = bizInfo;
-            this.actualAmount = actualAmount;
         }
 
         public HebePayKfParams build() {
-            return new HebePayKfParams(this);
+            return new HebePayKfParams();
         }
     }
 }

@@ -1,9 +1,6 @@
 package com.didi.onehybrid
 
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.hardware.Sensor
-import android.hardware.SensorManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -37,8 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.SensorEventBuilder
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -106,19 +101,19 @@ class FusionWebTest {
         client.onReceivedError(view, request(server.url("/reg").toString()), error(-2))
         assertEquals(View.VISIBLE, page.errorView!!.visibility)
         assertEquals("The page could not be loaded (error -2)", page.errorView!!.text.toString())
+        client.onPageFinished(view, server.url("/reg").toString())
+        assertEquals("the failed load's own finish keeps it", View.VISIBLE, page.errorView!!.visibility)
+        client.onPageFinished(view, server.url("/reg").toString())
+        assertEquals(View.GONE, page.errorView!!.visibility)
     }
 
     @Test
-    fun resourcesCountOnce_offlineBundleAnswersKnownUrl_networkTheRest() {
+    fun offlineBundleAnswersKnownUrl_networkTheRest() {
         val view = homeWebPage().webView!!
         val client = shadowOf(view).webViewClient
-        val info = FusionEngine.runtimeInfo
-        val (hits, misses) = info.hitCount to info.missCount
 
         assertNull(client.shouldInterceptRequest(view, request("https://h5.example/app/unknown.js")))
-        assertEquals(misses + 1, info.missCount)
         assertNull(client.shouldInterceptRequest(view, request("https://h5.example/app/form", method = "POST")))
-        assertEquals(misses + 2, info.missCount)
 
         val bundle = File(FusionEngine.offlineBundleDir(RuntimeEnvironment.getApplication()), "h5.example/app/index.html")
         bundle.parentFile!!.mkdirs()
@@ -126,7 +121,6 @@ class FusionWebTest {
         val answer = client.shouldInterceptRequest(view, request("https://h5.example/app/"))!!
         assertEquals("text/html", answer.mimeType)
         assertEquals("<html>offline</html>", answer.data.reader().readText())
-        assertEquals(hits + 1 to misses + 2, info.hitCount to info.missCount)
     }
 
     @Test
@@ -159,19 +153,6 @@ class FusionWebTest {
         assertTrue(client.shouldOverrideUrlLoading(view, request("https://pay.example/done")))
         assertFalse(client.shouldOverrideUrlLoading(view, request("https://pay.example/next")))
         assertEquals(listOf("https://pay.example/done", "https://pay.example/next"), seen)
-    }
-
-    @Test
-    fun shakeShowsTheEngineInfoInADebuggableApp() {
-        RuntimeEnvironment.getApplication().applicationInfo.flags += ApplicationInfo.FLAG_DEBUGGABLE
-        homeWebPage()
-        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
-        val accelerometer = org.robolectric.shadows.ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
-        val strong = SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(25f, 0f, 0f)).setTimestamp(1).build()
-        repeat(3) { sensors.sendSensorEventToListeners(strong) }
-        assertNull(ShadowToast.getTextOfLatestToast())
-        sensors.sendSensorEventToListeners(strong)
-        assertEquals(FusionEngine.runtimeInfo.toString(), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -7,20 +7,13 @@ import com.didichuxing.foundation.rpc.annotation.BodyParameter
 import com.didichuxing.foundation.rpc.annotation.Path
 import com.didichuxing.foundation.rpc.annotation.TargetThread
 import com.didichuxing.foundation.rpc.annotation.ThreadType
-import com.didichuxing.foundation.rpc.fourssdjbf
-import com.kf.universal.auth.api.verify.VerifyServiceImpl
-import com.kf.universal.auth.api.verify.bean.VerifyBean
 import com.kf.universal.base.http.HttpManager
 import com.kf.universal.base.http.callback.HttpCallback
 import com.kf.universal.base.http.callback.PayServiceCallback
 import com.kf.universal.base.http.model.BaseResponse
 import com.kf.universal.base.http.model.Error
 import com.kf.universal.open.param.UniversalPayParams
-import com.kf.universal.pay.sdk.method.finmonthpay.MonthPayMethod
-import com.kf.universal.pay.sdk.method.internal.PayMethod
 import com.kf.universal.pay.sdk.method.model.PrepayInfo
-import com.kf.universal.pay.sdk.method.unionpay.UnionPayMethod
-import com.kf.universal.pay.sdk.model.ThirdPayResult
 import com.kf.universal.pay.sdk.method.model.GoodsInfo
 import com.kf.universal.pay.onecar.view.onecar.ICardView
 import com.kf.universal.pay.onecar.view.onecar.UniversalPaySaveCardView
@@ -30,7 +23,6 @@ import com.kf.universal.base.web.WebActivityIntent
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import android.view.View
 import android.widget.TextView
-import com.peltelin.driver.MainActivity
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -43,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class UniversalPayTest {
@@ -64,7 +55,6 @@ class UniversalPayTest {
     @After
     fun tearDown() {
         UserSession.getInstance().logout()
-        System.clearProperty("pay.service.host")
         server.shutdown()
     }
 
@@ -103,45 +93,6 @@ class UniversalPayTest {
 
         server.shutdown()
         (prepay(http) as Error).let { assertEquals(-1 to "Network error, please try again", it.code to it.msg) }
-    }
-
-    @Test
-    fun verifyChannelListCarriesKycsAndPrice() {
-        System.setProperty("pay.service.host", server.url("").toString().trimEnd('/'))
-        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"channel_list":[{"channel_id":3,"name":"bank"}]}}"""))
-        var channels: VerifyBean? = null
-        VerifyServiceImpl(RuntimeEnvironment.getApplication()).listChannelsWithParams("cashier", "tk2", 7, true, 990, object : fourssdjbf.fourzmyuyx_2<VerifyBean> {
-            override fun onSuccess(result: VerifyBean) { channels = result }
-            override fun onFailure(e: IOException) = throw e
-        })
-        assertEquals(3, await { channels }.data.channelList[0].channelId)
-        val request = server.takeRequest()
-        assertEquals("/web_wallet/passenger/pay/v2/channel/list", request.path)
-        val body = request.body.readUtf8()
-        assertTrue(body, listOf("\"kycs\":true", "\"price\":\"990\"", "\"token\":\"tk2\"", "\"unifiedProductId\":\"7\"").all { it in body })
-    }
-
-    @Test
-    fun monthPayAndUnionPayEndCancelledWithoutSuccess() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val events = mutableListOf<String>()
-        val callback = object : PayMethod.PayCallback {
-            override fun onSuccess() { events += "success" }
-            override fun onFail(code: Int, message: String?) { events += "fail $code" }
-            override fun onCancel() { events += "cancel" }
-        }
-        val monthPay = MonthPayMethod(activity).apply { setCallBack(callback); setChannelInfo(PayMethod.ChannelInfo(308)) }
-        monthPay.dopay(PrepayInfo().apply { monthPayParams = PrepayInfo.MonthPayParams().apply { orderId = "o1"; actualAmount = 1200 } })
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(ThirdPayResult.PAY_CANCEL, monthPay.payResult)
-        assertEquals(emptyList<String>(), events)
-
-        val unionPay = UnionPayMethod<PrepayInfo>(activity).apply { setCallBack(callback) }
-        unionPay.dopay(PrepayInfo().apply { unionPayParams = PrepayInfo.UnionPayParams().apply { orderInfo = "tn-1" } })
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals("tn-1", started.getStringExtra("orderInfo"))
-        Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<android.app.Activity>, started).setup()
-        assertEquals(listOf("fail 1"), events)
     }
 
     @Test

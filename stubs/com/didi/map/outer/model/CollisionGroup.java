@@ -1,4 +1,4 @@
-// Stand-in for the map engine's collision group: draws nothing, keeps its markers and the routes they must avoid.
+// Stand-in for the map engine's collision group: draws nothing, keeps its markers.
 package com.didi.map.outer.model;
 
 import java.util.ArrayList;
@@ -6,7 +6,6 @@ import java.util.List;
 
 public class CollisionGroup {
     private final List<CollisionMarker> markers = new ArrayList<>();
-    private final List<LatLng> routePoints = new ArrayList<>();
     private boolean removed;
 
     public CollisionMarker addCollisionOverlay(CollisionMarkerOption option) {
@@ -16,13 +15,9 @@ public class CollisionGroup {
         return marker;
     }
 
-    public void addRoute4Collision(List<LatLng> points) { routePoints.addAll(points); }
+    public void addRoute4Collision(List<LatLng> points) { }
 
-    public void clearRoute4Collision() { routePoints.clear(); }
-
-    public List<LatLng> getRoutePoints() { return routePoints; }
-
-    public List<CollisionMarker> getMarkers() { return markers; }
+    public void clearRoute4Collision() { }
 
     public void remove() {
         for (CollisionMarker m : markers) m.remove();

@@ -1,6 +1,5 @@
-// Stand-in for the map engine's collision marker: draws nothing, keeps what the code sets. Its size in
-// pixels and screen rect are what the engine measured (set by the engine, here by a test), and a tap at a
-// screen point goes to the click listener.
+// Stand-in for the map engine's collision marker: draws nothing, keeps what the code sets. Nothing is
+// measured here (size and screen rect are empty), and a tap at a screen point goes to the click listener.
 package com.didi.map.outer.model;
 
 import android.content.Context;
@@ -15,9 +14,6 @@ public class CollisionMarker extends DMarker {
     private int collisionType;
     private int priority;
     private List<List<LatLng>> anchorRoutes;
-    private int width;
-    private int height;
-    private final Rect screenRect = new Rect();
 
     public CollisionMarker(CollisionMarkerOption options) {
         this.options = options;
@@ -37,18 +33,11 @@ public class CollisionMarker extends DMarker {
     /** The routes the engine draws the marker's anchor image from. */
     public void setAnchorBitmap(List<List<LatLng>> routes) { this.anchorRoutes = routes; }
 
-    /** What the engine measured for the drawn marker. */
-    public void setMeasured(int width, int height, Rect screenRect) {
-        this.width = width;
-        this.height = height;
-        this.screenRect.set(screenRect);
-    }
+    public int getWidth(Context context) { return 0; }
 
-    public int getWidth(Context context) { return width; }
+    public int getHeight(Context context) { return 0; }
 
-    public int getHeight(Context context) { return height; }
-
-    public Rect getScreenRect() { return new Rect(screenRect); }
+    public Rect getScreenRect() { return new Rect(); }
 
     /** What the engine does when the user taps the marker at a screen point. */
     public boolean performClick(float x, float y) {

@@ -16,26 +16,21 @@ public final class CrashReportConfig {
 
     public void report(Throwable t) {
         Object message = b.handler == null ? String.valueOf(t) : b.handler.invoke(t);
-        Log.e("CrashReport", "crash for " + b.url + ": " + message, t);
+        Log.e("CrashReport", "crash: " + message, t);
     }
 
     public static final class Builder {
-        private Application app;
-        private Map<String, Object> commonParams;
-        private String url;
-        private String phone;
-        private String deviceId;
         private Function1<Throwable, Object> handler;
 
-        public Builder setApp(Application app) { this.app = app; return this; }
+        public Builder setApp(Application app) { return this; }
 
-        public Builder setCommonParams(Map<String, Object> params) { this.commonParams = params; return this; }
+        public Builder setCommonParams(Map<String, Object> params) { return this; }
 
-        public Builder setUrl(String url) { this.url = url; return this; }
+        public Builder setUrl(String url) { return this; }
 
-        public Builder setPhone(String phone) { this.phone = phone; return this; }
+        public Builder setPhone(String phone) { return this; }
 
-        public Builder setDeviceId(String deviceId) { this.deviceId = deviceId; return this; }
+        public Builder setDeviceId(String deviceId) { return this; }
 
         public Builder setExceptionHandler(Function1<Throwable, Object> handler) { this.handler = handler; return this; }
 

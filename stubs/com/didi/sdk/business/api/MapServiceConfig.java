@@ -7,13 +7,8 @@ import com.didi.map.sug.business.data.SugDriverInfo;
 import com.didi.sdk.foundation.protobuf.SourceType;
 
 public final class MapServiceConfig {
-    private final DriverInfoProvider driverInfoProvider;
-
-    private MapServiceConfig(Builder b) {
-        driverInfoProvider = b.driverInfoProvider;
+    private MapServiceConfig() {
     }
-
-    public DriverInfoProvider getDriverInfoProvider() { return driverInfoProvider; }
 
     /** Asked by the map engine for the driver's current data. */
     public interface DriverInfoProvider {
@@ -21,16 +16,12 @@ public final class MapServiceConfig {
     }
 
     public static final class Builder {
-        private Application app;
-        private SourceType sourceType;
-        private DriverInfoProvider driverInfoProvider;
+        public Builder setApp(Application app) { return this; }
 
-        public Builder setApp(Application app) { this.app = app; return this; }
+        public Builder setSourceType(SourceType sourceType) { return this; }
 
-        public Builder setSourceType(SourceType sourceType) { this.sourceType = sourceType; return this; }
+        public Builder setDriverInfoProvider(DriverInfoProvider provider) { return this; }
 
-        public Builder setDriverInfoProvider(DriverInfoProvider provider) { this.driverInfoProvider = provider; return this; }
-
-        public MapServiceConfig build() { return new MapServiceConfig(this); }
+        public MapServiceConfig build() { return new MapServiceConfig(); }
     }
 }

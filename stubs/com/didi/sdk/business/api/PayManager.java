@@ -1,20 +1,14 @@
-// Stand-in for the payment SDK's entry point: it keeps the app's parameter provider; no payment is
-// made here, so every payment stays unpaid.
+// Stand-in for the payment SDK's entry point: no payment is made here, so every payment stays unpaid.
 package com.didi.sdk.business.api;
 
 public final class PayManager {
     private static final PayManager instance = new PayManager();
-    private PayConfig.ParamProvider paramProvider;
-
     private PayManager() {
     }
 
     public static PayManager getInstance() { return instance; }
 
     public void init(PayConfig.ParamProvider provider) {
-        paramProvider = provider;
         ApiLogger.getInstance().info("PayManager", "payment SDK set up; payments answer unpaid");
     }
-
-    public PayConfig.ParamProvider getParamProvider() { return paramProvider; }
 }

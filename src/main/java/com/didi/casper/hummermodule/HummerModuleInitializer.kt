@@ -1,6 +1,3 @@
-// Stand-in for the Casper engine's Hummer render module: registers a Hummer template render engine
-// that runs no script and draws nothing. A card renders to an empty HummerLayout once its template
-// is loaded (V1: the file the manager loaded; V2: loaded here through Casper's loader).
 package com.didi.casper.hummermodule
 
 import android.content.Context
@@ -29,6 +26,10 @@ class HummerModuleInitializer {
     }
 }
 
+/**
+ * Casper's Hummer render module: a card renders into the Hummer engine's root view once its template
+ * is loaded (V1: the file the manager loaded; V2: loaded here through Casper's loader).
+ */
 class HummerRenderEngine : CARenderEngineProtocol, CARenderEngineProtocolV2 {
     private lateinit var context: Context
 

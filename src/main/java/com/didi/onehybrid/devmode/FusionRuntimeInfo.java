@@ -22,18 +22,6 @@ public class FusionRuntimeInfo {
         whiteScreenUrls.add(url);
     }
 
-    public int getHitCount() {
-        return hits.get();
-    }
-
-    public int getMissCount() {
-        return misses.get();
-    }
-
-    public List<String> getWhiteScreenUrls() {
-        return whiteScreenUrls;
-    }
-
     @Override
     public String toString() {
         return "cache hit " + hits.get() + ", miss " + misses.get() + ", white screen " + whiteScreenUrls.size();

@@ -3,23 +3,34 @@ package com.peltelin.driver.app
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import com.didi.sdk.business.api.ActivityHelper
 import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.AppConfigHolder
 import com.didi.sdk.business.api.RequestEnvService
+import com.didi.map.sdk.assistant.AppContextHolder
+import com.didi.onehybrid.FusionEngine
+import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
+import com.didi.sdk.business.core.modesettings.ModeSettingPageManager
+import com.didi.sdk.business.core.modesettings.api.ModeSettingsApi
 import com.didi.sdk.business.core.msg.api.MsgCenter
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
 import com.didi.sdk.business.core.smartcall.api.config.CreateSmartCallView
 import com.didi.sdk.business.core.smartcall.api.config.SmartCall
 import com.didi.sdk.business.core.smartcall.api.config.SmartCallConfig
 import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity
+import com.didi.sdk.foundation.hybrid.web.WebOptApollo
+import com.didi.sdk.foundation.passport.PassportHost
 import com.didi.sdk.foundation.tts.engine.TtsPlayer
+import com.didi.sdk.tools.utils.ktx.setupAppContext
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.R
+import com.didi.speech.res.SpeechResManager
 import com.didi.tools.performance.PerformanceKeys
+import com.didi.tools.performance.PerformanceTracker
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
@@ -49,6 +60,7 @@ import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.peltelin.driver.gray.storage.DriverGreyStyleFlagStorage
 import com.peltelin.driver.message.HHCardFactory
 import com.peltelin.driver.message.TTSInterceptor
+import com.peltelin.driver.order_serving.serving.OrderServingActivity
 import com.peltelin.driver.smartcall.CallIngLayout
 import com.peltelin.driver.util.BackBarHelper
 
@@ -57,16 +69,16 @@ class DriverApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        val createStart = android.os.SystemClock.elapsedRealtime()
+        val createStart = SystemClock.elapsedRealtime()
         instance = this
         val debuggable = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
         AppConfigHolder.getInstance().init(APP_ID, COMPANY_ID, packageName, PRODUCT_ID, ACCESS_KEY_ID, CHANNEL, BIZ_TYPE, debuggable)
         RequestEnvService.getInstance().setHost(System.getProperty(HOST_SETTING) ?: RequestEnvService.DEFAULT_HOST)
         ActivityHelper.getInstance().init(this)
-        com.didi.sdk.tools.utils.ktx.setupAppContext(this)
+        setupAppContext(this)
         ActivityService.getInstance().setLauncherPageClz(MainActivity::class.java)
-        ActivityService.getInstance().setServingPageClz(com.peltelin.driver.order_serving.serving.OrderServingActivity::class.java)
-        com.didi.sdk.foundation.passport.PassportHost.init(this)
+        ActivityService.getInstance().setServingPageClz(OrderServingActivity::class.java)
+        PassportHost.init(this)
 
         LogInitHelper.init(this)
         ApolloInitHelper.init(this)
@@ -75,21 +87,21 @@ class DriverApp : Application() {
         ConfigInitHelper.init(this)
         ToastInitHelper.init(this)
         DialogInitHelper.init(this)
-        com.didi.sdk.business.core.modesettings.api.ModeSettingsApi.getInstance().addListener(com.didi.sdk.business.core.modesettings.ModeSettingPageManager.getInstance())
+        ModeSettingsApi.getInstance().addListener(ModeSettingPageManager.getInstance())
         PermissionInitHelper.init(this)
         LocationInitHelper.init(this)
         MapInitHelper.init(this)
         SafetyGodInitHelper.init(this)
         PayInitHelper.init(this)
         BroadOrderInitHelper.init(this)
-        com.didi.sdk.business.core.broadorder.api.BroadOrderManager.getInstance().registerRecovery()
+        BroadOrderManager.getInstance().registerRecovery()
         UpgradeInitHelper.init(this)
         DRNInitHelper.init(this)
         DRNBundleManager.init(this, BundleSDKParamsImpl(BundleManagementModuleConfig(AppInfoService.getInstance().appVersion ?: "",
             AppConfigHolder.getInstance().accessKeyId?.toIntOrNull() ?: 0, 0, CommonParamsHelper.getCommonParams(false), UserSession.getInstance().token ?: "")))
         KfDynamicHelper.init(this)
         // The web-optimisation switch as stored at the last run allows the web-view pool.
-        com.didi.onehybrid.FusionEngine.init(this, com.didi.sdk.foundation.hybrid.web.WebOptApollo.getWebControl())
+        FusionEngine.init(this, WebOptApollo.getWebControl())
         PushInitHelper.init(this)
         AudioRecorderInitHelper.init(this)
         GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(), GrayWhitePages.whitePages)
@@ -103,10 +115,10 @@ class DriverApp : Application() {
         MsgCenter.init(MsgCenterConfig.Builder().cardFactory(HHCardFactory()).build())
         MsgCenter.registerTTSInterceptor(TTSInterceptor())
         TtsPlayer.init(this)
-        com.didi.speech.res.SpeechResManager.instance.init(this)
-        com.didi.map.sdk.assistant.AppContextHolder.init(this)
-        com.didi.tools.performance.PerformanceTracker.recordStage("application_create", android.os.SystemClock.elapsedRealtime() - createStart)
-        com.didi.tools.performance.PerformanceTracker.reportLaunch(mapOf(PerformanceKeys._KEY_LAUNCH_MODE to PerformanceKeys.LAUNCH_MODE_LAUNCH))
+        SpeechResManager.instance.init(this)
+        AppContextHolder.init(this)
+        PerformanceTracker.recordStage("application_create", SystemClock.elapsedRealtime() - createStart)
+        PerformanceTracker.reportLaunch(mapOf(PerformanceKeys._KEY_LAUNCH_MODE to PerformanceKeys.LAUNCH_MODE_LAUNCH))
     }
 
     companion object {

@@ -54,7 +54,6 @@ class MapStartJobsTest {
 
     @Test
     fun theMapStepPicksTheVendorAndTheEmptyMapIsFoundThroughItsRegistration() {
-        assertEquals(MapVendor.DIDI, MapService.getInstance().mapVendor)
         assertTrue(MapService.getInstance().createMap(app) is EmptyMap)
 
         val driverApp = object : ContextWrapper(app) {

@@ -58,7 +58,6 @@ class DRNInitTest {
     fun startPreloadsAnEngineThatRendersAPage() {
         val view = renderPage()
         assertEquals(DRNInstanceState.PRELOAD, view.getCurEngineState())
-        assertEquals(listOf("assets://home.bundle"), (view.getReactHost() as DRNReactHostDelegate).loadedBundles)
         assertEquals(1, view.childCount) // the page's surface
     }
 

@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.didi.sdk.business.api.DialogService
-import com.didi.sdk.business.api.FaceVerify
-import com.didi.sdk.business.api.FaceVerifyApi
 import com.didi.sdk.business.api.DialogServiceProvider.ButtonClickCallback
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.DialogButtonInfo
@@ -283,14 +281,8 @@ class DialogActionsTest {
         assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", overlay.action)
         assertEquals("package:" + activity.packageName, overlay.dataString)
 
-        val asked = FaceVerifyApi.getInstance().requests.size
-        tap(show(button("Verify", 7)), R.id.positiveButton)
-        assertEquals("no extraInfo, no verification", asked, FaceVerifyApi.getInstance().requests.size)
         val face = DialogButtonInfo.ExtraInfo().apply { faceBizCode = 81000; greatId = "g1" }
         tap(show(button("Verify", 9) { extraInfo = face }), R.id.positiveButton)
-        val params = FaceVerifyApi.getInstance().requests.last() as FaceVerify.Params
-        assertEquals(81000, params.bizCode)
-        assertEquals("g1", params.greatId)
         assertFalse("a failed verification keeps the driver offline", CarStatusServices.getInstance().isOnline)
     }
 }

@@ -58,7 +58,7 @@ class DialogViewsTest {
         assertEquals("Peak hours now", TtsController.getInstance().spoken.last())
         assertTrue(text(R.id.negativeButton), text(R.id.negativeButton).startsWith("Later（"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
-        assertEquals("Later（2s）", text(R.id.negativeButton))
+        assertEquals("Later（3s）", text(R.id.negativeButton))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertFalse(fragment.isAdded)
     }

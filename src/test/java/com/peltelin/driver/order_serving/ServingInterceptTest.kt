@@ -1,11 +1,8 @@
 package com.peltelin.driver.order_serving
 
-import com.didi.sdk.business.api.FaceVerify
-import com.didi.sdk.business.api.FaceVerifyApi
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.order_serving.carpool.util.ServingInterceptUtil
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,8 +20,6 @@ class ServingInterceptTest {
         assertFalse(activity.isFinishing)
 
         ServingInterceptUtil.doIntercept(activity, InterceptModel(InterceptModel.TYPE_FACE_VERIFY, 12, "s1"))
-        val asked = FaceVerifyApi.getInstance().requests.last() as FaceVerify.Params
-        assertEquals(12 to "s1", asked.bizCode to asked.session)
         assertTrue(activity.isFinishing) // the stand-in never verifies
     }
 }

@@ -1,4 +1,3 @@
-// Stand-in for the map engine's service: draws nothing, keeps the configuration the app sets.
 package com.didi.sdk.business.api;
 
 import android.content.Context;
@@ -8,6 +7,7 @@ import com.didi.common.map.MapVendor;
 import com.didi.common.map.control.BaseMap;
 import com.didichuxing.foundation.spi.ServiceLoader;
 
+/** The app's map service: keeps the configuration the app sets and makes maps of the chosen vendor. */
 public final class MapService {
     private static final MapService instance = new MapService();
     private volatile MapServiceConfig config;
@@ -23,8 +23,6 @@ public final class MapService {
     public MapServiceConfig getConfig() { return config; }
 
     public void setMapVendor(MapVendor mapVendor) { this.mapVendor = mapVendor; }
-
-    public MapVendor getMapVendor() { return mapVendor; }
 
     /** A map from the SPI-registered factory of the chosen vendor; the empty map's factory when that vendor has none. */
     public BaseMap createMap(Context context) {

@@ -16,7 +16,8 @@ import com.didi.unifylogin.listener.LoginListeners
 
 /**
  * The app's passport module: set up at start, it hears the sign-in SDK's ticket and signs the
- * driver in with the app's server (ID-card status, then login by ticket, then the company's ticket).
+ * driver in with the app's server (ID-card status, then login by ticket, then the company's ticket);
+ * it signs the driver out of the app when the SDK reports a sign-out.
  */
 class PassportHost private constructor(val context: Context) {
 
@@ -50,6 +51,10 @@ class PassportHost private constructor(val context: Context) {
 
         override fun onCancel() {
             logger.info("sign-in cancelled")
+        }
+
+        override fun onLogout() {
+            UserSession.getInstance().logout()
         }
 
         /** Goes on only when the server answers errno 0. */

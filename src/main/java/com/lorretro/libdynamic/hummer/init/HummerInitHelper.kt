@@ -35,7 +35,8 @@ object HummerInitHelper {
             })
             .fourzmyuyx(object : com.didi.hummer.core.exception.fourzmyuyx_2 {
                 override fun onException(e: Exception?) {
-                    logs?.logError("HmException", " " + e?.stackTraceToString())
+                    // Only the stack trace array reference is logged, not the message or frames.
+                    logs?.logError("HmException", " " + e?.stackTrace)
                 }
             })
             .fourzmyuyx(config.hummerConfig?.hummerHttpDelegate)

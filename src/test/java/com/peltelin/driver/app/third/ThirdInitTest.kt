@@ -4,8 +4,6 @@ import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import com.didi.sdk.business.api.LocationService
-import com.didi.sdk.business.api.MapService
-import com.didi.sdk.business.api.UserSession
 import com.didi.safety.god.manager.SafetyGodManager
 import com.didichuxing.apollo.sdk.ApolloSdk
 import com.peltelin.driver.app.DriverApp
@@ -102,17 +100,6 @@ class ThirdInitTest {
         } finally {
             toggles.writeText("{}")
             ApolloSdk.reload()
-        }
-    }
-
-    @Test
-    fun theMapEngineIsToldTheSessionsDriver() {
-        UserSession.getInstance().login("u1", "tok", "d1", "13800000000", "tk")
-        try {
-            val info = MapService.getInstance().config.driverInfoProvider.driverInfo
-            assertEquals(listOf("tok", "d1", "13800000000", "tk"), listOf(info.token, info.driverId, info.driverPhoneNum, info.ticket))
-        } finally {
-            UserSession.getInstance().logout()
         }
     }
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.webkit.WebView
 import android.widget.FrameLayout
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.didi.onehybrid.FusionEngine
 import com.didi.onehybrid.FusionSettingEngine
@@ -19,13 +18,11 @@ import com.didi.onehybrid.business.core.WebDelegate
 import com.didi.onehybrid.business.defaultimpl.CompatibleBusinessAgent
 import com.didi.onehybrid.business.function.FunctionItem
 import com.didi.onehybrid.container.FusionWebView
-import com.didi.onehybrid.util.AppUtils
-import com.didi.onehybrid.util.shake.ShakeUtils
 import com.didi.sdk.foundation.hybrid.web.WebViewUtils
 
 /**
  * A web page on the hybrid engine; the address comes in the arguments under [KEY_URL]. A failed
- * page load shows the error view; in a debuggable app a shake shows the engine's run-time info.
+ * page load shows the error view until a load succeeds.
  */
 open class HybridFragment : Fragment() {
     var webView: WebView? = null
@@ -33,8 +30,6 @@ open class HybridFragment : Fragment() {
 
     var errorView: WebErrorView? = null
         private set
-
-    private var shakeUtils: ShakeUtils? = null
 
     /** True once the page was shown to the user ([onShow]). */
     var shown = false
@@ -48,38 +43,27 @@ open class HybridFragment : Fragment() {
         val error = WebErrorView(context)
         val delegate = WebDelegate()
         val view = FusionEngine.createWebView(context, CompatibleBusinessAgent(FusionSettingEngine(delegate), context), progress, object : FunctionItem() {
+            private var failed = false
+
             override fun onReceivedError(view: IWebView?, request: IWebResourceRequest?, error: IWebResourceError?) {
+                failed = true
                 errorView?.show(error?.errorCode ?: 0)
+            }
+
+            // A failed load finishes too: only a load without an error hides the error view.
+            override fun onPageFinished(view: IWebView?, url: String?) {
+                if (failed) failed = false else errorView?.hide()
             }
         })
         view.putExtraData("webDelegate", delegate)
         webView = view
         errorView = error
-        if (AppUtils.isDebuggable(context)) {
-            shakeUtils = ShakeUtils(context).apply {
-                setOnShakeListener(object : ShakeUtils.OnShakeListener {
-                    override fun onShake() {
-                        Toast.makeText(context, FusionEngine.runtimeInfo.toString(), Toast.LENGTH_LONG).show()
-                    }
-                })
-            }
-        }
         url?.let { view.loadUrl(it) }
         return FrameLayout(context).apply {
             addView(view, MATCH_PARENT, MATCH_PARENT)
             addView(progress, MATCH_PARENT, WRAP_CONTENT)
             addView(error, MATCH_PARENT, MATCH_PARENT)
         }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        shakeUtils?.onStart()
-    }
-
-    override fun onPause() {
-        shakeUtils?.onStop()
-        super.onPause()
     }
 
     override fun onDestroyView() {

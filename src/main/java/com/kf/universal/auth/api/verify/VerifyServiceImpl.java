@@ -38,7 +38,6 @@ public class VerifyServiceImpl implements VerifyService {
     public static final String tokenKey = "token";
     public static final String paramsKey = "params";
     public static final String priceKey = "price";
-    public static final String kycsKey = "kycs";
     public static final int openIdType = 1;
     public static final int authCodeType = 2;
     public static final int openKeyType = 3;
@@ -69,7 +68,6 @@ public class VerifyServiceImpl implements VerifyService {
         params.put(tokenKey, token);
         params.put(unifiedProductIdKey, String.valueOf(productId));
         params.put(appSourceKey, source);
-        params.put(kycsKey, kycs);
         params.put(priceKey, String.valueOf(price));
         verifyRpc.listChannels(params, callback);
     }

@@ -9,7 +9,7 @@ import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
 
 object BroadOrderInitHelper {
 
-    private const val TAG = "BroadOrderInitHelper"
+    private const val TAG = "DialogInitHelper"
 
     /** The floating assistant window's mode, kept from the app's start; each change is reported as a dock switch. */
     @JvmStatic

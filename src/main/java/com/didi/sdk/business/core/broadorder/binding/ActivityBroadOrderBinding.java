@@ -5,13 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBinding;
 
 import com.didi.sdk.business.core.broadorder.R;
 
 /**
  * The layout root itself is the only bound view, so mainFrame and rootView are the same object.
  */
-public final class ActivityBroadOrderBinding {
+public final class ActivityBroadOrderBinding implements ViewBinding {
 
   private final FrameLayout rootView;
 
@@ -22,6 +23,7 @@ public final class ActivityBroadOrderBinding {
     this.mainFrame = mainFrame;
   }
 
+  @Override
   public android.view.View getRoot() {
     return getRootView();
   }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.didi.sdk.business.core.broadorder.R;
@@ -17,7 +18,7 @@ import com.didi.sdk.business.core.broadorder.view.view.OrderCardInfoView;
  * Holds the views of the broad assign order screen; every field is required and none is ever null
  * once bind returns.
  */
-public final class BroadAssignOrderBinding {
+public final class BroadAssignOrderBinding implements ViewBinding {
 
   private final ConstraintLayout rootView;
 
@@ -49,6 +50,7 @@ public final class BroadAssignOrderBinding {
     this.orderCardInfoView = orderCardInfoView;
   }
 
+  @Override
   public android.view.View getRoot() {
     return getRootView();
   }

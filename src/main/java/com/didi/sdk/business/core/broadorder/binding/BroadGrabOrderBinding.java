@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.didi.sdk.business.core.broadorder.R;
@@ -17,7 +18,7 @@ import com.didi.sdk.business.core.broadorder.view.view.OrderCardInfoView;
  * Same view set as the assign order binding except that the grab button takes the place of the
  * continue button; shared IDs must exist in both layouts.
  */
-public final class BroadGrabOrderBinding {
+public final class BroadGrabOrderBinding implements ViewBinding {
 
   private final ConstraintLayout rootView;
 
@@ -48,6 +49,7 @@ public final class BroadGrabOrderBinding {
     this.orderCardInfoView = orderCardInfoView;
   }
 
+  @Override
   public android.view.View getRoot() {
     return getRootView();
   }

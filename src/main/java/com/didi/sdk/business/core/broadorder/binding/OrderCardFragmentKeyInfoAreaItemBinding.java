@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
 
 import com.didi.sdk.business.core.broadorder.R;
 import com.didi.sdk.tools.widgets.KfTextView;
@@ -14,7 +15,7 @@ import com.didi.sdk.tools.widgets.NetImageView;
 /**
  * Holds the key-info item views; all six are required and the root must be a FrameLayout.
  */
-public final class OrderCardFragmentKeyInfoAreaItemBinding {
+public final class OrderCardFragmentKeyInfoAreaItemBinding implements ViewBinding {
 
   private final FrameLayout rootView;
 
@@ -42,6 +43,7 @@ public final class OrderCardFragmentKeyInfoAreaItemBinding {
     this.keyInfoLine1 = keyInfoLine1;
   }
 
+  @Override
   public android.view.View getRoot() {
     return getRootView();
   }

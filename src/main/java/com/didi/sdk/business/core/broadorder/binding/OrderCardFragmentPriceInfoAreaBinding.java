@@ -5,13 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
 
 import com.didi.sdk.business.core.broadorder.R;
 
 /**
  * The layout root is the only bound view, so mainLayout refers to the same object as rootView.
  */
-public final class OrderCardFragmentPriceInfoAreaBinding {
+public final class OrderCardFragmentPriceInfoAreaBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -22,6 +23,7 @@ public final class OrderCardFragmentPriceInfoAreaBinding {
     this.mainLayout = mainLayout;
   }
 
+  @Override
   public android.view.View getRoot() {
     return getRootView();
   }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.didi.sdk.business.core.broadorder.R;
 
@@ -12,7 +13,7 @@ import com.didi.sdk.business.core.broadorder.R;
  * Holds the views of the serial order card layout; the three way-point slots are nested bindings,
  * so each must contain its own icon and address views.
  */
-public final class SerialOrderCardViewBinding {
+public final class SerialOrderCardViewBinding implements ViewBinding {
 
   private final ConstraintLayout rootView;
 
@@ -40,6 +41,7 @@ public final class SerialOrderCardViewBinding {
     this.startView = startView;
   }
 
+  @Override
   public android.view.View getRoot() {
     return getRootView();
   }

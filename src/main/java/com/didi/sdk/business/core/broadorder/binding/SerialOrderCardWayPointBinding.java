@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.didi.sdk.business.core.broadorder.R;
 import com.didi.sdk.tools.widgets.KfTextView;
@@ -14,7 +15,7 @@ import com.didi.sdk.tools.widgets.KfTextView;
  * Binding for one way-point row, also used for the nested slots of the serial order card, so its
  * IDs must exist inside each included row.
  */
-public final class SerialOrderCardWayPointBinding {
+public final class SerialOrderCardWayPointBinding implements ViewBinding {
 
   private final ConstraintLayout rootView;
 
@@ -32,6 +33,7 @@ public final class SerialOrderCardWayPointBinding {
     this.address = address;
   }
 
+  @Override
   public android.view.View getRoot() {
     return getRootView();
   }

@@ -7,13 +7,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
 
 import com.didi.sdk.business.core.broadorder.R;
 
 /**
  * Holds the title views; the root must be a RelativeLayout and all three children are required.
  */
-public final class TitleViewBinding {
+public final class TitleViewBinding implements ViewBinding {
 
   private final RelativeLayout rootView;
 
@@ -31,6 +32,7 @@ public final class TitleViewBinding {
     this.typeText = typeText;
   }
 
+  @Override
   public android.view.View getRoot() {
     return getRootView();
   }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.didi.sdk.business.core.modesettings.R;
 import com.didi.sdk.tools.widgets.KfTextView;
@@ -14,7 +15,7 @@ import com.didi.sdk.tools.widgets.KfTextView;
  * Binds a LinearLayout root with required description and title KfTextViews for one destination
  * level row.
  */
-public final class DestLevelItemBinding {
+public final class DestLevelItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -30,6 +31,7 @@ public final class DestLevelItemBinding {
         this.titleView = titleView;
     }
 
+    @Override
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

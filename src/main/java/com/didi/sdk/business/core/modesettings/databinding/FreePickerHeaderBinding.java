@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.didi.sdk.business.core.modesettings.R;
 import com.didi.sdk.tools.widgets.KfTextView;
@@ -13,7 +14,7 @@ import com.didi.sdk.tools.widgets.KfTextView;
 /**
  * Binds a LinearLayout root with a single required KfTextView title.
  */
-public final class FreePickerHeaderBinding {
+public final class FreePickerHeaderBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -25,6 +26,7 @@ public final class FreePickerHeaderBinding {
         this.titleView = titleView;
     }
 
+    @Override
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.didi.sdk.business.core.modesettings.R;
 import com.didi.sdk.tools.widgets.KfTextView;
@@ -14,7 +15,7 @@ import com.didi.sdk.tools.widgets.KfTextView;
  * Binds a layout whose root is a LinearLayout holding two KfTextView children, a description and a
  * title; both are required.
  */
-public final class GoodOrderDistanceItemBinding {
+public final class GoodOrderDistanceItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -30,6 +31,7 @@ public final class GoodOrderDistanceItemBinding {
         this.titleView = titleView;
     }
 
+    @Override
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

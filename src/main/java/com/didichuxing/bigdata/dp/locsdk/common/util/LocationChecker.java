@@ -1,8 +1,8 @@
-// Stand-in for the location SDK's fix checks: NaN coordinates, and coordinates outside the earth's ranges.
 package com.didichuxing.bigdata.dp.locsdk.common.util;
 
 import com.didichuxing.bigdata.dp.locsdk.common.DLocation;
 
+/** The location SDK's fix checks: NaN coordinates, and coordinates outside the earth's ranges. */
 public final class LocationChecker {
     private LocationChecker() {
     }

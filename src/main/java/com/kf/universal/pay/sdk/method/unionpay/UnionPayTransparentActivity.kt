@@ -2,16 +2,19 @@ package com.kf.universal.pay.sdk.method.unionpay
 
 import android.app.Activity
 import android.os.Bundle
+import com.unionpay.UnionPayPlugin
 
 /**
- * The UnionPay method's transparent page. The UnionPay payment plug-in is not part of this build, so
- * the page closes at once and reports the payment cancelled.
+ * The UnionPay method's transparent page: it asks the UnionPay payment plug-in to pay the order and
+ * hands the plug-in's answer on, then closes.
  */
 class UnionPayTransparentActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        callback?.onResult("cancel")
-        finish()
+        UnionPayPlugin.startPay(this, intent.getStringExtra("orderInfo")) { result ->
+            callback?.onResult(result)
+            finish()
+        }
     }
 
     companion object {

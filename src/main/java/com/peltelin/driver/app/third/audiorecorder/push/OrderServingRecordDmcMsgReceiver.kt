@@ -13,7 +13,7 @@ class OrderServingRecordDmcMsgReceiver : DmcDiPushListener<PushRecordMsg> {
     override fun onReceived(dmcMsg: DmcMsg<PushRecordMsg>) {
         ApiLogger.getInstance().info(
             "OrderServingRecordDmcMsgReceiver -> ",
-            "msgType = " + getTargetMsgTypes().contentToString() + ", data = " + dmcMsg.body
+            "msgType = " + getTargetMsgTypes() + ", data = " + dmcMsg.body
         )
         // A push with no body is dropped after logging, so the order cache is left unchanged.
         val push = dmcMsg.body ?: return

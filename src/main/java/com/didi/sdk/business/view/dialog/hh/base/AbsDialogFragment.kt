@@ -657,13 +657,13 @@ abstract class AbsDialogFragment(dialogInfo: DialogInfo?) : DialogFragment(), Di
     protected abstract fun getWindowGravity(): Int
     protected abstract fun getWindowAnimations(): Int
     abstract fun getCloseBtn(): View?
-    open fun getCloseBtnLayout(): View? = null
+    abstract fun getCloseBtnLayout(): View?
     abstract fun getTitleView(): TextView?
     abstract fun getIconView(): ImageView?
-    open fun getMainIconView(): ImageView? = null
+    abstract fun getMainIconView(): ImageView?
     abstract fun getMsgView(): TextView?
     abstract fun getButtonLayout(): ViewGroup?
-    open fun getGradientHeaderView(): View? = null
+    abstract fun getGradientHeaderView(): View?
 
     /**
      * 自己处理按钮的展示
@@ -672,12 +672,10 @@ abstract class AbsDialogFragment(dialogInfo: DialogInfo?) : DialogFragment(), Di
     protected abstract fun refreshButtonStyle(button: TextView, buttonInfo: DialogButtonInfo)
 
 
-    protected open fun onCreateViewImpl(contentView: View) {}
+    protected abstract fun onCreateViewImpl(contentView: View)
 
     /** The view with this id in the dialog's view, or null. */
     protected open fun findCachedView(viewId: Int): View? = view?.findViewById(viewId)
-
-    protected open fun clearViewCache() {}
     protected open fun onViewCreatedImpl(view: View, savedInstanceState: Bundle?) {}
 
     /** 处理完成需要返回 true，外部不再回调  */

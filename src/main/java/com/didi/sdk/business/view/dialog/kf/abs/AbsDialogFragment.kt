@@ -82,20 +82,25 @@ abstract class AbsDialogFragment(dialogInfo: DialogInfo?) :
         buttonClickCallBack = buttonClickCallback
     }
 
-    protected abstract val layoutId: Int
-    protected abstract val windowAnimations: Int
-    protected abstract val windowGravity: Int
-    protected abstract val windowWidthLp: Int
-    protected abstract val windowHeightLp: Int
-    protected abstract val style: Int
+    protected abstract fun getLayoutId(): Int
+    protected abstract fun getWindowAnimations(): Int
+    protected abstract fun getWindowGravity(): Int
+    protected abstract fun getWindowWidthLp(): Int
+    protected abstract fun getWindowHeightLp(): Int
+    protected abstract fun getStyle(): Int
+
+    /** The view with this id in the dialog's view, or null. */
+    protected open fun findCachedView(viewId: Int): View? = view?.findViewById(viewId)
+
+    protected open fun clearViewCache() {}
     protected open fun couldCanceledOnTouchOutside(): Boolean {
         return false
     }
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(requireContext(), style)
+        val dialog = Dialog(requireContext(), getStyle())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setContentView(layoutId)
+        dialog.setContentView(getLayoutId())
         dialog.setCanceledOnTouchOutside(couldCanceledOnTouchOutside())
         dialog.setOnCancelListener(this)
         dialog.window?.let {
@@ -103,17 +108,17 @@ abstract class AbsDialogFragment(dialogInfo: DialogInfo?) :
             // dialog frame.
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val lp: WindowManager.LayoutParams = it.attributes
-            lp.gravity = windowGravity
+            lp.gravity = getWindowGravity()
             // Zero means keep the window's default width; any other value, including MATCH_PARENT
             // or WRAP_CONTENT, is applied.
-            windowWidthLp.takeIf { width -> width != 0 }?.let { width ->
+            getWindowWidthLp().takeIf { width -> width != 0 }?.let { width ->
                 lp.width = width
             }
             // Same rule as width: zero keeps the default height.
-            windowHeightLp.takeIf { height -> height != 0 }?.let { height ->
+            getWindowHeightLp().takeIf { height -> height != 0 }?.let { height ->
                 lp.height = height
             }
-            lp.windowAnimations = windowAnimations
+            lp.windowAnimations = getWindowAnimations()
             it.attributes = lp
         }
         return dialog
@@ -124,7 +129,7 @@ abstract class AbsDialogFragment(dialogInfo: DialogInfo?) :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(layoutId, container, false)
+        val view = inflater.inflate(getLayoutId(), container, false)
         onCreateViewImpl(view)
         return view
     }

@@ -37,6 +37,12 @@ open class KfDialogFragment(dialogInfo: DialogInfo?) : AbsDialogFragment(dialogI
 
     override fun getIconView(): ImageView? = findCachedView(R.id.iconView) as ImageView?
 
+    override fun getCloseBtnLayout(): View? = null
+
+    override fun getMainIconView(): ImageView? = null
+
+    override fun getGradientHeaderView(): View? = null
+
     override fun getButtonLayout(): ViewGroup? = findCachedView(R.id.buttonLayout) as ViewGroup?
 
     override fun getButtonByIndex(index: Int): TextView? = when (index) {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.didi.sdk.business.api.AppConfigHolder
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.view.R
-import com.didi.sdk.business.view.dialog.hh.base.AbsDialogFragment
+import com.didi.sdk.business.view.dialog.kf.abs.AbsDialogFragment
 import com.didi.sdk.tools.widgets.KfTextView
 
 /**

@@ -16,7 +16,7 @@ import android.widget.TextView
 import com.didi.sdk.business.api.AppConfigHolder
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.view.R
-import com.didi.sdk.business.view.dialog.hh.base.AbsDialogFragment
+import com.didi.sdk.business.view.dialog.kf.abs.AbsDialogFragment
 import com.didi.sdk.foundation.tools.applyGradient
 import com.didi.sdk.foundation.tools.getDimension
 import com.didi.sdk.tools.imageloader.ImageLoader
@@ -118,7 +118,7 @@ open class KfGradientDialogFragment(private val dialogInfo: DialogInfo?) : AbsDi
         }
     }
 
-    override fun refreshIconView(iconImgUrl: String?, holderIconRes: Int): ImageView? {
+    override fun refreshIconView(iconImgUrl: String?): ImageView? {
         // A placeholder resource URI is built only for a positive holderIcon id; otherwise the
         // image loads without a placeholder.
         val holderIcon: Uri? = if (dialogInfo == null || dialogInfo!!.holderIcon <= 0) null else ImageLoader.getResourceUri(AppConfigHolder.getInstance().getPackageName(), dialogInfo!!.holderIcon)
