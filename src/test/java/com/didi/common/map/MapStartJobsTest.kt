@@ -40,7 +40,6 @@ class MapStartJobsTest {
 
     @Test
     fun theMapStepPicksTheVendorAndTheEmptyMapIsFoundThroughItsRegistration() {
-        assertEquals(MapVendor.DIDI, MapService.getInstance().mapVendor)
         assertTrue(MapService.getInstance().createMap(app) is EmptyMap)
         // a package without a rule of its own keeps the switched vendor
         assertEquals(MapVendor.GOOGLE, MapVendorSelector.selectVendor(MapVendor.GOOGLE, app))

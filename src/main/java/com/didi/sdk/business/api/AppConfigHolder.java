@@ -80,6 +80,8 @@ public final class AppConfigHolder {
 
     public String getDefaultHighlightColor() { return defaultHighlightColor; }
 
+    public String getDefaultHighColor() { return defaultHighlightColor; }
+
     public int getHighlightColor() { return Color.parseColor(defaultHighlightColor); }
 
     public int getThemeColor() { return Color.parseColor(defaultHighlightColor); }
