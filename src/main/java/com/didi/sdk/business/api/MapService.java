@@ -20,8 +20,6 @@ public final class MapService {
 
     public void setConfig(MapServiceConfig config) { this.config = config; }
 
-    public MapServiceConfig getConfig() { return config; }
-
     public void setMapVendor(MapVendor mapVendor) { this.mapVendor = mapVendor; }
 
     /** A map from the SPI-registered factory of the chosen vendor; the empty map's factory when that vendor has none. */
