@@ -1,6 +1,10 @@
 package com.didi.sdk.business.core.carstatus.api;
 
 import android.os.Bundle;
+import com.didi.sdk.business.api.FaceVerify;
+import com.didi.sdk.business.api.FaceVerifyApi;
+import com.didi.sdk.business.core.carstatus.api.model.CarStatusModel;
+import com.didi.sdk.business.core.carstatus.api.model.InterceptModel;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Keeps the driver's online state and tells the registered listeners when it changes. */
@@ -38,29 +42,22 @@ public final class CarStatusServices {
 
     public void changeOnlineState(OnlineStateBusinessServiceProvider.OnlineState state) { setOnlineState(state); }
 
-    /** Applies the state: going offline tells StartOffListeners before and EndOffListeners after. */
+    /** Applies the state, then tells StartOffListeners when it is online (out to work) and EndOffListeners when it is offline. */
     public void setOnlineState(OnlineStateBusinessServiceProvider.OnlineState state) {
         if (state == null || state.equals(onlineState)) return;
         changing = true;
         Bundle bundle = new Bundle();
         bundle.putInt("online_state", state.getValue());
         boolean off = !state.isOnline();
-        if (off) {
-            for (Object l : listeners) {
-                if (l instanceof OnlineStateBusinessServiceProvider.StartOffListener) {
-                    ((OnlineStateBusinessServiceProvider.StartOffListener) l).onStartOff(false, bundle);
-                }
-            }
-        }
         onlineState = state;
         changing = false;
         OnlineStateBusinessServiceProvider current = provider;
         if (current != null) current.onOnlineStateChanged(state);
-        if (off) {
-            for (Object l : listeners) {
-                if (l instanceof OnlineStateBusinessServiceProvider.EndOffListener) {
-                    ((OnlineStateBusinessServiceProvider.EndOffListener) l).onEndOff(false, bundle);
-                }
+        for (Object l : listeners) {
+            if (!off && l instanceof OnlineStateBusinessServiceProvider.StartOffListener) {
+                ((OnlineStateBusinessServiceProvider.StartOffListener) l).onStartOff(false, bundle);
+            } else if (off && l instanceof OnlineStateBusinessServiceProvider.EndOffListener) {
+                ((OnlineStateBusinessServiceProvider.EndOffListener) l).onEndOff(false, bundle);
             }
         }
     }
@@ -69,11 +66,11 @@ public final class CarStatusServices {
     public void reset() { setOnlineState(OnlineStateBusinessServiceProvider.OnlineState.getOffline()); }
 
     /** Handles a status met while serving: a face-verification intercept runs the check and hands its result to the model's callback. */
-    public void sendStatus(com.didi.sdk.business.core.carstatus.api.model.CarStatusModel model) {
-        if (model == null || model.intercept.type != com.didi.sdk.business.core.carstatus.api.model.InterceptModel.TYPE_FACE_VERIFY) return;
-        com.didi.sdk.business.api.FaceVerify.Params params = new com.didi.sdk.business.api.FaceVerify.Params.Builder()
+    public void sendStatus(CarStatusModel model) {
+        if (model == null || model.intercept.type != InterceptModel.TYPE_FACE_VERIFY) return;
+        FaceVerify.Params params = new FaceVerify.Params.Builder()
                 .setBizCode(model.intercept.faceBizCode).setSession(model.intercept.faceSession).build();
-        com.didi.sdk.business.api.FaceVerifyApi.getInstance().verify(params, (com.didi.sdk.business.api.FaceVerify.ResultCallback) success -> {
+        FaceVerifyApi.getInstance().verify(params, (FaceVerify.ResultCallback) success -> {
             if (model.callback != null) model.callback.onResult(success);
         });
     }
