@@ -15,6 +15,7 @@ public final class DriverConfigService implements ConfigServiceProvider {
     private static final DriverConfigService instance = new DriverConfigService();
     private ConfigOptions options;
     private volatile JSONObject data = new JSONObject();
+    private Config.Callback loadedListener;
 
     private DriverConfigService() {
     }
@@ -23,7 +24,13 @@ public final class DriverConfigService implements ConfigServiceProvider {
 
     /** Keeps the options and fetches the config. */
     public void init(ConfigOptions options) {
+        init(options, null);
+    }
+
+    /** As init(options); loadedListener hears each config the server gives. */
+    public void init(ConfigOptions options, Config.Callback loadedListener) {
         this.options = options;
+        this.loadedListener = loadedListener;
         refresh(null);
     }
 
@@ -38,6 +45,7 @@ public final class DriverConfigService implements ConfigServiceProvider {
                     JSONObject answer = new JSONObject(result);
                     if (answer.optInt("errno", -1) == 0 && answer.optJSONObject("data") != null) {
                         data = answer.getJSONObject("data");
+                        if (loadedListener != null) loadedListener.onConfigLoaded(getConfig());
                     } else {
                         ApiLogger.getInstance().error(TAG, "config refused: " + result);
                     }

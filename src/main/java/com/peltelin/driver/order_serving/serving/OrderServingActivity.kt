@@ -10,12 +10,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.LocationService
+import com.didi.sdk.business.api.serving.ServingManager
 import com.didi.sdk.business.api.serving.ServingService
 import com.didi.sdk.business.api.serving.model.OrderConstants
 import com.didi.sdk.foundation.permission.PermissionManager
 import com.didi.sdk.foundation.permission.model.LocationPermission
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didi.sdk.tools.utils.DistanceUtils
+import com.didi.sdk.tools.widgets.tag.Tag
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmActivity
 import com.peltelin.driver.order_serving.carpool.util.ServingInterceptUtil
@@ -62,7 +64,8 @@ class OrderServingActivity : FragmentActivity(), PageHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val oid = intent.getStringExtra(OrderConstants.Params.ParamKeys.PARAMS_ORDER_ID)
-        order = OrderCache.getInstance().currentOrder?.takeIf { oid == null || it.mOrderId == oid }
+        order = ServingManager.getInstance().orderHolder.findOrder(oid) as? NOrderInfo
+            ?: OrderCache.getInstance().currentOrder?.takeIf { oid == null || it.mOrderId == oid }
             ?: NOrderInfo().apply { mOrderId = oid }
         OrderCache.getInstance().currentOrder = order
         setContentView(R.layout.hh_order_serving_activity)
@@ -105,7 +108,11 @@ class OrderServingActivity : FragmentActivity(), PageHost {
         ServingService.getInstance().removeRefreshListener(refreshListener)
         serialOrderComponent.onDestroy()
         cardTopPresenter.onDestroyPage()
-        if (isFinishing) BroadcastUtils.sendBroadcast(OrderConstants.Params.ActionKeys.ACTION_ORDER_SERVING_ACTIVITY_FINISHED, null)
+        if (isFinishing) {
+            // the trip ended or the order was cancelled: it leaves service
+            order.mOrderId?.let { ServingManager.getInstance().orderTracker.stopTracking(it) }
+            BroadcastUtils.sendBroadcast(OrderConstants.Params.ActionKeys.ACTION_ORDER_SERVING_ACTIVITY_FINISHED, null)
+        }
         super.onDestroy()
     }
 
@@ -141,7 +148,14 @@ class OrderServingActivity : FragmentActivity(), PageHost {
     }
 
     private fun showTripEnd() {
-        val info = TripEndOrderInfo().apply { oid = order.mOrderId }
+        val info = TripEndOrderInfo().apply {
+            oid = order.mOrderId
+            status = order.mStatus
+            nickname = order.mPassengerName
+            startPOIName = order.mFromName
+            endPOIName = order.mToName
+            tagList = order.mFreeTagInfo?.let { listOf(Tag(text = it.text, iconUrl = it.icon)) }
+        }
         findViewById<TripEndOrderView>(R.id.serving_trip_end_view).apply {
             initTripEndOrderView(listOf(info), "serving", null, null)
             visibility = View.VISIBLE

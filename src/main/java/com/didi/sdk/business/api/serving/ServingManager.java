@@ -1,5 +1,7 @@
 package com.didi.sdk.business.api.serving;
 
+import com.didi.sdk.business.api.ActivityService;
+
 /** The order-in-service state: the service the server offers and the order being tracked. */
 public final class ServingManager {
     private static final ServingManager instance = new ServingManager();
@@ -47,9 +49,22 @@ public final class ServingManager {
     public static final class OrderTracker {
         /** Puts the order in service so that it is tracked from now on, and opens the serving page for it. */
         public void startTracking(String orderId) {
+            startTracking(orderId, null);
+        }
+
+        /** As startTracking(orderId), keeping the won order's data (order, when not null) with the tracked order. */
+        public void startTracking(String orderId, Object order) {
             OrderServingService.OrderManager orders = OrderServingService.getInstance().getOrderManager();
-            if (orders.findOrder(orderId) == null) orders.addOrder(orderId, instance.servingState.getService());
-            com.didi.sdk.business.api.ActivityService.getInstance().startServingPage(orderId);
+            if (order != null) orders.addOrder(orderId, order);
+            else if (orders.findOrder(orderId) == null) orders.addOrder(orderId, instance.servingState.getService());
+            ActivityService.getInstance().startServingPage(orderId);
+        }
+
+        /** The order leaves service (its trip ended or it was cancelled); its service is cleared. */
+        public void stopTracking(String orderId) {
+            OrderServingService.getInstance().getOrderManager().removeOrder(orderId);
+            Service service = instance.servingState.getService();
+            if (service != null && orderId.equals(service.getOrderId())) instance.servingState.setService(null);
         }
     }
 }

@@ -4,6 +4,10 @@ import android.app.Application
 import com.didi.sdk.business.api.ConfigOptions
 import com.didi.sdk.business.api.DriverConfigService
 import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.core.assistantwindow.api.model.OrderBoomConf
+import com.didi.sdk.business.core.assistantwindow.api.model.WindowConfig
+import com.google.gson.Gson
+import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import kotlin.jvm.JvmStatic
 
 object ConfigInitHelper {
@@ -14,6 +18,9 @@ object ConfigInitHelper {
         // must already be set by then.
         val config = ConfigOptions.Builder().setApp(app).setBaseUrl(RequestEnvService.getInstance().apiV1DriverUrl).setPath("dGetConfig/index")
             .build()
-        driverBusinessService.init(config)
+        // The floating window takes its order-boom ranges from each config loaded.
+        driverBusinessService.init(config) {
+            BroadOrderInitHelper.assistantWindow?.updateWindow(WindowConfig(Gson().fromJson(it.getString("order_boom", ""), OrderBoomConf::class.java)))
+        }
     }
 }

@@ -20,6 +20,10 @@ class BroadOrder(val orderId: String, val receivedAtMs: Long = System.currentTim
     var mFromName: String? = null
     var mToName: String? = null
     var mDistanceDesc: String? = null
+    /** The destination, and the passenger's name. */
+    var mToLat: Double = 0.0
+    var mToLng: Double = 0.0
+    var mPassengerName: String? = null
 
     val isExpired: Boolean
         get() = System.currentTimeMillis() - receivedAtMs > BroadCacheApollo.getCacheExpireTimeMs()

@@ -1,6 +1,7 @@
 package com.didi.sdk.business.core.home.api;
 
 import androidx.lifecycle.MutableLiveData;
+import com.didi.sdk.business.api.serving.ServingManager;
 import com.didi.sdk.business.core.broadorder.BroadOrderRequester;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResponse;
 import com.didi.sdk.business.core.home.api.interfaces.IHomeContainerListener;
@@ -35,11 +36,18 @@ public final class HomeApi {
 
     public void refresh() { refreshHome(); }
 
-    /** Deals with a boom order: grabs it on the server; the callback hears whether the grab succeeded. */
+    /**
+     * Deals with a boom order: grabs it on the server; a won order is in service and tracked (its page opens).
+     * The callback hears whether the grab succeeded.
+     */
     public void dealWithBoom(String orderId, Function1<Boolean, Unit> callback) {
         new BroadOrderRequester().strive(orderId, null, new NetRequestCallback<BroadOrderStriveResponse>() {
             @Override
-            public void onReceiveResponse(String id, BroadOrderStriveResponse result) { callback.invoke(true); }
+            public void onReceiveResponse(String id, BroadOrderStriveResponse result) {
+                ServingManager.getInstance().getServingState().setService(new ServingManager.Service(orderId, true));
+                ServingManager.getInstance().getOrderTracker().startTracking(orderId);
+                callback.invoke(true);
+            }
 
             @Override
             public void onReceiveError(String id, BaseNetResponse response) { callback.invoke(false); }

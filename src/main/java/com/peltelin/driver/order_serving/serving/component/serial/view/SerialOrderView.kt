@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.AppConfigHolder
 import com.didi.sdk.business.api.ToastHelper
+import com.didi.sdk.business.api.serving.ServingManager
 import com.didi.sdk.business.core.broadorder.BroadOrderRequester
 import com.didi.sdk.business.core.broadorder.api.BroadOrderApi
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
@@ -30,6 +31,7 @@ import com.didi.sdk.tools.utils.DoubleClickUtil
 import com.didi.sdk.tools.utils.accessibility.AccessibilityHelper
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.component.serial.presenter.SerialOrderPresenter
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.serving.util.LoadingDialogUtil
 import com.peltelin.driver.order_serving.serving.util.ZhiPaiOrderHelper
@@ -359,12 +361,14 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : BroadO
 
     /**
      * The cached current order is replaced with the won oid before acceptance, so later lookups
-     * find the new order.
+     * find the new order; the won order is then in service with the card's data, which opens its page.
      */
     private fun striveSuccess(tts: String, oid: String) {
         val currentOrder = OrderCache.getInstance().getCurrentOrder()
         OrderCache.getInstance().replaceOrder(currentOrder?.getOid(), oid)
         mPresenter.acceptOrder(tts, oid)
+        ServingManager.getInstance().servingState.service = ServingManager.Service(oid, true)
+        ServingManager.getInstance().orderTracker.startTracking(oid, NOrderInfo.from(oid, mPresenter.getBroadOrder()))
 
         mBroadOrderViewModel.resetOrderState()
     }

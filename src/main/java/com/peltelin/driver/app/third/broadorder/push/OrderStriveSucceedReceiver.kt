@@ -1,0 +1,26 @@
+package com.peltelin.driver.app.third.broadorder.push
+
+import com.didi.sdk.business.api.ApiLogger
+import com.didi.sdk.business.api.serving.ServingManager
+import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
+import com.didi.sdk.foundation.protobuf.OspreyOrderStriveSuccReq
+import com.didi.sdk.foundation.push.didi.listener.order.OrderStriveSucceedDiPushListener
+import com.didi.sdk.tools.utils.ThreadUtils
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.squareup.wire.Wire
+
+/**
+ * The server gave the driver the order it grabbed: the order is in service and tracked, which opens its
+ * serving page, with the data of the broadcast order being grabbed when it is that order.
+ */
+class OrderStriveSucceedReceiver : OrderStriveSucceedDiPushListener() {
+    override fun onReceived(wire: Wire, msg: OspreyOrderStriveSuccReq) {
+        val oid = Wire.get(msg.oid, "")
+        ApiLogger.getInstance().info("OrderStriveSucceedReceiver", "strive succeeded: $oid")
+        val order = BroadOrderManager.getInstance().striveManager.currentOrder?.takeIf { it.orderId == oid }
+        ThreadUtils.runOnUiThread {
+            ServingManager.getInstance().servingState.service = ServingManager.Service(oid, true)
+            ServingManager.getInstance().orderTracker.startTracking(oid, NOrderInfo.from(oid, order))
+        }
+    }
+}
