@@ -10,9 +10,12 @@ import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvid
 import com.didi.sdk.business.core.carstatus.api.boom.IOrderBoomInterceptBizController
 import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
 import com.didi.sdk.business.core.carstatus.intercept.OrderBoomInterceptDialog
+import com.didi.sdk.business.core.home.api.DispatchBusinessServiceProvider
 import com.didi.sdk.business.core.home.api.HomeApi
+import com.didi.sdk.business.core.home.api.HomeDispatchService
 import com.didi.sdk.business.view.DialogManager
 import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.api.serving.ServingManager
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import java.util.concurrent.TimeUnit
@@ -98,10 +101,33 @@ class OrderBoomInterceptTest {
             assertEquals(1, refreshed)
             assertTrue(CarStatusServices.getInstance().isOnline)
             assertFalse(dialog.isAdded)
+            // the won order is in service: its page opens
+            assertEquals("o7", generateSequence { shadowOf(activity.application).nextStartedActivity }.last().getStringExtra("params_oid"))
         } finally {
+            ServingManager.getInstance().orderTracker.stopTracking("o7")
             HomeApi.getInstance().removeRefreshListener(refresh)
             CarStatusServices.getInstance().reset()
             server.shutdown()
         }
+    }
+
+    @Test
+    fun goOnlineAnswerWithABoomHookShowsTheBoomDialog() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"hook_info_boom":{"type":2,"title":"Peak hours","left_button_text":"Stay offline"}}}"""))
+        server.start()
+        RequestEnvService.getInstance().setHost(server.url("/").toString())
+        var failed = false
+        HomeDispatchService.getInstance().dispatch("t", 1, object : DispatchBusinessServiceProvider.Callback {
+            override fun onSuccess(data: Any?) {}
+            override fun onFail(response: Any?) { failed = true }
+        })
+        repeat(100) { if (!failed) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        server.shutdown()
+        val dialog = DialogManager.getInstance().current as OrderBoomInterceptDialog
+        assertEquals("Peak hours", dialog.text(R.id.hh_title).text.toString())
+        assertEquals("Stay offline", dialog.text(R.id.hh_left_button).text.toString())
+        assertTrue(failed && OrderBoomInterceptDialog.bizController.isIntercepted())
+        dialog.requireView().findViewById<android.view.View>(R.id.hh_close_button).performClick()
     }
 }

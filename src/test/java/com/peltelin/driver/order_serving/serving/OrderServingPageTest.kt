@@ -1,5 +1,6 @@
 package com.peltelin.driver.order_serving.serving
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -16,11 +17,21 @@ import com.didi.sdk.business.api.TtsController
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.api.serving.ServingManager
 import com.didi.sdk.business.api.serving.ServingService
+import com.didi.sdk.business.core.assistantwindow.AssistantWindow.Listener.Mode
 import com.didi.sdk.business.core.broadorder.api.BroadOrderApi
+import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.broadorder.view.view.BroadOrderButton
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordManager
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.OspreyOrderStriveSuccReq
+import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.foundation.push.didi.PushConnService
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didichuxing.apollo.sdk.ApolloSdk
+import com.didichuxing.push.PushChannel
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
+import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmActivity
 import com.peltelin.driver.order_serving.serving.component.subpassengerinfo.ViewType
@@ -36,6 +47,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -76,9 +88,12 @@ class OrderServingPageTest {
 
     /** An order taken: it is tracked, which opens the serving page. */
     private fun takeOrder(order: NOrderInfo): ActivityController<OrderServingActivity> {
-        OrderCache.getInstance().currentOrder = order
         ServingManager.getInstance().servingState.service = ServingManager.Service(order.mOrderId, true)
-        ServingManager.getInstance().orderTracker.startTracking(order.mOrderId)
+        ServingManager.getInstance().orderTracker.startTracking(order.mOrderId, order)
+        return openServingPage()
+    }
+
+    private fun openServingPage(): ActivityController<OrderServingActivity> {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(OrderServingActivity::class.java.name, started.component!!.className)
         return Robolectric.buildActivity(OrderServingActivity::class.java, started).setup()
@@ -114,16 +129,30 @@ class OrderServingPageTest {
     }
 
     @Test
-    fun takenOrderOpensServingPageWhoseFinishReachesTheEndChargeMonitor() {
+    fun striveSuccessPushOpensTheWonOrderWhoseFinishEndsItsServiceAndRecording() {
+        serve("audio_record" to """{"errno":0}""")
         val toggles = File.createTempFile("toggles", ".json")
-        toggles.writeText("""{"hh_driver_going_endcharge_policy":{"allow":true,"params":{"distance_a":500}}}""")
+        toggles.writeText("""{"hh_driver_going_endcharge_policy":{"allow":true,"params":{"distance_a":500}},
+            "${AudioRecorderInitHelper.CONFIG_TOGGLE}":{"allow":true,"params":{"biz_key":"k","biz_secret":"s"}}}""")
         System.setProperty(ApolloSdk.SETTING, toggles.path)
         ApolloSdk.reload()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         LocationService.getInstance().setLocation(39.9, 116.4005, 1)
         try {
-            val controller = takeOrder(NOrderInfo().apply { mOrderId = "page-o1"; mToLat = 39.9; mToLng = 116.4 })
+            OrderCache.getInstance().updateRecordState("page-o1", 1)
+            BroadOrderManager.getInstance().process(BroadOrder("page-o1").apply {
+                mToLat = 39.9; mToLng = 116.4; mFromName = "Mall"; mToName = "Airport"; mPassengerName = "Ann" })
+            // the push connection service the app started, created as the system would
+            val pushService = Robolectric.buildService(PushConnService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            assertTrue(PushChannel.getInstance().inject(MsgType.kMsgTypeAppPushMessageReq.value, PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq.value,
+                OspreyOrderStriveSuccReq.Builder().oid("page-o1").build().toByteArray()))
+            waitUntil { ServingManager.getInstance().isServing }
+            pushService.destroy()
+            val controller = openServingPage()
             val page = controller.get()
             assertEquals("page-o1", ServingService.getInstance().orderInfo.oid)
+            assertEquals(Mode.ORDER, BroadOrderInitHelper.assistantWindow!!.mode)
+            assertTrue(AudioRecordManager.getInstance().isRecording)
             val monitor = page.endChargeMonitor
             assertNotNull(monitor)
 
@@ -138,7 +167,8 @@ class OrderServingPageTest {
 
             page.findViewById<View>(R.id.serving_trip_end_btn).performClick()
             assertEquals(View.VISIBLE, page.findViewById<View>(R.id.serving_trip_end_view).visibility)
-            assertEquals(1, page.findViewById<LinearLayout>(R.id.trip_end_order_layout).childCount)
+            val card = page.findViewById<LinearLayout>(R.id.trip_end_order_layout).getChildAt(0)
+            assertEquals(listOf("Ann", "Mall", "Airport"), listOf(R.id.tv_nickname, R.id.txt_from, R.id.txt_to).map { card.findViewById<TextView>(it).text.toString() })
 
             var finished = 0
             BroadcastUtils.registerReceiver(object : BroadcastReceiver() {
@@ -149,7 +179,12 @@ class OrderServingPageTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(1, finished)
             assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver === monitor })
+            assertEquals("", ServingService.getInstance().orderInfo.oid)
+            assertNull(ServingManager.getInstance().servingState.service)
+            assertNotEquals(Mode.ORDER, BroadOrderInitHelper.assistantWindow!!.mode)
+            assertFalse(AudioRecordManager.getInstance().isRecording)
         } finally {
+            BroadOrderManager.getInstance().striveManager.currentOrder = null
             System.clearProperty(ApolloSdk.SETTING)
             ApolloSdk.reload()
             toggles.delete()
@@ -199,7 +234,7 @@ class OrderServingPageTest {
         val container = page.findViewById<View>(R.id.serving_serial_container)
         assertEquals(View.GONE, container.visibility)
 
-        showSerialOrder(BroadOrder("s3").apply { mOrderType = 4; mPlayTxt = "New speed order"; mFromName = "Mall"; mToName = "Airport" })
+        showSerialOrder(BroadOrder("s3").apply { mOrderType = 4; mPlayTxt = "New speed order"; mFromName = "Mall"; mToName = "Airport"; mToLat = 31.2 })
         assertEquals(View.VISIBLE, container.visibility)
         assertEquals("Mall", page.findViewById<View>(R.id.card_view_start_view).findViewById<TextView>(R.id.text_order_card_ordinary_area_address).text.toString())
         assertTrue(TtsController.getInstance().spoken.contains("New speed order"))
@@ -215,6 +250,8 @@ class OrderServingPageTest {
         assertEquals("s3", OrderCache.getInstance().currentOrder!!.mOrderId)
         assertFalse(LoadingDialogUtil.isShowing())
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.passenger_card_top_serial_view).visibility)
+        // the won order is in service and its page opens with the order's destination
+        assertEquals(31.2, openServingPage().get().order.mToLat, 0.0)
     }
 
     @Test

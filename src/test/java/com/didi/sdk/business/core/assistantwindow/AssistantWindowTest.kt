@@ -30,8 +30,7 @@ class AssistantWindowTest {
         window.refreshMode()
         assertEquals(Mode.NONE, window.mode)
 
-        CarStatusServices.getInstance().setOnlineState(OnlineState.getOnline())
-        window.refreshMode()
+        CarStatusServices.getInstance().setOnlineState(OnlineState.getOnline()) // going online
         assertEquals(Mode.ONLINE, window.mode)
 
         PageMatcher.getInstance().addAssistantPage(CancelConfirmActivity::class.java)
