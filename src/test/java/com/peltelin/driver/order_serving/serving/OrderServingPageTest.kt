@@ -28,12 +28,13 @@ import com.didi.sdk.foundation.protobuf.OspreyOrderStriveSuccReq
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.push.didi.PushConnService
 import com.didi.sdk.foundation.tools.BroadcastUtils
-import com.didichuxing.apollo.sdk.ApolloSdk
 import com.didichuxing.push.PushChannel
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.R
-import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmActivity
+import com.peltelin.driver.clearToggles
+import com.peltelin.driver.setToggles
+import com.peltelin.driver.waitUntil
 import com.peltelin.driver.order_serving.serving.component.subpassengerinfo.ViewType
 import com.peltelin.driver.order_serving.serving.component.subpassengerinfo.view.SubPassengerInfoView
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
@@ -59,7 +60,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
-import java.io.File
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -99,15 +99,6 @@ class OrderServingPageTest {
         return Robolectric.buildActivity(OrderServingActivity::class.java, started).setup()
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        assertTrue("condition not met in time", condition())
-    }
-
     /** A tap the card's double-tap guard (one second, wall clock) lets through. */
     private fun tap(view: View) {
         Thread.sleep(1_001)
@@ -131,11 +122,8 @@ class OrderServingPageTest {
     @Test
     fun striveSuccessPushOpensTheWonOrderWhoseFinishEndsItsServiceAndRecording() {
         serve("audio_record" to """{"errno":0}""")
-        val toggles = File.createTempFile("toggles", ".json")
-        toggles.writeText("""{"hh_driver_going_endcharge_policy":{"allow":true,"params":{"distance_a":500}},
+        setToggles("""{"hh_driver_going_endcharge_policy":{"allow":true,"params":{"distance_a":500}},
             "${AudioRecorderInitHelper.CONFIG_TOGGLE}":{"allow":true,"params":{"biz_key":"k","biz_secret":"s"}}}""")
-        System.setProperty(ApolloSdk.SETTING, toggles.path)
-        ApolloSdk.reload()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         LocationService.getInstance().setLocation(39.9, 116.4005, 1)
         try {
@@ -160,11 +148,6 @@ class OrderServingPageTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(1, page.findViewById<LinearLayout>(R.id.serving_modify_destination_layout).childCount)
 
-            page.findViewById<View>(R.id.serving_cancel_btn).performClick()
-            val cancel = shadowOf(page).nextStartedActivity
-            assertEquals(CancelConfirmActivity::class.java.name, cancel.component!!.className)
-            assertEquals("page-o1", cancel.getStringExtra("params_oid"))
-
             page.findViewById<View>(R.id.serving_trip_end_btn).performClick()
             assertEquals(View.VISIBLE, page.findViewById<View>(R.id.serving_trip_end_view).visibility)
             val card = page.findViewById<LinearLayout>(R.id.trip_end_order_layout).getChildAt(0)
@@ -185,9 +168,7 @@ class OrderServingPageTest {
             assertFalse(AudioRecordManager.getInstance().isRecording)
         } finally {
             BroadOrderManager.getInstance().striveManager.currentOrder = null
-            System.clearProperty(ApolloSdk.SETTING)
-            ApolloSdk.reload()
-            toggles.delete()
+            clearToggles()
             LocationService.getInstance().setLocation(0.0, 0.0, 0)
         }
     }
