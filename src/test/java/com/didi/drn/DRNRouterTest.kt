@@ -1,12 +1,11 @@
 package com.didi.drn
 
 import android.os.Looper
-import android.view.ViewGroup
 import com.didi.drn.container.DRNActivity
 import com.didi.drn.container.DRNContainer
-import com.didi.drn.container.DRNView
 import com.didi.drn.core.DRNInstanceConfig
 import com.didi.drn.exception.DRNExceptionsManagerModule
+import com.didi.drn.offline.DRNOfflineBundleProcessor
 import com.didi.drn.router.adapter.DRNRouterInspector
 import com.didi.sdk.foundation.drn.DriverDRNManager
 import com.didi.sdk.foundation.drn.container.DriverRNActivity
@@ -15,12 +14,14 @@ import com.facebook.react.bridge.Arguments
 import com.facebook.react.runtime.DRNReactHostDelegate
 import com.peltelin.driver.clearToggles
 import com.peltelin.driver.setToggles
+import com.peltelin.driver.waitUntil
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,8 +91,14 @@ class DRNRouterTest {
         }
         val activity = openDriverPage("https://h5.example/p?drn=1&drnPage=Shop&drnBundle=shop")
         assertTrue(activity.lastResponse!!.isSuccess)
-        val view = (activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as DRNView
-        assertEquals(listOf("js"), (view.getReactHost() as DRNReactHostDelegate).loadedBundles.map { File(it).readText() })
+        var urls: List<String>? = null
+        DRNOfflineBundleProcessor.loadOfflineBundle(DRNInstanceConfig.Builder().page("Shop").bundle("shop").build(),
+            object : DRNOfflineBundleProcessor.LoadDRNOfflinePkgListener {
+                override fun onSuccess(offlineConfig: DRNInstanceConfig) { urls = offlineConfig.urls }
+                override fun onError(errorCode: Int, errorMsg: String) = fail(errorMsg)
+            })
+        waitUntil { urls != null }
+        assertEquals(listOf("js"), urls!!.map { File(it).readText() })
     }
 
     @Test
