@@ -1,5 +1,6 @@
 package com.didi.sdk.business.api;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.didi.sdk.business.api.upgrade.UpgradeConfig;
@@ -103,7 +104,11 @@ public final class UpgradeService {
         }
 
         @Override
-        public void onSuccess(File file) { UpgradeNotifier.getInstance().showInstallNotification(context, file.getAbsolutePath()); }
+        public void onSuccess(File file) {
+            // The notifier asks the install permission on an activity: the top one when there is one.
+            Activity top = ActivityHelper.getInstance().getTopActivity();
+            UpgradeNotifier.getInstance().showInstallNotification(top != null ? top : context, file.getAbsolutePath());
+        }
 
         @Override
         public void onFailed(int code) { ApiLogger.getInstance().info(TAG, "upgrade verify failed: " + code); }
