@@ -22,6 +22,8 @@ import com.didi.sdk.business.core.home.component.widgets.person.PersonalCenterDr
 import com.didi.sdk.business.core.home.model.NIndexMenuResponse
 import com.didi.sdk.foundation.hybrid.WebPageFactory
 import com.didi.sdk.foundation.hybrid.view.HybridFragment
+import com.didi.sdk.foundation.permission.PermissionManager
+import com.didi.sdk.foundation.permission.model.LocationPermission
 import com.didi.sdk.tools.imageloader.ImageLoader
 import com.didi.sdk.tools.widgets.AutoFitNetImageView
 import com.peltelin.driver.R
@@ -175,9 +177,10 @@ class HomeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
 
-        // The home page is announced only while the drawer is closed.
+        // The home page is announced, and asks its location scene, only while the drawer is closed.
         if (personalCenterDrawer.isClosed()) {
             PageApi.getInstance().notifyPage("home")
+            PermissionManager.checkPermissionAsync(LocationPermission.get().onHomePageShow, true)
         }
 
         viewModel.refreshMenu()

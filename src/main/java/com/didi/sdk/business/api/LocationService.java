@@ -25,6 +25,7 @@ public final class LocationService {
     private volatile String cityName = "";
     private volatile LocationConfig config;
     private volatile long lastCityUpdateMs;
+    private boolean listening;
 
     private LocationService() {
     }
@@ -94,9 +95,16 @@ public final class LocationService {
     public void init(LocationConfig config) {
         this.config = config;
         lastCityUpdateMs = 0;
-        Context context = config.getContext();
-        if (context == null || context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+        listening = false;
+        startListening();
+    }
+
+    /** Listens to the system's GPS provider, once, when the location permission is granted (at init or later). */
+    public synchronized void startListening() {
+        Context context = config == null ? null : config.getContext();
+        if (listening || context == null || context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) return;
+        listening = true;
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f,
                 location -> onLocationChanged(location.getLatitude(), location.getLongitude()), Looper.getMainLooper());

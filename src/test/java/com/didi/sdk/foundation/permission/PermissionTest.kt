@@ -10,12 +10,16 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.didi.map.lib.permission.MapPermissionDescUtil
 import com.didi.map.lib.permission.PermissionDialogFragment
+import com.didi.sdk.business.api.HomeMsgService
+import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
 import com.didi.sdk.business.api.PermissionTracker
 import com.didi.sdk.business.core.carstatus.api.CarStatusServices
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import com.didi.map.lib.R as MapR
@@ -46,6 +51,7 @@ import com.didi.map.lib.R as MapR
 @RunWith(RobolectricTestRunner::class)
 class PermissionTest {
 
+    private lateinit var page: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -58,7 +64,8 @@ class PermissionTest {
 
     @Before
     fun start() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        page = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = page.get()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -176,12 +183,31 @@ class PermissionTest {
     }
 
     @Test
-    fun startInstallsTheOnlineStateBusiness() {
+    fun startInstallsTheOnlineStateBusiness_goingOnlineAsksTheStartOffScene() {
         CarStatusServices.getInstance().reset()
         ShadowLog.clear()
         CarStatusServices.getInstance().changeOnlineState(OnlineState.getOnline())
         assertTrue(ShadowLog.getLogsForTag("OnlineState").any { it.msg == "online state -> 1" })
+        // no background location: the start-off scene's dialog leads to the settings
+        assertEquals(LocationTexts.deniedDialogTitle(), shadowOf(dialog()).title.toString())
         CarStatusServices.getInstance().reset()
+    }
+
+    @Test
+    fun homePageAsksItsLocationScene_aLaterGrantMakesTheNextFixReachLocationService() {
+        // the start showed the home page without location: its card asks for it
+        val card = ACCESS_FINE_LOCATION + LocationPermission.SCENE_HOME_PAGE + 1
+        assertTrue(HomeMsgService.getInstance().cards.any { it.key == card })
+
+        // the driver grants it in the settings and comes back to the home page
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+        page.pause().stop().restart().start().resume()
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.25; longitude = 121.5; time = System.currentTimeMillis() }
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        repeat(100) { if (LocationService.getInstance().lat != 31.25) { Thread.sleep(20); idle(); gps.simulateLocation(fix) } }
+        assertEquals(121.5, LocationService.getInstance().lng, 0.0)
+        assertTrue(HomeMsgService.getInstance().cards.none { it.key == card })
     }
 
     @Test

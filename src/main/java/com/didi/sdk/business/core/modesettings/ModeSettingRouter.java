@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.didi.sdk.business.core.modesettings.view.fragment.ModeSettingFragment;
+import com.didi.sdk.foundation.permission.PermissionManager;
+import com.didi.sdk.foundation.permission.model.LocationPermission;
 
 /** Shows the listen-mode page over an activity (once) and removes it. */
 public final class ModeSettingRouter {
@@ -17,6 +19,7 @@ public final class ModeSettingRouter {
         FragmentManager fm = activity.getSupportFragmentManager();
         if (fm.isStateSaved() || fm.findFragmentByTag(TAG) != null) return;
         ModeSettingFragment.newInstance().show(fm, TAG);
+        PermissionManager.checkPermissionAsync(LocationPermission.get().getOnClickModeSettings(), true);
     }
 
     public static void hide(FragmentActivity activity) {

@@ -201,6 +201,7 @@ class LocationPermission private constructor(): AbsPermission(), PermissionServi
             override fun onSwitchOn(permission: PermissionServiceProvider.Permission) {
                 PermissionTracker.getInstance().trackGranted(2, permission)
                 callback?.onPermissionGranted(permission)
+                LocationService.getInstance().startListening()
                 // The card key includes scene and request code, so only the card posted for this
                 // same permission object is hidden.
                 hideHomeMsgCard(permission)
