@@ -56,6 +56,7 @@ class CommonInterceptTest {
 
     @Test
     fun otherTypesOpenThePageVerifyTheFaceOrAskForTheMicrophone() {
+        shadowOf(activity).nextStartedActivity // the signed-out start's sign-in page
         assertTrue(CommonInterceptProcessor.handleIntercept(InterceptParam(CommonInterceptModel(type = 4,
             otherData = CommonInterceptModel.OtherData(interruptUrl = "https://example.org/appeal")))))
         val page = shadowOf(activity).nextStartedActivity

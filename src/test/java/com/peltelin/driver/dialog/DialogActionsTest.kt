@@ -113,6 +113,7 @@ class DialogActionsTest {
 
     @Test
     fun loginButtonOpensLoginOnlyForASignedInSession() {
+        shadowOf(activity).nextStartedActivity // the signed-out start's own sign-in page
         tap(show(button("Sign in", 11)), R.id.positiveButton)
         assertNull(shadowOf(activity).nextStartedActivity)
 

@@ -20,10 +20,9 @@ class BackBarTest {
     @After
     fun tearDown() = BackBarHelper.getInstance().reset()
 
-    private fun open(link: String): MainActivity {
-        BackBarHelper.getInstance().parseIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
+    /** The link opens the app's launcher. */
+    private fun open(link: String): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
 
     @Test
     fun reboundLinkShowsBarThatOpensTheCaller() {

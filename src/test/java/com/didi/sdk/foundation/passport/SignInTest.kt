@@ -6,9 +6,11 @@ import com.didi.sdk.business.api.UserSession
 import com.didi.sdk.foundation.passport.sdk.action.LoginSdk
 import com.didi.unifylogin.api.LoginFacade
 import com.didi.unifylogin.entrance.OneLoginActivity
+import com.peltelin.driver.MainActivity
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,13 @@ import java.util.concurrent.TimeUnit
 /** Signing in on the sign-in SDK's page signs the driver in with the app's server. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
+    @Test
+    fun signedOutStartOpensTheSignInPageOverHome() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(OneLoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        assertFalse(home.isFinishing)
+    }
+
     @Test
     fun ticketFromTheSignInPageRunsIdCardCheckLoginAndCompanyTicket() {
         MockWebServer().use { server ->
