@@ -9,10 +9,11 @@ import com.didi.drn.business.delegate.DRNResponse
 import com.didi.drn.business.delegate.DelegateRegistry
 import com.didi.drn.core.DRNInstanceConfig
 import com.didi.drn.router.adapter.Const
+import com.didi.drn.router.adapter.DRNRouterInspector
 
 /**
- * The default DRN container: renders the page config of its launch extras and tells the business
- * delegate registered under the extras' key how the load went.
+ * The default DRN container: renders the page config of its launch extras (or of the drn:// link it
+ * was opened with) and tells the business delegate registered under the extras' key how the load went.
  */
 open class DRNActivity : FragmentActivity() {
     protected var drnView: DRNView? = null
@@ -20,7 +21,9 @@ open class DRNActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val extras = intent.extras
+        // A drn:// link opened from outside carries its page in the link, not in the extras.
+        val extras = intent.extras?.takeIf { it.containsKey(DRNContainer.DRN_INSTANCE_CONFIG) }
+            ?: intent.dataString?.let { DRNRouterInspector.buildAndroidBundle(it) } ?: intent.extras
         val url = extras?.getString(Const.URL_PARAM)
         delegate = extras?.getString(DRNContainer.DRN_CONTAINER_DELEGATE)?.let { DelegateRegistry.INSTANCE.getDelegate(it) }
         delegate?.onContainerParams(ContainerParams(extras))

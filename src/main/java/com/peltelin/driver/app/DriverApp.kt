@@ -9,6 +9,7 @@ import com.didi.sdk.business.api.ActivityHelper
 import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.AppConfigHolder
 import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.core.modesettings.api.ModeSettingsApi
 import com.didi.sdk.business.core.msg.api.MsgCenter
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
 import com.didi.sdk.business.core.smartcall.api.config.CreateSmartCallView
@@ -76,6 +77,7 @@ class DriverApp : Application() {
         ToastInitHelper.init(this)
         DialogInitHelper.init(this)
         com.didi.sdk.business.core.modesettings.api.ModeSettingsApi.getInstance().addListener(com.didi.sdk.business.core.modesettings.ModeSettingPageManager.getInstance())
+        ModeSettingsApi.getInstance().refresh()
         PermissionInitHelper.init(this)
         LocationInitHelper.init(this)
         MapInitHelper.init(this)
