@@ -89,6 +89,7 @@ class DriverApp : Application() {
         ToastInitHelper.init(this)
         DialogInitHelper.init(this)
         ModeSettingsApi.getInstance().addListener(ModeSettingPageManager.getInstance())
+        ModeSettingsApi.getInstance().refresh()
         PermissionInitHelper.init(this)
         LocationInitHelper.init(this)
         MapInitHelper.init(this)
