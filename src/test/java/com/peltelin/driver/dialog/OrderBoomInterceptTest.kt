@@ -20,6 +20,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import java.util.concurrent.TimeUnit
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.order_serving.serving.OrderServingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -102,7 +103,7 @@ class OrderBoomInterceptTest {
             assertTrue(CarStatusServices.getInstance().isOnline)
             assertFalse(dialog.isAdded)
             // the won order is in service: its page opens
-            assertEquals("o7", generateSequence { shadowOf(activity.application).nextStartedActivity }.last().getStringExtra("params_oid"))
+            assertEquals("o7", generateSequence { shadowOf(activity.application).nextStartedActivity }.first { it.component?.className == OrderServingActivity::class.java.name }.getStringExtra("params_oid"))
         } finally {
             ServingManager.getInstance().orderTracker.stopTracking("o7")
             HomeApi.getInstance().removeRefreshListener(refresh)

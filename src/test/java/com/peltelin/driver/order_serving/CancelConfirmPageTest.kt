@@ -14,6 +14,7 @@ import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.broadorder.view.view.BroadOrderButton
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.peltelin.driver.R
+import com.peltelin.driver.order_serving.serving.util.LoadingDialogUtil
 import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmActivity
 import com.peltelin.driver.order_serving.serving.OrderServingActivity
 import com.peltelin.driver.order_serving.serving.component.passengerinfo.model.PreCancelInfoResponse.CancelInfo
@@ -88,6 +89,7 @@ class CancelConfirmPageTest {
         OrderServingService.getInstance().orderManager.getOrderIds().forEach { OrderServingService.getInstance().orderManager.removeOrder(it) }
         OrderCache.getInstance().clear()
         ServingManager.getInstance().servingState.service = null
+        LoadingDialogUtil.dismiss() // the serial card's, before this test's looper goes
         runCatching { server.shutdown() }
     }
 

@@ -115,6 +115,7 @@ class OrderServingPageTest {
         OrderServingService.getInstance().orderManager.getOrderIds().forEach { OrderServingService.getInstance().orderManager.removeOrder(it) }
         OrderCache.getInstance().clear()
         ServingManager.getInstance().servingState.service = null
+        LoadingDialogUtil.dismiss() // the serial card's, before this test's looper goes
         IMServiceHolder.getProvider().release()
         runCatching { server?.shutdown() }
     }

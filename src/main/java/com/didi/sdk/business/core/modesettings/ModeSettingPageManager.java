@@ -26,9 +26,6 @@ public final class ModeSettingPageManager implements ModeSettingsApi.Listener {
 
     public static ModeSettingPageManager getInstance() { return instance; }
 
-    /** The source the open page was asked from, -1 when it is closed. */
-    public static int getOpenSource() { return openSource; }
-
     public static void close() {
         ModeSettingLogger.logDebug("page closed, source " + openSource);
         openSource = -1;

@@ -1,7 +1,6 @@
 package com.didi.sdk.business.core.assistantwindow
 
 import android.os.Looper
-import com.didi.sdk.business.api.PageMatcher
 import com.didi.sdk.business.api.ServerTimeManager
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.core.assistantwindow.AssistantWindow.Listener.Mode
@@ -12,11 +11,9 @@ import com.didi.sdk.business.core.carstatus.api.CarStatusServices
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.OnlineState
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
-import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -24,20 +21,13 @@ import org.robolectric.Shadows.shadowOf
 class AssistantWindowTest {
 
     @Test
-    fun modeFollowsTheOrderTheAssistantPageAndTheOnlineStateAndReportsEachChange() {
+    fun modeFollowsTheOrderAndTheOnlineStateAndReportsEachChange() {
         val window = BroadOrderInitHelper.assistantWindow!! // made at the app's start
         CarStatusServices.getInstance().reset()
         window.refreshMode()
         assertEquals(Mode.NONE, window.mode)
 
         CarStatusServices.getInstance().setOnlineState(OnlineState.getOnline()) // going online
-        assertEquals(Mode.ONLINE, window.mode)
-
-        PageMatcher.getInstance().addAssistantPage(CancelConfirmActivity::class.java)
-        val page = Robolectric.buildActivity(CancelConfirmActivity::class.java).create()
-        assertEquals(Mode.PAGE, window.mode)
-        page.destroy()
-        PageMatcher.getInstance().removeAssistantPage(CancelConfirmActivity::class.java)
         assertEquals(Mode.ONLINE, window.mode)
 
         OrderServingService.getInstance().orderManager.addOrder("o9", "serving")

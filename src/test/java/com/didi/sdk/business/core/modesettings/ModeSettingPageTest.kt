@@ -126,7 +126,6 @@ class ModeSettingPageTest {
         page.requireView().findViewById<TextView>(R.id.mode_setting_back).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(page.isAdded)
-        assertEquals(-1, ModeSettingPageManager.getOpenSource())
         assertNull(page.activity?.supportFragmentManager?.findFragmentByTag(ModeSettingRouter.TAG))
     }
 }

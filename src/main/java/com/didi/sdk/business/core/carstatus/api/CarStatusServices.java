@@ -38,8 +38,6 @@ public final class CarStatusServices {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
     }
 
-    public void unregisterOnlineStateListener(Object listener) { listeners.remove(listener); }
-
     public void changeOnlineState(OnlineStateBusinessServiceProvider.OnlineState state) { setOnlineState(state); }
 
     /** Applies the state, then tells StartOffListeners when it is online (out to work) and EndOffListeners when it is offline. */
