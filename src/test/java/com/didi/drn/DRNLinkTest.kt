@@ -6,7 +6,8 @@ import android.os.Looper
 import android.view.ViewGroup
 import com.didi.drn.container.DRNActivity
 import com.didi.drn.container.DRNView
-import com.didichuxing.apollo.sdk.ApolloSdk
+import com.peltelin.driver.clearToggles
+import com.peltelin.driver.setToggles
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** A drn:// link opened from outside, which the manifest routes to the DRN container. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,21 +39,12 @@ class DRNLinkTest {
     }
 
     companion object {
-        private val toggles = File.createTempFile("toggles", ".json")
-
         @JvmStatic
         @BeforeClass
-        fun drnOn() {
-            toggles.writeText("""{"switch_drn_init":{"allow":true}}""")
-            System.setProperty(ApolloSdk.SETTING, toggles.path)
-        }
+        fun drnOn() = setToggles("""{"switch_drn_init":{"allow":true}}""", reload = false)
 
         @JvmStatic
         @AfterClass
-        fun drnOff() {
-            System.clearProperty(ApolloSdk.SETTING)
-            ApolloSdk.reload()
-            toggles.delete()
-        }
+        fun drnOff() = clearToggles()
     }
 }

@@ -2,7 +2,6 @@ package com.didi.onehybrid
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -17,6 +16,7 @@ import com.didi.sdk.foundation.hybrid.view.HybridFragment
 import com.kf.universal.base.web.WebActivity
 import com.kf.universal.base.web.WebActivityIntent
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.awaitValue
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -60,12 +60,7 @@ class FusionWebTest {
     /** The home menu's regUrl page, as the app shows it. */
     private fun homeWebPage(): HybridFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            (activity.supportFragmentManager.findFragmentByTag("page_web") as? HybridFragment)?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no web page")
+        return awaitValue { activity.supportFragmentManager.findFragmentByTag("page_web") as? HybridFragment }
     }
 
     private fun request(url: String, method: String = "GET", mainFrame: Boolean = true) = object : WebResourceRequest {

@@ -3,13 +3,13 @@ package com.didichuxing.upgrade
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import com.didi.sdk.business.api.UpgradeService
 import com.didichuxing.upgrade.fouriyportm.UpgradeDownloader
 import com.didichuxing.upgrade.fouriyportm.UpgradeListener
 import com.didichuxing.upgrade.model.UpgradeInfo
 import com.didichuxing.upgrade.model.UpgradeResult
 import com.peltelin.driver.app.DriverApp
+import com.peltelin.driver.awaitValue
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -60,14 +60,6 @@ class UpgradeTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun failCode(info: UpgradeInfo): Int {
         var code: Int? = null
@@ -82,16 +74,16 @@ class UpgradeTest {
             override fun onSuccess(file: File?) { code = 0 }
             override fun onFailed(failCode: Int) { code = failCode }
         })
-        return await { code }
+        return awaitValue { code }
     }
 
     @Test
     fun servedUpgradeReachesInstallAndBadChecksFailWithTheirCodes() {
-        val install = await { shadowOf(app).nextStartedActivity }
+        val install = awaitValue { shadowOf(app).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val offer = await { shadowOf(notifications).getNotification(133) }
+        val offer = awaitValue { shadowOf(notifications).getNotification(133) }
         assertTrue(shadowOf(offer.contentIntent).isImmutable)
 
         assertEquals(7, failCode(UpgradeInfo().apply { url = "apk/2.0"; apkMd5 = "0".repeat(32) }))

@@ -1,6 +1,5 @@
 package com.kf.universal
 
-import android.os.Looper
 import com.didi.sdk.business.api.UserSession
 import com.didichuxing.foundation.rpc.RpcService
 import com.didichuxing.foundation.rpc.annotation.BodyParameter
@@ -23,6 +22,7 @@ import com.kf.universal.base.web.WebActivityIntent
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import android.view.View
 import android.widget.TextView
+import com.peltelin.driver.awaitValue
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -58,14 +58,6 @@ class UniversalPayTest {
         server.shutdown()
     }
 
-    private fun <T> await(result: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            result()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no answer")
-    }
 
     private fun prepay(http: HttpManager): Any {
         var answer: Any? = null
@@ -75,7 +67,7 @@ class UniversalPayTest {
             override fun onFail(error: Error) { answer = error }
         }) as RpcService.Callback<BaseResponse>
         http.createService(PrepayRpc::class.java).prepay(http.request(mapOf("amount" to 12)), callback)
-        return await { answer }
+        return awaitValue { answer }
     }
 
     @Test

@@ -43,3 +43,10 @@ fun waitUntil(ms: Long = 5000, done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** Runs the main looper until [read] gives a value, and answers it; fails if none comes within [ms]. */
+fun <T> awaitValue(ms: Long = 5000, read: () -> T?): T {
+    var value: T? = null
+    waitUntil(ms) { read().also { value = it } != null }
+    return value!!
+}

@@ -22,6 +22,7 @@ import com.didi.sdk.business.core.modesettings.api.ModeSettingsApi
 import com.didi.sdk.business.view.R
 import com.didi.sdk.tools.utils.DoubleClickUtil
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.awaitValue
 import com.peltelin.driver.waitUntil
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -225,8 +226,9 @@ class DialogActionsTest {
             // an answer that carries an intercept shows it and leaves the state as it was
             resetClickGuard()
             tap(show(button("Dispatch", 12) { extraParams.eventType = 1; extraParams.onlineState = 1 }), R.id.positiveButton)
-            waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
-            assertEquals("https://example.org/appeal", shadowOf(activity).nextStartedActivity.dataString)
+            // (going online before asked the start-off location scene, which may have started a page too)
+            val appeal = awaitValue { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.dataString != null } }
+            assertEquals("https://example.org/appeal", appeal.dataString)
             assertFalse(CarStatusServices.getInstance().isOnline)
         } finally {
             CarStatusServices.getInstance().setOnlineState(OnlineState.getOffline())

@@ -16,6 +16,7 @@ import com.didi.sdk.business.core.home.api.HomeDispatchService
 import com.didi.sdk.business.view.DialogManager
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.serving.ServingManager
+import com.peltelin.driver.waitUntil
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import java.util.concurrent.TimeUnit
@@ -98,7 +99,7 @@ class OrderBoomInterceptTest {
             dialog.text(R.id.hh_right_button).performClick()
             val grab = server.takeRequest(5, TimeUnit.SECONDS)!!
             assertTrue(grab.path!!.startsWith("/dStriveOrder") && grab.body.readUtf8().contains("order_id=o7"))
-            repeat(100) { if (refreshed == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+            waitUntil { refreshed != 0 }
             assertEquals(1, refreshed)
             assertTrue(CarStatusServices.getInstance().isOnline)
             assertFalse(dialog.isAdded)
@@ -123,7 +124,7 @@ class OrderBoomInterceptTest {
             override fun onSuccess(data: Any?) {}
             override fun onFail(response: Any?) { failed = true }
         })
-        repeat(100) { if (!failed) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        waitUntil { failed }
         server.shutdown()
         val dialog = DialogManager.getInstance().current as OrderBoomInterceptDialog
         assertEquals("Peak hours", dialog.text(R.id.hh_title).text.toString())

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.home.util.HomeTracker
 import com.didi.sdk.business.core.home.util.HomeTrackUtil
+import com.peltelin.driver.waitUntil
 import org.robolectric.RuntimeEnvironment
 import com.didi.sdk.business.core.home.util.HomeContainerManager
 import com.didi.sdk.business.core.home.api.HomeApi
@@ -66,24 +67,15 @@ class HomeViewTest {
     private fun launch(driverInfo: String, msgInfo: String = "null"): MainActivity {
         menu = """{"errno":0,"data":{"driverInfo":$driverInfo,"msgInfo":$msgInfo}}"""
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { activity.supportFragmentManager.fragments.isNotEmpty() }
+        waitUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
         return activity
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test
     fun homeShowsLogoTitleAndHomeFragment_logoFailureFallsBack() {
         val activity = launch("""{"titleImgUrl":"${server.url("/logo.png")}","isFullScreen":0}""")
         val logo = activity.findViewById<View>(R.id.home_logo_view) as android.widget.ImageView
-        await { logo.drawable != null }
+        waitUntil { logo.drawable != null }
         assertEquals(R.drawable.ic_home_icon, shadowOf(logo.drawable).createdFromResId)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.v2_title).visibility)
         val page = activity.supportFragmentManager.findFragmentByTag("hh_v2_home")
@@ -150,7 +142,7 @@ class HomeViewTest {
         page = """{"errno":0,"data":{"listen_assistant":{"title":"Listening","content":"Orders within 3 km"}}}"""
         val activity = launch("{}")
         val card = activity.findViewById<View>(R.id.listen_assistant_card_view)
-        await { card.visibility == View.VISIBLE }
+        waitUntil { card.visibility == View.VISIBLE }
         assertEquals("Orders within 3 km", activity.findViewById<TextView>(R.id.listen_assistant_content).text.toString())
 
         val button = activity.findViewById<View>(R.id.home_v2_cyborg_btn)
@@ -168,14 +160,14 @@ class HomeViewTest {
             "serv_info":{"text":"Platform rules","jump_url":"https://rules.example/"}}}"""
         val activity = launch("{}")
         val list = activity.findViewById<RecyclerView>(R.id.home_list)
-        await { list.childCount == 3 }
+        waitUntil { list.childCount == 3 }
         val texts = { v: View -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { (g.getChildAt(it) as TextView).text.toString() } } ?: listOf((v as TextView).text.toString()) }
         assertEquals(listOf("Good morning", "Online 2 h"), texts(list.getChildAt(0)))
         assertEquals(listOf("Rewards", "All"), texts(list.getChildAt(1)))
         assertEquals(listOf("Platform rules"), texts(list.getChildAt(2)))
 
         list.adapter!!.notifyItemChanged(0, mutableMapOf<String, Any?>("title" to "Good evening"))
-        await { texts(list.getChildAt(0))[0] == "Good evening" }
+        waitUntil { texts(list.getChildAt(0))[0] == "Good evening" }
         assertEquals("Online 2 h", texts(list.getChildAt(0))[1])
 
         list.getChildAt(1).findViewById<View>(R.id.tv_all).performClick()
@@ -202,14 +194,14 @@ class HomeViewTest {
         activity.supportFragmentManager.beginTransaction().replace(R.id.home_page, HHHomeFragment()).commitNow()
         val before = server.requestCount
         HomeApi.getInstance().refresh()
-        await { server.requestCount > before + 1 }
+        waitUntil { server.requestCount > before + 1 }
     }
 
     @Test
     fun menuMessageShowsCutBubbleUnderTitleThatOpensItsLink() {
         val activity = launch("{}", """{"imgUrl":"${server.url("/msg.png")}","jumpUrl":"https://msg.example/","text":"You have 3 new messages"}""")
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        await { app.latestPopupWindow?.isShowing == true }
+        waitUntil { app.latestPopupWindow?.isShowing == true }
         val bubble = app.latestPopupWindow.contentView
         assertEquals("You have 3 ...", bubble.findViewById<TextView>(com.didi.sdk.business.core.home.R.id.tv_msg).text.toString())
         assertEquals(View.GONE, bubble.findViewById<View>(com.didi.sdk.business.core.home.R.id.niv_image).visibility)

@@ -14,6 +14,7 @@ import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.broadorder.view.view.BroadOrderButton
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.peltelin.driver.R
+import com.peltelin.driver.awaitValue
 import com.peltelin.driver.order_serving.serving.util.LoadingDialogUtil
 import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmActivity
 import com.peltelin.driver.order_serving.serving.OrderServingActivity
@@ -66,14 +67,6 @@ class CancelConfirmPageTest {
 
     private fun sent(path: String) = generateSequence { requests.poll(5, TimeUnit.SECONDS) }.first { it.startsWith("$path ") }
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** An order taken, tracked as the app tracks it: its serving page opens. */
     private fun takeOrder(oid: String): OrderServingActivity {
@@ -101,12 +94,12 @@ class CancelConfirmPageTest {
         val page = takeOrder("o7")
         val cancel = page.findViewById<View>(R.id.serving_cancel_btn)
         cancel.performClick()
-        assertEquals(app.getString(R.string.driver_sdk_local_err_network), await { ShadowToast.getTextOfLatestToast() })
+        assertEquals(app.getString(R.string.driver_sdk_local_err_network), awaitValue { ShadowToast.getTextOfLatestToast() })
         assertNull(shadowOf(page).nextStartedActivity)
 
         cancel.performClick()
         assertTrue(sent("dGetPreCancelInfo").contains("order_id=o7"))
-        val activity = Robolectric.buildActivity(CancelConfirmActivity::class.java, await { shadowOf(page).nextStartedActivity }).setup().get()
+        val activity = Robolectric.buildActivity(CancelConfirmActivity::class.java, awaitValue { shadowOf(page).nextStartedActivity }).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Order will be reassigned", activity.findViewById<TextView>(R.id.tv_reassign_title).text.toString())
         assertEquals("Keep it for 5 min?", activity.findViewById<TextView>(R.id.tv_retention_msg).text.toString())
@@ -118,7 +111,7 @@ class CancelConfirmPageTest {
 
         buttons.rightButton.performClick()
         assertTrue(sent("dCancelOrder").contains("order_id=o7"))
-        await { activity.isFinishing.takeIf { it } }
+        awaitValue { activity.isFinishing.takeIf { it } }
         assertTrue(page.isFinishing)
     }
 
@@ -141,12 +134,12 @@ class CancelConfirmPageTest {
         val page = takeOrder("o9")
         val row = page.findViewById<LinearLayout>(R.id.serving_drunk_report)
         val title = page.findViewById<TextView>(R.id.serving_drunk_report_title)
-        await { row.takeIf { it.visibility == View.VISIBLE } }
+        awaitValue { row.takeIf { it.visibility == View.VISIBLE } }
         assertEquals("Is the passenger drunk?", title.text.toString())
 
         (row.getChildAt(2) as Button).performClick()
         assertTrue(sent("dDrunkReport").contains("order_id=o9&question_id=q1&answer_type=2"))
-        await { title.takeIf { it.text.toString() == "Thanks" } }
+        awaitValue { title.takeIf { it.text.toString() == "Thanks" } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(View.GONE, row.visibility)
     }
@@ -159,7 +152,7 @@ class CancelConfirmPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(1_001) // past the card's double-tap guard
         page.findViewById<BroadOrderButton>(R.id.btn_confirm).performClick()
-        val dialog = await { ShadowAlertDialog.getLatestAlertDialog() as AlertDialog? }
+        val dialog = awaitValue { ShadowAlertDialog.getLatestAlertDialog() as AlertDialog? }
         assertEquals(app.getString(R.string.driver_sdk_local_err_request), shadowOf(dialog).message.toString())
     }
 }

@@ -12,6 +12,7 @@ import com.didi.sdk.business.view.ContactButtonBinder
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.R
+import com.peltelin.driver.awaitValue
 import com.peltelin.driver.order_serving.tripend.pojo.TripEndOrderInfo
 import com.peltelin.driver.order_serving.tripend.view.TripEndOrderView
 import okhttp3.mockwebserver.Dispatcher
@@ -40,14 +41,7 @@ class TripEndOrderCardsTest {
         banInfo = TripEndOrderInfo.BanInfo().apply { isShow = 1; title = "Block?"; confirmText = "Yes"; cancelText = "No" }
     }
 
-    private fun awaitToast(): String {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            ShadowToast.getTextOfLatestToast()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no toast")
-    }
+    private fun awaitToast(): String = awaitValue { ShadowToast.getTextOfLatestToast() }
 
     @Test
     fun cardShowsOrderAndBanConfirmCallsServerThenDisablesButton() {

@@ -1,12 +1,12 @@
 package com.didi.sdk.foundation.passport
 
-import android.os.Looper
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.UserSession
 import com.didi.sdk.foundation.passport.sdk.action.LoginSdk
 import com.didi.unifylogin.api.LoginFacade
 import com.didi.unifylogin.entrance.OneLoginActivity
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.waitUntil
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
@@ -42,7 +42,7 @@ class SignInTest {
             LoginFacade.getSession().signIn(7, "tk")
             val paths = List(3) { server.takeRequest(5, TimeUnit.SECONDS)!!.path }
             assertEquals(listOf("/dCheckIdCardStatus/index", "/dLogin/index", "/dChangeTicket"), paths)
-            repeat(50) { if (!page.isFinishing) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+            waitUntil { page.isFinishing }
             assertTrue(page.isFinishing)
             assertEquals("tk", UserSession.getInstance().token)
             assertEquals("7", UserSession.getInstance().uid)

@@ -9,6 +9,7 @@ import com.didi.sdk.business.core.modesettings.model.ListenModeResponse
 import com.didi.sdk.business.core.modesettings.view.fragment.ModeSettingFragment
 import com.google.gson.Gson
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.waitUntil
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -59,14 +60,6 @@ class ModeSettingPageTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun openPage(): ModeSettingFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ModeSettingsApi.getInstance().updateModeSetting(0)
@@ -94,7 +87,7 @@ class ModeSettingPageTest {
 
         page.requireView().findViewById<TextView>(R.id.order_setting_save_setting).performClick()
         takeRequest(ModeSettingSaver.METHOD)
-        idleUntil { !page.isAdded }
+        waitUntil { !page.isAdded }
         assertFalse(page.isAdded)
         assertEquals(app.getString(R.string.hh_modesettings_mode_setting_order_pattern_exit_tts_default), ShadowToast.getTextOfLatestToast())
         val saved = ListenModeStore.getInstance().getResponse().data
@@ -108,7 +101,7 @@ class ModeSettingPageTest {
         answer(ModeSettingSaver.METHOD, MockResponse().setResponseCode(500))
         page.requireView().findViewById<TextView>(R.id.order_setting_save_setting).performClick()
         takeRequest(ModeSettingSaver.METHOD)
-        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.hh_modesettings_config_fail_toast) }
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.hh_modesettings_config_fail_toast) }
         assertEquals(app.getString(R.string.hh_modesettings_config_fail_toast), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(false, true), ListenModeStore.getInstance().getResponse().data.dispatchOrder.destLevel.map { it.selected })
     }
@@ -119,7 +112,7 @@ class ModeSettingPageTest {
         ListenModeStore.getInstance().setResponse(null)
         ModeSettingsApi.getInstance().refresh()
         takeRequest(com.didi.sdk.business.core.modesettings.api.ListenModeApi.METHOD)
-        idleUntil { ListenModeStore.getInstance().getResponse() != null }
+        waitUntil { ListenModeStore.getInstance().getResponse() != null }
         assertEquals("Destination", ListenModeStore.getInstance().getResponse().data.dispatchOrder.title)
 
         val page = openPage()
