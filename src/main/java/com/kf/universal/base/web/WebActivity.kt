@@ -38,16 +38,12 @@ class WebActivity : Activity(), WebPanel {
             override fun shouldOverrideUrlLoading(view: IWebView?, url: String?): Boolean =
                 urlInterceptorChain.shouldOverrideUrl(webView, url)
 
-            private var failed = false
-
             override fun onReceivedError(view: IWebView?, request: IWebResourceRequest?, error: IWebResourceError?) {
-                failed = true
                 errorView?.show(error?.errorCode ?: 0)
             }
 
-            // A failed load finishes too: only a load without an error hides the error view.
             override fun onPageFinished(view: IWebView?, url: String?) {
-                if (failed) failed = false else errorView?.hide()
+                errorView?.onPageFinished()
             }
         })
         webView = view

@@ -60,6 +60,12 @@ public final class ServingManager {
             ActivityService.getInstance().startServingPage(orderId);
         }
 
+        /** The server gave the driver this order: its service is available and it is tracked with the won order's data (or null). */
+        public void startServing(String orderId, Object order) {
+            instance.servingState.setService(new Service(orderId, true));
+            startTracking(orderId, order);
+        }
+
         /** The order leaves service (its trip ended or it was cancelled); its service is cleared. */
         public void stopTracking(String orderId) {
             OrderServingService.getInstance().getOrderManager().removeOrder(orderId);

@@ -43,16 +43,12 @@ open class HybridFragment : Fragment() {
         val error = WebErrorView(context)
         val delegate = WebDelegate()
         val view = FusionEngine.createWebView(context, CompatibleBusinessAgent(FusionSettingEngine(delegate), context), progress, object : FunctionItem() {
-            private var failed = false
-
             override fun onReceivedError(view: IWebView?, request: IWebResourceRequest?, error: IWebResourceError?) {
-                failed = true
                 errorView?.show(error?.errorCode ?: 0)
             }
 
-            // A failed load finishes too: only a load without an error hides the error view.
             override fun onPageFinished(view: IWebView?, url: String?) {
-                if (failed) failed = false else errorView?.hide()
+                errorView?.onPageFinished()
             }
         })
         view.putExtraData("webDelegate", delegate)

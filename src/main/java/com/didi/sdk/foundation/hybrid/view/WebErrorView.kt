@@ -9,6 +9,8 @@ import com.peltelin.driver.R
 
 /** The error page shown over a web page whose main document failed to load. */
 class WebErrorView(context: Context) : TextView(context), IErrorView {
+    private var failedLoad = false
+
     init {
         gravity = Gravity.CENTER
         setBackgroundColor(context.getColor(R.color.hybrid_error_background))
@@ -17,11 +19,17 @@ class WebErrorView(context: Context) : TextView(context), IErrorView {
     }
 
     override fun show(code: Int) {
+        failedLoad = true
         text = context.getString(R.string.hybrid_load_failed, code)
         visibility = View.VISIBLE
     }
 
     override fun hide() {
         visibility = View.GONE
+    }
+
+    /** A failed load finishes too: only a load that finishes without an error hides the view. */
+    fun onPageFinished() {
+        if (failedLoad) failedLoad = false else hide()
     }
 }

@@ -44,8 +44,7 @@ public final class HomeApi {
         new BroadOrderRequester().strive(orderId, null, new NetRequestCallback<BroadOrderStriveResponse>() {
             @Override
             public void onReceiveResponse(String id, BroadOrderStriveResponse result) {
-                ServingManager.getInstance().getServingState().setService(new ServingManager.Service(orderId, true));
-                ServingManager.getInstance().getOrderTracker().startTracking(orderId);
+                ServingManager.getInstance().getOrderTracker().startServing(orderId, null);
                 callback.invoke(true);
             }
 

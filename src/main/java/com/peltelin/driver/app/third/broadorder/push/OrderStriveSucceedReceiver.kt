@@ -18,9 +18,6 @@ class OrderStriveSucceedReceiver : OrderStriveSucceedDiPushListener() {
         val oid = Wire.get(msg.oid, "")
         ApiLogger.getInstance().info("OrderStriveSucceedReceiver", "strive succeeded: $oid")
         val order = BroadOrderManager.getInstance().striveManager.currentOrder?.takeIf { it.orderId == oid }
-        ThreadUtils.runOnUiThread {
-            ServingManager.getInstance().servingState.service = ServingManager.Service(oid, true)
-            ServingManager.getInstance().orderTracker.startTracking(oid, NOrderInfo.from(oid, order))
-        }
+        ThreadUtils.runOnUiThread { ServingManager.getInstance().orderTracker.startServing(oid, NOrderInfo.from(oid, order)) }
     }
 }

@@ -367,8 +367,7 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : BroadO
         val currentOrder = OrderCache.getInstance().getCurrentOrder()
         OrderCache.getInstance().replaceOrder(currentOrder?.getOid(), oid)
         mPresenter.acceptOrder(tts, oid)
-        ServingManager.getInstance().servingState.service = ServingManager.Service(oid, true)
-        ServingManager.getInstance().orderTracker.startTracking(oid, NOrderInfo.from(oid, mPresenter.getBroadOrder()))
+        ServingManager.getInstance().orderTracker.startServing(oid, NOrderInfo.from(oid, mPresenter.getBroadOrder()))
 
         mBroadOrderViewModel.resetOrderState()
     }
