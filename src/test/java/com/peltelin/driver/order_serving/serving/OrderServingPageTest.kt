@@ -19,10 +19,9 @@ import com.didi.sdk.business.api.serving.ServingManager
 import com.didi.sdk.business.api.serving.ServingService
 import com.didi.sdk.business.core.assistantwindow.AssistantWindow.Listener.Mode
 import com.didi.sdk.business.core.broadorder.api.BroadOrderApi
-import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
-import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.broadorder.view.view.BroadOrderButton
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordManager
+import com.didi.sdk.foundation.protobuf.DriverNewOrderComingReq
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.OspreyOrderStriveSuccReq
 import com.didi.sdk.foundation.protobuf.PushMessageType
@@ -41,6 +40,7 @@ import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.model.TagInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.serving.util.LoadingDialogUtil
+import com.squareup.wire.Message
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -59,6 +59,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
@@ -105,9 +106,22 @@ class OrderServingPageTest {
         view.performClick()
     }
 
-    private fun showSerialOrder(order: BroadOrder) {
-        BroadcastUtils.sendBroadcast("action_serial_view_show") { it.putExtra("param_serial_broad_order", order) }
-        shadowOf(Looper.getMainLooper()).idle()
+    private var pushService: ServiceController<PushConnService>? = null
+
+    /** A push message through the push connection service the app started, created as the system would. */
+    private fun push(type: PushMessageType, message: Message) {
+        if (pushService == null) pushService = Robolectric.buildService(PushConnService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        assertTrue(PushChannel.getInstance().inject(MsgType.kMsgTypeAppPushMessageReq.value, type.value, message.toByteArray()))
+    }
+
+    private fun pushNewOrder(fill: DriverNewOrderComingReq.Builder.() -> Unit) =
+        push(PushMessageType.kPushMessageTypeDriverNewOrderComingReq, DriverNewOrderComingReq.Builder().apply(fill).build())
+
+    private fun recordTrips() {
+        serve("audio_record" to """{"errno":0}""")
+        setToggles("""{"hh_driver_going_endcharge_policy":{"allow":true,"params":{"distance_a":500}},
+            "${AudioRecorderInitHelper.CONFIG_TOGGLE}":{"allow":true,"params":{"biz_key":"k","biz_secret":"s"}}}""")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
     }
 
     @After
@@ -117,29 +131,23 @@ class OrderServingPageTest {
         ServingManager.getInstance().servingState.service = null
         LoadingDialogUtil.dismiss() // the serial card's, before this test's looper goes
         IMServiceHolder.getProvider().release()
+        pushService?.destroy()
         runCatching { server?.shutdown() }
     }
 
     @Test
-    fun striveSuccessPushOpensTheWonOrderWhoseFinishEndsItsServiceAndRecording() {
-        serve("audio_record" to """{"errno":0}""")
-        setToggles("""{"hh_driver_going_endcharge_policy":{"allow":true,"params":{"distance_a":500}},
-            "${AudioRecorderInitHelper.CONFIG_TOGGLE}":{"allow":true,"params":{"biz_key":"k","biz_secret":"s"}}}""")
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    fun newOrderPushWhileIdleThenStriveSuccessOpensTheWonOrderWhoseFinishEndsItsServiceAndRecording() {
+        recordTrips()
         LocationService.getInstance().setLocation(39.9, 116.4005, 1)
         try {
             OrderCache.getInstance().updateRecordState("page-o1", 1)
-            BroadOrderManager.getInstance().process(BroadOrder("page-o1").apply {
-                mToLat = 39.9; mToLng = 116.4; mFromName = "Mall"; mToName = "Airport"; mPassengerName = "Ann" })
-            // the push connection service the app started, created as the system would
-            val pushService = Robolectric.buildService(PushConnService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
-            assertTrue(PushChannel.getInstance().inject(MsgType.kMsgTypeAppPushMessageReq.value, PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq.value,
-                OspreyOrderStriveSuccReq.Builder().oid("page-o1").build().toByteArray()))
+            pushNewOrder { oid = "page-o1"; to_lat = 39.9; to_lng = 116.4; from_name = "Mall"; to_name = "Airport"; passenger_name = "Ann" }
+            push(PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq, OspreyOrderStriveSuccReq.Builder().oid("page-o1").build())
             waitUntil { ServingManager.getInstance().isServing }
-            pushService.destroy()
             val controller = openServingPage()
             val page = controller.get()
             assertEquals("page-o1", ServingService.getInstance().orderInfo.oid)
+            assertEquals(39.9, page.order.mToLat, 0.0)
             assertEquals(Mode.ORDER, BroadOrderInitHelper.assistantWindow!!.mode)
             assertTrue(AudioRecordManager.getInstance().isRecording)
             val monitor = page.endChargeMonitor
@@ -168,7 +176,6 @@ class OrderServingPageTest {
             assertNotEquals(Mode.ORDER, BroadOrderInitHelper.assistantWindow!!.mode)
             assertFalse(AudioRecordManager.getInstance().isRecording)
         } finally {
-            BroadOrderManager.getInstance().striveManager.currentOrder = null
             clearToggles()
             LocationService.getInstance().setLocation(0.0, 0.0, 0)
         }
@@ -209,15 +216,16 @@ class OrderServingPageTest {
     }
 
     @Test
-    fun speedOrderBroadcastShowsCardCountsDownAndGrabsThroughTheBackend() {
+    fun newOrderPushWhileServingShowsSerialCardCountsDownAndGrabsThroughTheBackend() {
         serve("dStriveOrder" to """{"errno":0,"oid":"s3","tts":"Next passenger is yours"}""")
         val page = takeOrder(NOrderInfo().apply { mOrderId = "o3" }).get()
         val container = page.findViewById<View>(R.id.serving_serial_container)
         assertEquals(View.GONE, container.visibility)
 
-        showSerialOrder(BroadOrder("s3").apply { mOrderType = 4; mPlayTxt = "New speed order"; mFromName = "Mall"; mToName = "Airport"; mToLat = 31.2 })
-        assertEquals(View.VISIBLE, container.visibility)
-        assertEquals("Mall", page.findViewById<View>(R.id.card_view_start_view).findViewById<TextView>(R.id.text_order_card_ordinary_area_address).text.toString())
+        pushNewOrder { oid = "s3"; order_type = 4; play_txt = "New speed order"; from_name = "Mall"; to_name = "Airport"; to_lat = 31.2 }
+        waitUntil { container.visibility == View.VISIBLE }
+        assertEquals(listOf("Mall", "Airport"), listOf(R.id.card_view_start_view, R.id.card_view_end_view).map {
+            page.findViewById<View>(it).findViewById<TextView>(R.id.text_order_card_ordinary_area_address).text.toString() })
         assertTrue(TtsController.getInstance().spoken.contains("New speed order"))
         val confirm = page.findViewById<BroadOrderButton>(R.id.btn_confirm)
         assertEquals("Got it (8s)", confirm.text.toString())
@@ -240,8 +248,8 @@ class OrderServingPageTest {
         serve("dStriveOrder" to """{"errno":1001,"errmsg":"Taken by another driver"}""")
         val page = takeOrder(NOrderInfo().apply { mOrderId = "o4" }).get()
         val container = page.findViewById<View>(R.id.serving_serial_container)
-        val order = BroadOrder("s4").apply { mOrderType = 4; mTWait = 20 }
-        showSerialOrder(order)
+        pushNewOrder { oid = "s4"; order_type = 4; t_wait = 20 }
+        waitUntil { container.visibility == View.VISIBLE }
         val confirm = page.findViewById<BroadOrderButton>(R.id.btn_confirm)
         assertEquals("Got it (20s)", confirm.text.toString())
         tap(confirm)
@@ -253,8 +261,27 @@ class OrderServingPageTest {
         assertNull(BroadOrderApi.getInstance().serialOrderState.order)
         assertNotNull(requests.poll(1, TimeUnit.SECONDS))
 
-        showSerialOrder(order)
+        pushNewOrder { oid = "s4"; order_type = 4; t_wait = 20 }
+        waitUntil { container.visibility == View.VISIBLE }
         tap(confirm)
         assertNotNull(requests.poll(5, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun endingOneOfTwoServedOrdersKeepsTheTripRecording() {
+        recordTrips()
+        try {
+            OrderCache.getInstance().updateRecordState("r1", 1)
+            takeOrder(NOrderInfo().apply { mOrderId = "r1" })
+            assertTrue(AudioRecordManager.getInstance().isRecording)
+            val second = takeOrder(NOrderInfo().apply { mOrderId = "r2" })
+            second.get().finish()
+            second.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("r1"), OrderServingService.getInstance().orderManager.getOrderIds())
+            assertTrue(AudioRecordManager.getInstance().isRecording)
+        } finally {
+            clearToggles()
+        }
     }
 }

@@ -23,7 +23,11 @@ object ServingRecordManager : BizOrderServingManager {
 
     private fun onOrderChanged(oid: String, order: Any?) {
         if (order == null) {
-            cache.remove(oid)?.let { model -> travelListeners.forEach { it.onTravelServingStateChanged(false, bizOrder(model)) } }
+            // "Not serving" only when no order is left; otherwise the next order is the one served.
+            cache.remove(oid)?.let { model ->
+                val next = cache.values.firstOrNull()
+                travelListeners.forEach { it.onTravelServingStateChanged(next != null, bizOrder(next ?: model)) }
+            }
             return
         }
         val info = order as? NOrderInfo ?: NOrderInfo().apply { mOrderId = oid }

@@ -11,13 +11,15 @@ import com.squareup.wire.Wire
 
 /**
  * The server gave the driver the order it grabbed: the order is in service and tracked, which opens its
- * serving page, with the data of the broadcast order being grabbed when it is that order.
+ * serving page, with the data of the broadcast order being grabbed when it is that order (no longer held then).
  */
 class OrderStriveSucceedReceiver : OrderStriveSucceedDiPushListener() {
     override fun onReceived(wire: Wire, msg: OspreyOrderStriveSuccReq) {
         val oid = Wire.get(msg.oid, "")
         ApiLogger.getInstance().info("OrderStriveSucceedReceiver", "strive succeeded: $oid")
-        val order = BroadOrderManager.getInstance().striveManager.currentOrder?.takeIf { it.orderId == oid }
+        val striveManager = BroadOrderManager.getInstance().striveManager
+        // the grabbed order is won: it is no longer held, so the serving page's serial card takes the next one
+        val order = striveManager.currentOrder?.takeIf { it.orderId == oid }?.also { striveManager.fourssdjbf() }
         ThreadUtils.runOnUiThread { ServingManager.getInstance().orderTracker.startServing(oid, NOrderInfo.from(oid, order)) }
     }
 }
