@@ -17,9 +17,7 @@ public final class LoginStore {
 
     public long getUid() { return userId; }
 
-
     public String getPhone() { return phone; }
-
 
     public int getLoginType() { return loginMode; }
 

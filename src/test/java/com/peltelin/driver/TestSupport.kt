@@ -1,12 +1,21 @@
 package com.peltelin.driver
 
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.serving.ServingManager
+import com.didi.sdk.foundation.permission.PermissionDialog
 import com.didichuxing.apollo.sdk.ApolloSdk
+import com.peltelin.driver.order_serving.serving.OrderServingActivity
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 
-/* What the tests share: the toggle stand-in's setting file, and waiting on the main looper. */
+/* What the tests share: the toggle stand-in's setting file, waiting on the main looper, an order put in
+   service, and closing the permission dialogs a test leaves. */
 
 private val toggles = File.createTempFile("toggles", ".json").apply { deleteOnExit() }
 
@@ -49,4 +58,16 @@ fun <T> awaitValue(ms: Long = 5000, read: () -> T?): T {
     var value: T? = null
     waitUntil(ms) { read().also { value = it } != null }
     return value!!
+}
+
+/** Puts [order] in service as the app puts a won order (OrderTracker.startServing), and opens the serving page that starts. */
+fun serveOrder(order: NOrderInfo): ActivityController<OrderServingActivity> {
+    ServingManager.getInstance().orderTracker.startServing(order.mOrderId, order)
+    return Robolectric.buildActivity(OrderServingActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+}
+
+/** Closes the permission dialogs left on [activity] (going online asks the start-off location scene), which a later test's same scene would dismiss. */
+fun dismissPermissionDialogs(activity: FragmentActivity) {
+    activity.supportFragmentManager.fragments.filterIsInstance<PermissionDialog>().forEach { it.dismissAllowingStateLoss() }
+    shadowOf(Looper.getMainLooper()).idle()
 }

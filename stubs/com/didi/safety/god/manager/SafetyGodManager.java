@@ -1,5 +1,5 @@
-// Stand-in for the safety/risk SDK (server https://security.driver-app.example): keeps the app's parameter
-// provider and hands a link it is asked to show to the app's listener.
+// Stand-in for the safety/risk SDK (server https://security.driver-app.example): hands a link it is asked
+// to show to the app's listener.
 package com.didi.safety.god.manager;
 
 import android.content.Context;
@@ -8,19 +8,15 @@ import com.didi.safety.god.ParamsProvider;
 import com.didi.safety.god.SafetyGodListener;
 
 public final class SafetyGodManager {
-    private static volatile ParamsProvider paramsProvider;
     private static volatile SafetyGodListener listener;
 
     private SafetyGodManager() {
     }
 
     public static void init(Context context, ParamsProvider provider, String url, int style) {
-        SafetyGodManager.paramsProvider = provider;
     }
 
     public static void setListener(SafetyGodListener listener) { SafetyGodManager.listener = listener; }
-
-    public static ParamsProvider getParamsProvider() { return paramsProvider; }
 
     /** A page of the safety component is to be shown: the app's listener opens it. */
     public static void openUrl(String pageUrl) {

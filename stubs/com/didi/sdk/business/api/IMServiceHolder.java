@@ -21,11 +21,6 @@ public final class IMServiceHolder {
 
         public void init(Context context) { initialized = true; }
 
-        public void release() {
-            initialized = false;
-            opened.clear();
-        }
-
         @Override public boolean isInitialized() { return initialized; }
 
         @Override public String getSessionId(InvokeImParamsI params) {

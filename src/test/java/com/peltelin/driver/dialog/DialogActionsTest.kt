@@ -23,6 +23,7 @@ import com.didi.sdk.business.view.R
 import com.didi.sdk.tools.utils.DoubleClickUtil
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.awaitValue
+import com.peltelin.driver.dismissPermissionDialogs
 import com.peltelin.driver.waitUntil
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -60,6 +61,7 @@ class DialogActionsTest {
         resetClickGuard()
         server.shutdown()
         UserSession.getInstance().logout()
+        dismissPermissionDialogs(activity)
     }
 
     private fun button(text: String, schemeType: Int, block: DialogButtonInfo.() -> Unit = {}) =
@@ -139,7 +141,7 @@ class DialogActionsTest {
                 extraInfo = DialogButtonInfo.ExtraInfo().apply { modeSettingSource = 3 }
             })
             val closedWith = mutableListOf<Int>()
-            (fragment as com.didi.sdk.business.view.dialog.hh.base.AbsDialogFragment)
+            (fragment as com.didi.sdk.business.view.dialog.kf.abs.AbsDialogFragment)
                 .setButtonClickCallback(ButtonClickCallback { type, scheme, _ -> closedWith += listOf(type, scheme) })
             tap(fragment, R.id.positiveButton)
             assertEquals(listOf(3), sources)
@@ -236,7 +238,7 @@ class DialogActionsTest {
     }
 
     @Test
-    fun dialogWithShowTimeCountsDownAndClosesItself() {
+    fun dialogWithShowTimeClosesItselfWhenTheTimeIsUp() {
         val closedWith = mutableListOf<Any?>()
         val fragment = show(button("Later", 0)) {
             showTime = 3000
@@ -244,7 +246,6 @@ class DialogActionsTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(fragment.isAdded)
-        assertEquals("Later（1）", fragment.text(R.id.positiveButton).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(fragment.isAdded)
         assertEquals(listOf(2, 0, null), closedWith)

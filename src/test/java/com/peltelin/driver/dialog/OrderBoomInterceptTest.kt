@@ -16,6 +16,7 @@ import com.didi.sdk.business.core.home.api.HomeDispatchService
 import com.didi.sdk.business.view.DialogManager
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.serving.ServingManager
+import com.peltelin.driver.dismissPermissionDialogs
 import com.peltelin.driver.waitUntil
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -42,6 +43,7 @@ class OrderBoomInterceptTest {
     @After
     fun tearDown() {
         OrderBoomInterceptDialog.bizController.proxyInterceptDialogListener(null)
+        dismissPermissionDialogs(activity)
     }
 
     private fun show(type: Int): OrderBoomInterceptDialog {

@@ -9,6 +9,7 @@ import com.didi.sdk.business.core.msg.api.MsgCenter
 import com.didi.sdk.business.core.msg.api.config.ICardFactory
 import com.didi.sdk.business.core.msg.api.model.UnReadMsgCountChangedMsg
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.dismissPermissionDialogs
 import com.peltelin.driver.message.holder.ImageHolder
 import com.peltelin.driver.message.holder.ServiceNoticeHolder
 import com.peltelin.driver.message.holder.SpeakerHolder
@@ -32,6 +33,7 @@ class MessageCenterTest {
     @After
     fun tearDown() {
         CarStatusServices.getInstance().reset()
+        dismissPermissionDialogs(controller.get())
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.didi.sdk.business.core.broadorder.view.view.BroadOrderButton
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.awaitValue
+import com.peltelin.driver.serveOrder
 import com.peltelin.driver.order_serving.serving.util.LoadingDialogUtil
 import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmActivity
 import com.peltelin.driver.order_serving.serving.OrderServingActivity
@@ -68,13 +69,10 @@ class CancelConfirmPageTest {
     private fun sent(path: String) = generateSequence { requests.poll(5, TimeUnit.SECONDS) }.first { it.startsWith("$path ") }
 
 
-    /** An order taken, tracked as the app tracks it: its serving page opens. */
+    /** An order taken, put in service as the app puts a won order: its serving page opens. */
     private fun takeOrder(oid: String): OrderServingActivity {
         RequestEnvService.getInstance().setHost(server.url("/").toString())
-        OrderCache.getInstance().currentOrder = NOrderInfo().apply { mOrderId = oid }
-        ServingManager.getInstance().servingState.service = ServingManager.Service(oid, true)
-        ServingManager.getInstance().orderTracker.startTracking(oid)
-        return Robolectric.buildActivity(OrderServingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return serveOrder(NOrderInfo().apply { mOrderId = oid }).get()
     }
 
     @After

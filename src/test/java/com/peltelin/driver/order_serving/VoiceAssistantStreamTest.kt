@@ -6,7 +6,7 @@ import com.didi.sdk.audiorecorder.AudioRecorder
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.api.serving.ServingManager
 import com.peltelin.driver.R
-import com.peltelin.driver.order_serving.serving.OrderServingActivity
+import com.peltelin.driver.serveOrder
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.xiaoju.didispeech.client.DriverSpeechServer
@@ -16,10 +16,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class VoiceAssistantStreamTest {
@@ -35,10 +33,7 @@ class VoiceAssistantStreamTest {
     fun tapOnTheVoiceEntryStreamsRecorderPcmToTheSpeechServerUntilThePageIsLeft() {
         val app = RuntimeEnvironment.getApplication()
         val server = DriverSpeechServer.getInstance(app)
-        OrderCache.getInstance().currentOrder = NOrderInfo().apply { mOrderId = "v1" }
-        ServingManager.getInstance().servingState.service = ServingManager.Service("v1", true)
-        ServingManager.getInstance().orderTracker.startTracking("v1")
-        val page = Robolectric.buildActivity(OrderServingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val page = serveOrder(NOrderInfo().apply { mOrderId = "v1" })
         val entry = page.get().findViewById<TextView>(R.id.passenger_card_top_voice_assistant_view)
         assertEquals(View.VISIBLE, entry.visibility)
         AudioRecorder.getInstance().start() // the microphone records, as in a serving trip

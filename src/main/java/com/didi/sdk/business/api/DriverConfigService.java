@@ -24,14 +24,13 @@ public final class DriverConfigService implements ConfigServiceProvider {
 
     /** Keeps the options and fetches the config. */
     public void init(ConfigOptions options) {
-        init(options, null);
+        this.options = options;
+        refresh(null);
     }
 
-    /** As init(options); loadedListener hears each config the server gives. */
-    public void init(ConfigOptions options, Config.Callback loadedListener) {
-        this.options = options;
+    /** loadedListener hears each config the server gives. */
+    public void setLoadedListener(Config.Callback loadedListener) {
         this.loadedListener = loadedListener;
-        refresh(null);
     }
 
     @Override

@@ -7,10 +7,9 @@ import com.didi.common.map.MapVendor;
 import com.didi.common.map.control.BaseMap;
 import com.didichuxing.foundation.spi.ServiceLoader;
 
-/** The app's map service: keeps the configuration the app sets and makes maps of the chosen vendor. */
+/** The app's map service: makes maps of the chosen vendor. */
 public final class MapService {
     private static final MapService instance = new MapService();
-    private volatile MapServiceConfig config;
     private volatile MapVendor mapVendor;
 
     private MapService() {
@@ -18,7 +17,8 @@ public final class MapService {
 
     public static MapService getInstance() { return instance; }
 
-    public void setConfig(MapServiceConfig config) { this.config = config; }
+    /** The map engine's configuration; the engine here needs none of it. */
+    public void setConfig(MapServiceConfig config) { }
 
     public void setMapVendor(MapVendor mapVendor) { this.mapVendor = mapVendor; }
 

@@ -32,6 +32,9 @@ import com.didi.sdk.foundation.permission.model.LocationPermission
 import com.didi.sdk.foundation.permission.model.PhoneInfoPermission
 import com.didi.sdk.foundation.permission.model.SdCardPermission
 import com.peltelin.driver.MainActivity
+import com.peltelin.driver.dismissPermissionDialogs
+import com.peltelin.driver.waitUntil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -67,6 +70,9 @@ class PermissionTest {
         page = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = page.get()
     }
+
+    @After
+    fun tearDown() = dismissPermissionDialogs(activity)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -175,7 +181,7 @@ class PermissionTest {
         val result = Result()
         PermissionManager.requestPermission(LocationPermission.get().onStartOff, result)
         // the switch is read on the background worker
-        repeat(100) { if (activity.supportFragmentManager.findFragmentByTag(PermissionDialog.TAG) == null) { Thread.sleep(20); idle() } }
+        waitUntil { activity.supportFragmentManager.findFragmentByTag(PermissionDialog.TAG) != null }
         assertEquals(app.getString(R.string.kf_loc_toggle_tips_dialog_title_for_off), shadowOf(dialog()).title.toString())
         assertTrue(result.granted.isEmpty())
         click(DialogInterface.BUTTON_POSITIVE)
@@ -205,7 +211,7 @@ class PermissionTest {
         page.pause().stop().restart().start().resume()
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.25; longitude = 121.5; time = System.currentTimeMillis() }
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
-        repeat(100) { if (LocationService.getInstance().lat != 31.25) { Thread.sleep(20); idle(); gps.simulateLocation(fix) } }
+        waitUntil { gps.simulateLocation(fix); LocationService.getInstance().lat == 31.25 }
         assertEquals(121.5, LocationService.getInstance().lng, 0.0)
         assertTrue(HomeMsgService.getInstance().cards.none { it.key == card })
     }

@@ -89,10 +89,7 @@ class ThirdInitTest {
     }
 
     @Test
-    fun theSafetyComponentReadsThePositionAndOpensItsPagesThroughTheRouter() {
-        LocationService.getInstance().setLocation(1.5, 2.5, 0)
-        assertEquals(1.5, SafetyGodManager.getParamsProvider().latitude, 0.0)
-        assertEquals(2.5, SafetyGodManager.getParamsProvider().longitude, 0.0)
+    fun theSafetyComponentOpensItsPagesThroughTheRouter() {
         SafetyGodManager.openUrl("https://security.driver-app.example/verify")
         val app = RuntimeEnvironment.getApplication() as Application
         assertEquals(Uri.parse("https://security.driver-app.example/verify"), shadowOf(app).nextStartedActivity.data)

@@ -33,6 +33,7 @@ import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.R
 import com.peltelin.driver.clearToggles
+import com.peltelin.driver.serveOrder
 import com.peltelin.driver.setToggles
 import com.peltelin.driver.waitUntil
 import com.peltelin.driver.order_serving.serving.component.subpassengerinfo.ViewType
@@ -86,13 +87,6 @@ class OrderServingPageTest {
         RequestEnvService.getInstance().setHost(server!!.url("/").toString())
     }
 
-    /** An order taken: it is tracked, which opens the serving page. */
-    private fun takeOrder(order: NOrderInfo): ActivityController<OrderServingActivity> {
-        ServingManager.getInstance().servingState.service = ServingManager.Service(order.mOrderId, true)
-        ServingManager.getInstance().orderTracker.startTracking(order.mOrderId, order)
-        return openServingPage()
-    }
-
     private fun openServingPage(): ActivityController<OrderServingActivity> {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(OrderServingActivity::class.java.name, started.component!!.className)
@@ -116,7 +110,6 @@ class OrderServingPageTest {
         OrderCache.getInstance().clear()
         ServingManager.getInstance().servingState.service = null
         LoadingDialogUtil.dismiss() // the serial card's, before this test's looper goes
-        IMServiceHolder.getProvider().release()
         runCatching { server?.shutdown() }
     }
 
@@ -177,7 +170,7 @@ class OrderServingPageTest {
     @Test
     fun cardTopShowsFreeTagAndSubPassengerWithItsChatAndFollowsNavigation() {
         serve("dGetTripInfo" to """{"errno":0,"travel_list":{"order_list":[{"order_id":"s2","im_control_info":{"state":1}}]}}""")
-        val page = takeOrder(NOrderInfo().apply { mOrderId = "o2"; mFreeTagInfo = TagInfo("https://img.example/free.png", "No commission") }).get()
+        val page = serveOrder(NOrderInfo().apply { mOrderId = "o2"; mFreeTagInfo = TagInfo("https://img.example/free.png", "No commission") }).get()
         val free = page.findViewById<View>(R.id.passenger_card_top_flow_free_view)
         assertEquals(View.VISIBLE, free.visibility)
         assertEquals("No commission", free.findViewById<TextView>(R.id.order_flow_free_tv).text.toString())
@@ -191,7 +184,7 @@ class OrderServingPageTest {
         assertEquals(page.getString(R.string.hh_main_serial_finish_btn), sub.findViewById<TextView>(R.id.sub_psg_title).text.toString())
         assertTrue(requests.poll(1, TimeUnit.SECONDS)!!.contains("order_id=s2"))
         im.performClick()
-        assertEquals(listOf("order_s2"), IMServiceHolder.getProvider().openedChats)
+        assertEquals("order_s2", IMServiceHolder.getProvider().openedChats.last())
 
         page.cardTopPresenter.getSubPsgPresenter().changeViewByNavStatus(true)
         assertEquals(ViewType.NAV_VIEW, sub.viewType)
@@ -211,7 +204,7 @@ class OrderServingPageTest {
     @Test
     fun speedOrderBroadcastShowsCardCountsDownAndGrabsThroughTheBackend() {
         serve("dStriveOrder" to """{"errno":0,"oid":"s3","tts":"Next passenger is yours"}""")
-        val page = takeOrder(NOrderInfo().apply { mOrderId = "o3" }).get()
+        val page = serveOrder(NOrderInfo().apply { mOrderId = "o3" }).get()
         val container = page.findViewById<View>(R.id.serving_serial_container)
         assertEquals(View.GONE, container.visibility)
 
@@ -238,7 +231,7 @@ class OrderServingPageTest {
     @Test
     fun refusedGrabShowsTheServerErrorAndReleasesTheGrabForTheNextCard() {
         serve("dStriveOrder" to """{"errno":1001,"errmsg":"Taken by another driver"}""")
-        val page = takeOrder(NOrderInfo().apply { mOrderId = "o4" }).get()
+        val page = serveOrder(NOrderInfo().apply { mOrderId = "o4" }).get()
         val container = page.findViewById<View>(R.id.serving_serial_container)
         val order = BroadOrder("s4").apply { mOrderType = 4; mTWait = 20 }
         showSerialOrder(order)

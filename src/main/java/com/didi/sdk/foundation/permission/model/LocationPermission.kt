@@ -5,7 +5,6 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.os.Build
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.ActivityHelper
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.HomeMsgService
 import com.didi.sdk.business.api.LocationService
@@ -432,9 +431,8 @@ class LocationPermission private constructor(): AbsPermission(), PermissionServi
         // leaves no stale entry behind.
         dialogs[permission.scene]?.let {
             dialogs.remove(permission.scene)
-            // This dismiss does not throw when the activity has already saved its state. A dialog
-            // left on a page that is gone (destroyed, or of an earlier start) is not touched.
-            it.get()?.takeIf { dialog -> dialog.activity in ActivityHelper.getInstance().activities }?.dismissAllowingStateLoss()
+            // This dismiss does not throw when the activity has already saved its state.
+            it.get()?.dismissAllowingStateLoss()
         }
     }
 

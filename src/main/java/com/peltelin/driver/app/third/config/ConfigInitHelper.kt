@@ -19,8 +19,7 @@ object ConfigInitHelper {
         val config = ConfigOptions.Builder().setApp(app).setBaseUrl(RequestEnvService.getInstance().apiV1DriverUrl).setPath("dGetConfig/index")
             .build()
         // The floating window takes its order-boom ranges from each config loaded.
-        driverBusinessService.init(config) {
-            BroadOrderInitHelper.assistantWindow?.updateWindow(WindowConfig(Gson().fromJson(it.getString("order_boom", ""), OrderBoomConf::class.java)))
-        }
+        driverBusinessService.setLoadedListener { BroadOrderInitHelper.assistantWindow?.updateWindow(WindowConfig(Gson().fromJson(it.getString("order_boom", ""), OrderBoomConf::class.java))) }
+        driverBusinessService.init(config)
     }
 }

@@ -5,6 +5,7 @@ import com.didi.sdk.business.api.ServerTimeManager
 import com.didi.sdk.business.core.assistantwindow.api.model.OrderBoomConf
 import com.didi.sdk.business.core.assistantwindow.business.OrderBoomManager
 import com.didi.sdk.business.core.assistantwindow.model.BusinessSubState
+import com.peltelin.driver.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,7 @@ class OrderBoomManagerTest {
         assertEquals(listOf(BusinessSubState.STATE_COUNTDOWN), states)
 
         // It rechecks itself at the next boundary (start), once the server clock has reached it.
-        while (ServerTimeManager.getInstance().timeInfo.serverTime <= now) Thread.sleep(50)
+        waitUntil { ServerTimeManager.getInstance().timeInfo.serverTime > now }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(BusinessSubState.STATE_BOOMING, states.last())
 

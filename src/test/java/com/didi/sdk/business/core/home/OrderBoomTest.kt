@@ -1,6 +1,5 @@
 package com.didi.sdk.business.core.home
 
-import android.os.Looper
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.core.home.api.OrderBoomBiz
@@ -8,6 +7,8 @@ import com.didi.sdk.business.core.home.orderboom.viewmodel.OrderBoomViewModel
 import com.didi.sdk.business.core.home.orderboom.viewmodel.PrivilegeListViewModel
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
+import com.peltelin.driver.awaitValue
+import com.peltelin.driver.waitUntil
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -19,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,22 +36,12 @@ class OrderBoomTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun <T> awaitValue(read: () -> T?, done: (T?) -> Boolean = { it != null }): T? {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val v = read()
-            if (done(v)) return v
-            Thread.sleep(30)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun chartAndPrivilegeListPublishDataOrNullOnError() {
         server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"title":"Peak","items":[{"boom_date":"2026-12-14","boom_range":"17-19","level":3}]}}"""))
         val chart = OrderBoomViewModel()
         chart.requestPrivilegeChart()
-        assertEquals(3, awaitValue({ chart.privilegeCharData.value })!!.items!!.single().level)
+        assertEquals(3, awaitValue { chart.privilegeCharData.value }.items!!.single().level)
         val sent = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("/dOrderBoom", sent.path)
         assertTrue(sent.body.readUtf8().contains("city_id=5"))
@@ -59,12 +49,12 @@ class OrderBoomTest {
         server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"privileges":[{"title":"Double points","content":"x2"}]}}"""))
         val list = PrivilegeListViewModel()
         list.requestPrivilegeList("2026-12-14", "17-19")
-        assertEquals("Double points", awaitValue({ list.privilegeData.value })!!.privileges!!.single().title)
+        assertEquals("Double points", awaitValue { list.privilegeData.value }.privileges!!.single().title)
         assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8().contains("boom_date=2026-12-14&boom_range=17-19"))
 
         server.enqueue(MockResponse().setResponseCode(500))
         list.requestPrivilegeList("2026-12-14", "19-21")
-        awaitValue({ if (server.requestCount == 3) list.privilegeData.value else null }, { server.requestCount == 3 && it == null })
+        waitUntil { server.requestCount == 3 && list.privilegeData.value == null }
         val before = server.requestCount
         list.requestPrivilegeList("", "17-19")
         assertNull(list.privilegeData.value)
@@ -83,6 +73,6 @@ class OrderBoomTest {
         }
         val body = server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(body, body.contains("is_allow_out_push=1") && body.contains("city_id=5"))
-        assertEquals(0, awaitValue({ answered })!!.errno)
+        assertEquals(0, awaitValue { answered }.errno)
     }
 }

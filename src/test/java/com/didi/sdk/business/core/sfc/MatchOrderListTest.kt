@@ -1,16 +1,18 @@
 package com.didi.sdk.business.core.sfc
 
 import android.app.AlertDialog
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.core.sfc.api.SFCBusinessServiceProvider
 import com.didi.sdk.business.core.sfc.chooseorder.view.SFCChooseOrderActivity
+import com.didi.sdk.business.core.sfc.home.view.fragment.order.MatchOrderListFragment
 import com.didi.sdk.business.core.sfc.pre.SFCTravelBeforeDetailActivity
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.awaitValue
 import com.peltelin.driver.dialog.resetClickGuard
+import com.peltelin.driver.waitUntil
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -25,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 
 /** The invite-more page the SFC provider opens: matching orders, their filters, invites and card taps, on the app's backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,18 +63,8 @@ class MatchOrderListTest {
 
     /** The body of the next request to path, whatever came in between. */
     private fun take(path: String): String {
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline) {
-            seen.firstOrNull { it.first == path }?.let { seen.remove(it); return it.second }
-            received.poll(50, TimeUnit.MILLISECONDS)?.let { seen += it }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        throw AssertionError("no request to $path")
-    }
-
-    private fun idleFor(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        waitUntil { received.drainTo(seen); seen.any { it.first == path } }
+        return seen.first { it.first == path }.also { seen.remove(it) }.second
     }
 
     @Test
@@ -81,20 +72,22 @@ class MatchOrderListTest {
         val launcher = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         ServiceLoader.load(SFCBusinessServiceProvider::class.java).single().startInviteMoreActivity(launcher, "t1")
         val page = Robolectric.buildActivity(SFCChooseOrderActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val fragment = page.supportFragmentManager.fragments.single() as MatchOrderListFragment
         take("/dGetSfcOrderList")
         take("/dGetDestCountyInfo")
-        idleFor(200)
         val list = page.findViewById<RecyclerView>(R.id.match_order_list)
+        waitUntil { list.adapter!!.itemCount == 1 && fragment.countyPicks.isNotEmpty() }
         list.measure(0, 0); list.layout(0, 0, 320, 800)
         val filters = (list.parent as ViewGroup).getChildAt(0) as ViewGroup
 
+        val shown = fragment.presenter.orders.value
         filters.getChildAt(1).performClick()
         ShadowAlertDialog.getLatestAlertDialog().let { shadowOf(it as AlertDialog).clickOnItem(1) }
         assertEquals("East", (filters.getChildAt(1) as android.widget.TextView).text.toString())
         assertEquals("county=East", take("/dGetSfcOrderList").split("&").single { it.startsWith("county=") })
         assertEquals("county_select", OmegaSDK.getEvents().last()["filter_type"])
 
-        idleFor(200)
+        waitUntil { fragment.presenter.orders.value !== shown }
         list.measure(0, 0); list.layout(0, 0, 320, 800)
         val card = list.getChildAt(0)
         resetClickGuard()
@@ -105,8 +98,7 @@ class MatchOrderListTest {
         resetClickGuard()
         card.performClick()
         take("/dCheckStriveOrder")
-        idleFor(200)
-        val detail = shadowOf(page).nextStartedActivity
+        val detail = awaitValue { shadowOf(page).nextStartedActivity }
         assertEquals(SFCTravelBeforeDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("Trip A", detail.getStringExtra(SFCTravelBeforeDetailActivity.EXTRA_TITLE))
     }

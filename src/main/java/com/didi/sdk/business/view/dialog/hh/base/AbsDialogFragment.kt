@@ -673,9 +673,6 @@ abstract class AbsDialogFragment(dialogInfo: DialogInfo?) : DialogFragment(), Di
 
 
     protected abstract fun onCreateViewImpl(contentView: View)
-
-    /** The view with this id in the dialog's view, or null. */
-    protected open fun findCachedView(viewId: Int): View? = view?.findViewById(viewId)
     protected open fun onViewCreatedImpl(view: View, savedInstanceState: Bundle?) {}
 
     /** 处理完成需要返回 true，外部不再回调  */

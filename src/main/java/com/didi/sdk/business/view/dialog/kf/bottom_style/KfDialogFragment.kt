@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.view.R
-import com.didi.sdk.business.view.dialog.hh.base.AbsDialogFragment
+import com.didi.sdk.business.view.dialog.kf.abs.AbsDialogFragment
 
 /**
  * The bottom-style dialog: a full-width sheet with a close button, icon, title, scrollable content
@@ -36,12 +36,6 @@ open class KfDialogFragment(dialogInfo: DialogInfo?) : AbsDialogFragment(dialogI
     override fun getCloseBtn(): View? = findCachedView(R.id.closeView)
 
     override fun getIconView(): ImageView? = findCachedView(R.id.iconView) as ImageView?
-
-    override fun getCloseBtnLayout(): View? = null
-
-    override fun getMainIconView(): ImageView? = null
-
-    override fun getGradientHeaderView(): View? = null
 
     override fun getButtonLayout(): ViewGroup? = findCachedView(R.id.buttonLayout) as ViewGroup?
 
