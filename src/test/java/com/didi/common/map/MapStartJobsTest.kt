@@ -39,7 +39,7 @@ class MapStartJobsTest {
     }
 
     @Test
-    fun theStartsMapIsTheRegisteredEmptyMap_aPackageWithoutItsOwnRuleKeepsTheSwitchedVendor() {
+    fun theStartsMapIsTheRegisteredEmptyMapAndAPackageWithoutARuleKeepsTheSwitchedVendor() {
         assertTrue(MapService.getInstance().createMap(app) is EmptyMap)
         // a package without a rule of its own keeps the switched vendor
         assertEquals(MapVendor.GOOGLE, MapVendorSelector.selectVendor(MapVendor.GOOGLE, app))
