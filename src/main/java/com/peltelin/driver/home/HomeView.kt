@@ -22,7 +22,6 @@ import com.didi.sdk.business.core.home.component.widgets.person.PersonalCenterDr
 import com.didi.sdk.business.core.home.model.NIndexMenuResponse
 import com.didi.sdk.foundation.hybrid.WebPageFactory
 import com.didi.sdk.foundation.hybrid.view.HybridFragment
-import com.didi.sdk.foundation.permission.PermissionManager
 import com.didi.sdk.foundation.permission.model.LocationPermission
 import com.didi.sdk.tools.imageloader.ImageLoader
 import com.didi.sdk.tools.widgets.AutoFitNetImageView
@@ -177,10 +176,11 @@ class HomeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
 
-        // The home page is announced, and asks its location scene, only while the drawer is closed.
+        // The home page is announced, and asks its location scene against itself (the top page may
+        // still be a finishing one, such as the sign-in page), only while the drawer is closed.
         if (personalCenterDrawer.isClosed()) {
             PageApi.getInstance().notifyPage("home")
-            PermissionManager.checkPermissionAsync(LocationPermission.get().onHomePageShow, true)
+            LocationPermission.get().let { it.checkPermissionAsync(context as FragmentActivity, it.onHomePageShow, true, null) }
         }
 
         viewModel.refreshMenu()

@@ -1,5 +1,6 @@
 package com.peltelin.driver.home
 
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
@@ -16,10 +17,12 @@ import com.didi.sdk.business.core.home.util.HomeBottomTracker
 import com.didi.sdk.business.core.sfc.chooseorder.view.SFCChooseOrderActivity
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import android.view.View
+import android.provider.Settings
 import androidx.drawerlayout.widget.DrawerLayout
 import com.didi.sdk.business.api.PageApi
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.foundation.hybrid.view.HybridFragment
+import com.didi.sdk.foundation.permission.LocationTexts
 import com.didi.sdk.business.core.home.HHHomeFragment
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.R
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +51,7 @@ class HomeViewTest {
     private val server = MockWebServer()
     private var menu = "{}"
     private var page = "{}"
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun setUp() {
@@ -66,7 +71,8 @@ class HomeViewTest {
 
     private fun launch(driverInfo: String, msgInfo: String = "null"): MainActivity {
         menu = """{"errno":0,"data":{"driverInfo":$driverInfo,"msgInfo":$msgInfo}}"""
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         waitUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
         return activity
     }
@@ -160,7 +166,7 @@ class HomeViewTest {
             "serv_info":{"text":"Platform rules","jump_url":"https://rules.example/"}}}"""
         val activity = launch("{}")
         val list = activity.findViewById<RecyclerView>(R.id.home_list)
-        waitUntil { list.childCount == 3 }
+        waitUntil { list.childCount >= 3 } // the location cards (denied here) follow
         val texts = { v: View -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { (g.getChildAt(it) as TextView).text.toString() } } ?: listOf((v as TextView).text.toString()) }
         assertEquals(listOf("Good morning", "Online 2 h"), texts(list.getChildAt(0)))
         assertEquals(listOf("Rewards", "All"), texts(list.getChildAt(1)))
@@ -175,6 +181,24 @@ class HomeViewTest {
         assertTrue(HomeTracker.EVENT_REWARD_LIST_CLICK in OmegaSDK.getEvents().map { it["event_id"] })
         list.getChildAt(2).performClick()
         assertEquals("https://rules.example/", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun locationCardShowsWhileDenied_itsButtonOpensItsPage_aGrantHidesIt() {
+        val activity = launch("{}")
+        val list = activity.findViewById<RecyclerView>(R.id.home_list)
+        val cards = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(com.didi.sdk.business.core.home.R.id.msg_card_title) } }
+        waitUntil { cards().isNotEmpty() }
+        assertEquals(LocationTexts.requestHomeMsgTitle(), cards()[0].text.toString())
+        list.findViewById<View>(com.didi.sdk.business.core.home.R.id.msg_card_button).performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+
+        // granted in the settings, the driver comes back to the home page: its card goes (another page's may stay)
+        val shown = cards().size
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION)
+        Settings.Secure.putInt(activity.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+        controller.pause().stop().restart().start().resume()
+        waitUntil { cards().size == shown - 1 }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.didi.sdk.business.api.AppConfigHolder
 import com.didi.sdk.business.api.UserSession
+import com.didi.sdk.business.core.modesettings.api.ModeSettingsApi
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.passport.api.LoginRelativeBiz
@@ -43,6 +44,8 @@ class PassportHost private constructor(val context: Context) {
                 biz.doLoginByTicket(ticket, null, answer { _ ->
                     val uid = LoginFacade.getStore().uid.toString()
                     UserSession.getInstance().login(uid, ticket, uid, LoginFacade.getStore().phone, ticket)
+                    // The start's listen-mode refresh went signed out; now the token is there.
+                    ModeSettingsApi.getInstance().refresh()
                     biz.dChangeTicket(AppConfigHolder.getInstance().companyId, null)
                     ThreadUtils.runOnMainThread { activity?.finish() }
                 })

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.api.HomeMsgService
 import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_HEADER
+import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_MSG_CARD_NORMAL
 import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_PLATFORM_RULES
 import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_REWARD_LIST_HEADER
 import com.didi.sdk.business.core.home.api.HomeApi
@@ -22,11 +24,14 @@ import com.peltelin.driver.home.model.HomeResponse
 
 /**
  * The home page under the title bar: the header with the location refresh button, the home list
- * (loaded from [PAGE_PATH] on every start and on [HomeApi.refresh]) and the bottom control panel.
+ * (loaded from [PAGE_PATH] on every start and on [HomeApi.refresh], then [HomeMsgService]'s cards,
+ * followed as they are shown or hidden) and the bottom control panel.
  */
 class HHHomeFragment : Fragment() {
     private val adapter = HHHomeListAdapter()
     private val refreshListener = Runnable { view?.post { load() } }
+    private val cardListener = Runnable { view?.post { showItems() } }
+    private var pageItems = emptyList<HHHomeListAdapter.Item>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.hh_home_fragment, container, false)
@@ -41,11 +46,14 @@ class HHHomeFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         HomeApi.getInstance().addRefreshListener(refreshListener)
+        HomeMsgService.getInstance().addListener(cardListener)
+        showItems()
         load()
     }
 
     override fun onStop() {
         HomeApi.getInstance().removeRefreshListener(refreshListener)
+        HomeMsgService.getInstance().removeListener(cardListener)
         super.onStop()
     }
 
@@ -61,13 +69,17 @@ class HHHomeFragment : Fragment() {
     }
 
     private fun show(info: HomePageInfo) {
-        adapter.setItems(listOfNotNull(
+        pageItems = listOfNotNull(
             info.headerInfo?.let { HHHomeListAdapter.Item(TYPE_HEADER, it) },
             info.rewardInfo?.data?.head?.let { HHHomeListAdapter.Item(TYPE_REWARD_LIST_HEADER, it) },
             info.servInfo?.let { HHHomeListAdapter.Item(TYPE_PLATFORM_RULES, it) }
-        ))
+        )
+        showItems()
         view?.findViewById<HomeV2ControlPanelView>(R.id.home_v2_control_panel)?.setAssistantInfo(info.listenAssistant)
     }
+
+    private fun showItems() =
+        adapter.setItems(pageItems + HomeMsgService.getInstance().cards.map { HHHomeListAdapter.Item(TYPE_MSG_CARD_NORMAL, it) })
 
     companion object {
         const val PAGE_PATH = "dGetHomePageInfo"

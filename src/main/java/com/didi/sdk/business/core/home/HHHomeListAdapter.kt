@@ -6,9 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.home.api.HomeItemViewType
 import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_HEADER
+import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_MSG_CARD_NORMAL
 import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_PLATFORM_RULES
 import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType.Companion.TYPE_REWARD_LIST_HEADER
 import com.didi.sdk.business.core.home.component.viewholder.header.HeaderViewHolder
+import com.didi.sdk.business.core.home.component.viewholder.msg.MsgCardViewHolder
 import com.didi.sdk.business.core.home.component.viewholder.protocol.PlatformRulesViewHolder
 import com.didi.sdk.business.core.home.component.viewholder.reward.HomeRewardListHeaderViewHolder
 
@@ -41,6 +43,7 @@ class HHHomeListAdapter : RecyclerView.Adapter<HHHomeListAdapter.AbsViewHolder>(
         TYPE_HEADER -> HeaderViewHolder.build(parent)
         TYPE_PLATFORM_RULES -> PlatformRulesViewHolder.build(parent)
         TYPE_REWARD_LIST_HEADER -> HomeRewardListHeaderViewHolder.build(LayoutInflater.from(parent.context), parent)
+        TYPE_MSG_CARD_NORMAL -> MsgCardViewHolder.build(parent)
         else -> throw IllegalArgumentException("Unknown home row type $viewType")
     }
 
