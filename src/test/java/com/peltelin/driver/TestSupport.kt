@@ -2,11 +2,14 @@ package com.peltelin.driver
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.api.serving.ServingManager
 import com.didi.sdk.foundation.permission.PermissionDialog
 import com.didichuxing.apollo.sdk.ApolloSdk
 import com.peltelin.driver.order_serving.serving.OrderServingActivity
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
+import com.peltelin.driver.order_serving.serving.util.LoadingDialogUtil
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -64,6 +67,14 @@ fun <T> awaitValue(ms: Long = 5000, read: () -> T?): T {
 fun serveOrder(order: NOrderInfo): ActivityController<OrderServingActivity> {
     ServingManager.getInstance().orderTracker.startServing(order.mOrderId, order)
     return Robolectric.buildActivity(OrderServingActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+}
+
+/** Takes every order out of service and drops the order cache and the serial card's loading dialog (before the test's looper goes). */
+fun endServing() {
+    OrderServingService.getInstance().orderManager.getOrderIds().forEach { OrderServingService.getInstance().orderManager.removeOrder(it) }
+    OrderCache.getInstance().clear()
+    ServingManager.getInstance().servingState.service = null
+    LoadingDialogUtil.dismiss()
 }
 
 /** Closes the permission dialogs left on [activity] (going online asks the start-off location scene), which a later test's same scene would dismiss. */

@@ -8,20 +8,17 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.didi.sdk.business.api.RequestEnvService
-import com.didi.sdk.business.api.serving.OrderServingService
-import com.didi.sdk.business.api.serving.ServingManager
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.broadorder.view.view.BroadOrderButton
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.awaitValue
+import com.peltelin.driver.endServing
 import com.peltelin.driver.serveOrder
-import com.peltelin.driver.order_serving.serving.util.LoadingDialogUtil
 import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmActivity
 import com.peltelin.driver.order_serving.serving.OrderServingActivity
 import com.peltelin.driver.order_serving.serving.component.passengerinfo.model.PreCancelInfoResponse.CancelInfo
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
-import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.tripend.widget.BottomButtonsView
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -77,10 +74,7 @@ class CancelConfirmPageTest {
 
     @After
     fun tearDown() {
-        OrderServingService.getInstance().orderManager.getOrderIds().forEach { OrderServingService.getInstance().orderManager.removeOrder(it) }
-        OrderCache.getInstance().clear()
-        ServingManager.getInstance().servingState.service = null
-        LoadingDialogUtil.dismiss() // the serial card's, before this test's looper goes
+        endServing()
         runCatching { server.shutdown() }
     }
 

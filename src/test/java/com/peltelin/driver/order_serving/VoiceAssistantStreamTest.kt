@@ -3,12 +3,10 @@ package com.peltelin.driver.order_serving
 import android.view.View
 import android.widget.TextView
 import com.didi.sdk.audiorecorder.AudioRecorder
-import com.didi.sdk.business.api.serving.OrderServingService
-import com.didi.sdk.business.api.serving.ServingManager
 import com.peltelin.driver.R
+import com.peltelin.driver.endServing
 import com.peltelin.driver.serveOrder
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
-import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.xiaoju.didispeech.client.DriverSpeechServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,9 +22,7 @@ class VoiceAssistantStreamTest {
     @After
     fun tearDown() {
         AudioRecorder.getInstance().stop()
-        OrderServingService.getInstance().orderManager.getOrderIds().forEach { OrderServingService.getInstance().orderManager.removeOrder(it) }
-        OrderCache.getInstance().clear()
-        ServingManager.getInstance().servingState.service = null
+        endServing()
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.didichuxing.push.PushChannel
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.R
+import com.peltelin.driver.endServing
 import com.peltelin.driver.clearToggles
 import com.peltelin.driver.serveOrder
 import com.peltelin.driver.setToggles
@@ -120,10 +121,7 @@ class OrderServingPageTest {
 
     @After
     fun tearDown() {
-        OrderServingService.getInstance().orderManager.getOrderIds().forEach { OrderServingService.getInstance().orderManager.removeOrder(it) }
-        OrderCache.getInstance().clear()
-        ServingManager.getInstance().servingState.service = null
-        LoadingDialogUtil.dismiss() // the serial card's, before this test's looper goes
+        endServing()
         pushService?.destroy()
         runCatching { server?.shutdown() }
     }
