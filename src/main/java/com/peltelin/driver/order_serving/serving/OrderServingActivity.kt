@@ -39,7 +39,7 @@ import com.peltelin.driver.order_serving.tripend.view.TripEndOrderView
 
 /**
  * The order-serving page of the order in serving (params_oid): the passenger card top, the
- * serial-order popup, the drunk-report row, destination changes, the end-charge monitor, cancel
+ * serial-order popup (while the page is in front), the drunk-report row, destination changes, the end-charge monitor, cancel
  * (the cancel-confirm page) and, at trip end, the trip-end cards. It tells the app when it finishes.
  */
 class OrderServingActivity : FragmentActivity(), PageHost {
@@ -80,7 +80,6 @@ class OrderServingActivity : FragmentActivity(), PageHost {
         cardTopPresenter.getFlowFreePresenter().setFreeCommission(order.mFreeTagInfo)
 
         serialOrderComponent = SerialOrderComponent(this, findViewById(R.id.serving_serial_container))
-        serialOrderComponent.onCreate()
 
         findViewById<View>(R.id.serving_cancel_btn).setOnClickListener {
             ZhiPaiOrderHelper.cancelOrder(this, order.mOrderId)
@@ -97,6 +96,7 @@ class OrderServingActivity : FragmentActivity(), PageHost {
 
     override fun onStart() {
         super.onStart()
+        serialOrderComponent.onCreate()
         val permission = LocationPermission.get().onOrderServing
         if (permission.checkOnPageStarted()) PermissionManager.checkPermissionAsync(permission)
     }
@@ -106,10 +106,14 @@ class OrderServingActivity : FragmentActivity(), PageHost {
         cardTopPresenter.onResumePage()
     }
 
+    override fun onStop() {
+        serialOrderComponent.onDestroy()
+        super.onStop()
+    }
+
     override fun onDestroy() {
         BroadcastUtils.unregisterReceiver(receiver)
         ServingService.getInstance().removeRefreshListener(refreshListener)
-        serialOrderComponent.onDestroy()
         cardTopPresenter.onDestroyPage()
         if (isFinishing) {
             // the trip ended or the order was cancelled: it leaves service

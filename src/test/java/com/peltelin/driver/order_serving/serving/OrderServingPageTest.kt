@@ -28,20 +28,20 @@ import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.push.didi.PushConnService
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didichuxing.push.PushChannel
+import com.peltelin.driver.R
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
-import com.peltelin.driver.R
-import com.peltelin.driver.endServing
 import com.peltelin.driver.clearToggles
-import com.peltelin.driver.serveOrder
-import com.peltelin.driver.setToggles
-import com.peltelin.driver.waitUntil
+import com.peltelin.driver.endServing
 import com.peltelin.driver.order_serving.serving.component.subpassengerinfo.ViewType
 import com.peltelin.driver.order_serving.serving.component.subpassengerinfo.view.SubPassengerInfoView
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.model.TagInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.serving.util.LoadingDialogUtil
+import com.peltelin.driver.serveOrder
+import com.peltelin.driver.setToggles
+import com.peltelin.driver.waitUntil
 import com.squareup.wire.Message
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -256,6 +256,47 @@ class OrderServingPageTest {
         waitUntil { container.visibility == View.VISIBLE }
         tap(confirm)
         assertNotNull(requests.poll(5, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun onlyTheServingPageInFrontShowsPushedOrdersAndTheOneBelowTakesThemWhenItComesBack() {
+        serve("dStriveOrder" to """{"errno":0,"oid":"s5"}""")
+        val first = serveOrder(NOrderInfo().apply { mOrderId = "o5" })
+        val firstCard = first.get().findViewById<View>(R.id.serving_serial_container)
+        pushNewOrder { oid = "s5"; order_type = 4 }
+        waitUntil { firstCard.visibility == View.VISIBLE }
+        tap(first.get().findViewById(R.id.btn_confirm))
+        waitUntil { firstCard.visibility == View.GONE }
+        val second = openServingPage()
+        first.pause().stop() // covered by the won order's page
+        val secondCard = second.get().findViewById<View>(R.id.serving_serial_container)
+
+        pushNewOrder { oid = "s6"; order_type = 4; play_txt = "Order six" }
+        waitUntil { secondCard.visibility == View.VISIBLE }
+        assertEquals(View.GONE, firstCard.visibility)
+        assertEquals(1, TtsController.getInstance().spoken.count { it == "Order six" })
+
+        second.get().finish()
+        second.pause().stop().destroy()
+        first.restart().resume()
+        pushNewOrder { oid = "s7"; order_type = 4 }
+        waitUntil { firstCard.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aGrabAnswerForAnEarlierCardPutsThatOrderInServiceWithoutTheNextCardsData() {
+        serve("dStriveOrder" to """{"errno":0,"oid":"z9"}""")
+        val page = serveOrder(NOrderInfo().apply { mOrderId = "o9" }).get()
+        val container = page.findViewById<View>(R.id.serving_serial_container)
+        pushNewOrder { oid = "z9"; order_type = 0; t_wait = 3 }
+        waitUntil { container.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // left to time out: it grabs
+        assertEquals("/dStriveOrder", requests.poll(5, TimeUnit.SECONDS)!!.substringBefore(' '))
+        pushNewOrder { oid = "s9"; order_type = 4; to_name = "Airport"; passenger_name = "Bob"; to_lat = 31.2 }
+        waitUntil { ServingManager.getInstance().orderHolder.findOrder("z9") != null }
+        val won = openServingPage().get().order
+        assertEquals("z9", won.mOrderId)
+        assertEquals(listOf(null, null, 0.0), listOf(won.mToName, won.mPassengerName, won.mToLat))
     }
 
     @Test

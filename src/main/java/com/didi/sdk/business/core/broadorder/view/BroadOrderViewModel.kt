@@ -36,8 +36,10 @@ class BroadOrderViewModel : ViewModel() {
     private var destroyed = false
     private var timer: CountDownTimer? = null
 
+    /** Set as the page's card starts, which then gets results again. */
     fun setRequester(requester: BroadOrderRequester) {
         this.requester = requester
+        destroyed = false
     }
 
     /** A destroyed page gets no more results. */

@@ -6,7 +6,10 @@ import androidx.fragment.app.FragmentActivity
 import com.peltelin.driver.order_serving.serving.component.serial.presenter.SerialOrderPresenter
 import com.peltelin.driver.order_serving.serving.component.serial.view.SerialOrderView
 
-/** The serial-order popup on the serving page: its view in the container, shown and hidden by its presenter. */
+/**
+ * The serial-order popup on the serving page: its view in the container, shown and hidden by its presenter.
+ * The page runs onCreate/onDestroy while it is started, so only the page in front takes pushed orders.
+ */
 class SerialOrderComponent(activity: FragmentActivity, private val container: ViewGroup) {
 
     interface VisibleController {
@@ -25,13 +28,14 @@ class SerialOrderComponent(activity: FragmentActivity, private val container: Vi
         }
     })
 
-    fun onCreate() {
+    init {
         container.visibility = View.GONE
         container.addView(view.getView())
         presenter.m_ = view
         view.setPresenter(presenter)
-        presenter.onCreatePage(null)
     }
+
+    fun onCreate() = presenter.onCreatePage(null)
 
     fun onDestroy() = presenter.onDestroyPage()
 }

@@ -361,13 +361,14 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : BroadO
 
     /**
      * The cached current order is replaced with the won oid before acceptance, so later lookups
-     * find the new order; the won order is then in service with the card's data, which opens its page.
+     * find the new order; the won order is then in service, with the card's data when the card shown is
+     * its own (an answer to an earlier card comes in over the next one), which opens its page.
      */
     private fun striveSuccess(tts: String, oid: String) {
         val currentOrder = OrderCache.getInstance().getCurrentOrder()
         OrderCache.getInstance().replaceOrder(currentOrder?.getOid(), oid)
         mPresenter.acceptOrder(tts, oid)
-        ServingManager.getInstance().orderTracker.startServing(oid, NOrderInfo.from(oid, mPresenter.getBroadOrder()))
+        ServingManager.getInstance().orderTracker.startServing(oid, NOrderInfo.from(oid, mPresenter.getBroadOrder()?.takeIf { it.getOid() == oid }))
 
         mBroadOrderViewModel.resetOrderState()
     }
