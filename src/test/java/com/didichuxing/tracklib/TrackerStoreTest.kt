@@ -1,5 +1,6 @@
 package com.didichuxing.tracklib
 
+import com.didichuxing.tracklib.store.BoundedQueue
 import com.didichuxing.tracklib.store.DriverInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The tracker keeps the driver's country per driver. */
+/** The tracker keeps the driver's country per driver, and its queues stay bounded. */
 @RunWith(RobolectricTestRunner::class)
 class TrackerStoreTest {
     private fun context(driver: String, country: Country) = object : ITrackerContext {
@@ -33,5 +34,15 @@ class TrackerStoreTest {
         assertEquals("Cd1", same.prefixedDriverId)
         assertFalse(DriverInfo().apply { applyContext(context("d1", Country.CHINA)) }.matchesSavedCountry(app))
         assertFalse(DriverInfo().apply { applyContext(context("d2", Country.JAPAN)) }.matchesSavedCountry(app))
+    }
+
+    @Test
+    fun queueOfCapacityZeroKeepsOnlyTheNewestItem() {
+        val evicted = mutableListOf<String>()
+        val queue = BoundedQueue<String>(0) { evicted += it }
+        queue.push("a")
+        queue.push("b")
+        assertEquals(listOf("b"), queue.drainAll())
+        assertEquals(listOf("a"), evicted)
     }
 }

@@ -41,7 +41,7 @@ public class BoundedQueue<T> {
         }
         // Uses a loop rather than a single check, so the size falls back to the capacity even if
         // the queue already holds more.
-        while (items.size() >= capacity) {
+        while (!items.isEmpty() && items.size() >= capacity) {
             T victim = items.poll();
             if (evictionListener != null) {
                 evictionListener.onEvicted(victim);

@@ -176,10 +176,10 @@ class HomeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
 
-        // The home page is announced, and asks its location scene against itself (the top page may
-        // still be a finishing one, such as the sign-in page), only while the drawer is closed.
+        // The home page is announced only while the drawer is closed.
         if (personalCenterDrawer.isClosed()) {
             PageApi.getInstance().notifyPage("home")
+            // Its location scene is asked against itself: the top page may still be a finishing one (sign-in).
             LocationPermission.get().let { it.checkPermissionAsync(context as FragmentActivity, it.onHomePageShow, true, null) }
         }
 

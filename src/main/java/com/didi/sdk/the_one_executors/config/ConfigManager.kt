@@ -46,7 +46,7 @@ internal object ConfigManager {
                 // to defaults.
                 val keepAliveTime = expr.get("keepAliveTime", 15000L)
                 // 未配置时开启trace
-                val trace = expr.get("trace", 0)?.let {
+                val trace = expr.get("trace", 1)?.let {
                     it != 0
                 } ?: true
                 val cpuPriority = expr.get("cpuPriority", -1)

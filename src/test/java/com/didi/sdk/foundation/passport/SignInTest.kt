@@ -4,12 +4,12 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.api.UserSession
 import com.didi.sdk.business.core.modesettings.ListenModeStore
 import com.didi.sdk.business.core.modesettings.ModeSettingRouter
 import com.didi.sdk.business.core.modesettings.api.ListenModeApi
 import com.didi.sdk.business.core.modesettings.api.ModeSettingsApi
 import com.didi.sdk.business.core.modesettings.view.fragment.ModeSettingFragment
-import com.didi.sdk.business.api.UserSession
 import com.didi.sdk.foundation.passport.sdk.action.LoginSdk
 import com.didi.unifylogin.api.LoginFacade
 import com.didi.unifylogin.entrance.OneLoginActivity

@@ -19,7 +19,10 @@ object ConfigInitHelper {
         val config = ConfigOptions.Builder().setApp(app).setBaseUrl(RequestEnvService.getInstance().apiV1DriverUrl).setPath("dGetConfig/index")
             .build()
         // The floating window takes its order-boom ranges from each config loaded.
-        driverBusinessService.setLoadedListener { BroadOrderInitHelper.assistantWindow?.updateWindow(WindowConfig(Gson().fromJson(it.getString("order_boom", ""), OrderBoomConf::class.java))) }
+        driverBusinessService.setLoadedListener {
+            val orderBoom = Gson().fromJson(it.getString("order_boom", ""), OrderBoomConf::class.java)
+            BroadOrderInitHelper.assistantWindow?.updateWindow(WindowConfig(orderBoom))
+        }
         driverBusinessService.init(config)
     }
 }

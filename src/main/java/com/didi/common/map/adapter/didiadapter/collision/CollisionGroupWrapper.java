@@ -17,7 +17,7 @@ import java.util.List;
 
 public class CollisionGroupWrapper implements TileOverlayDelegate {
     /**
-     * May be null. Every method null-checks it except addTileOverlay.
+     * May be null. Every method null-checks it.
      */
     private CollisionGroup group;
 
@@ -27,7 +27,7 @@ public class CollisionGroupWrapper implements TileOverlayDelegate {
 
     @Override
     public TileOverlay addTileOverlay(TileOverlayOptions options) {
-        if (options != null) {
+        if (options != null && group != null) {
             CollisionMarker collisionOverlay = group.addCollisionOverlay(Converter.toCollisionOption(options));
             // If the group returns no marker, the wrapper still builds, and its methods fall back
             // to defaults.
