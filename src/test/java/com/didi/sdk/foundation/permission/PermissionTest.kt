@@ -200,6 +200,20 @@ class PermissionTest {
     }
 
     @Test
+    fun goingOnlineAgainAfterARotationAsksTheStartOffSceneAgain() {
+        CarStatusServices.getInstance().reset()
+        CarStatusServices.getInstance().changeOnlineState(OnlineState.getOnline())
+        // the phone turns: the page is made again and the kept dialog closes itself
+        activity = page.recreate().get()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag(PermissionDialog.TAG))
+        CarStatusServices.getInstance().reset()
+        CarStatusServices.getInstance().changeOnlineState(OnlineState.getOnline())
+        assertEquals(LocationTexts.deniedDialogTitle(), shadowOf(dialog()).title.toString())
+        CarStatusServices.getInstance().reset()
+    }
+
+    @Test
     fun homePageAsksItsLocationScene_aLaterGrantMakesTheNextFixReachLocationService() {
         // the start showed the home page without location: its card asks for it
         val card = ACCESS_FINE_LOCATION + LocationPermission.SCENE_HOME_PAGE + 1

@@ -432,7 +432,7 @@ class LocationPermission private constructor(): AbsPermission(), PermissionServi
         dialogs[permission.scene]?.let {
             dialogs.remove(permission.scene)
             // This dismiss does not throw when the activity has already saved its state.
-            it.get()?.dismissAllowingStateLoss()
+            it.get()?.takeIf { dialog -> dialog.isAdded }?.dismissAllowingStateLoss()
         }
     }
 
