@@ -19,8 +19,10 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,31 +30,50 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DRNBundleManagerTest {
-    private val server = MockWebServer()
+    companion object {
+        /** One bundle server for the class: the bundle client reads the drn.bundle.host setting once. */
+        private val server = MockWebServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server.start()
+            System.setProperty("drn.bundle.host", server.url("/").toString())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty("drn.bundle.host")
+            server.shutdown()
+        }
+    }
 
     @After
     fun tearDown() {
         BatchProcessor.stopPolling()
         clearToggles()
-        server.shutdown()
     }
 
-    private fun meta(version: String) = """{"name":"home","version":"$version","resourceFiles":[{"name":"main","path":"index.bundle"}]}"""
+    private fun meta(version: String, name: String = "home") = """{"name":"$name","version":"$version","resourceFiles":[{"name":"main","path":"index.bundle"}]}"""
+
+    /** A bundle zip (meta.json and index.bundle) and its md5. */
+    private fun zip(meta: String): Pair<ByteArray, String> {
+        val zip = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { z ->
+                z.putNextEntry(ZipEntry("meta.json")); z.write(meta.toByteArray()); z.closeEntry()
+                z.putNextEntry(ZipEntry("index.bundle")); z.write("js".toByteArray()); z.closeEntry()
+            }
+        }.toByteArray()
+        return zip to MessageDigest.getInstance("MD5").digest(zip).joinToString("") { "%02x".format(it) }
+    }
 
     @Test
     fun pollingSendsLocalBundlesAndInstallsTheRecommendedOne() {
         val app = RuntimeEnvironment.getApplication()
         // a bundle already on the device
         File(DRNBundleManager.getBundlesPath(app), "home/1.0.0").apply { mkdirs() }.resolve("meta.json").writeText(meta("1.0.0"))
-        val zip = ByteArrayOutputStream().also { out ->
-            ZipOutputStream(out).use { z ->
-                z.putNextEntry(ZipEntry("meta.json")); z.write(meta("1.1.0").toByteArray()); z.closeEntry()
-                z.putNextEntry(ZipEntry("index.bundle")); z.write("js".toByteArray()); z.closeEntry()
-            }
-        }.toByteArray()
-        val md5 = MessageDigest.getInstance("MD5").digest(zip).joinToString("") { "%02x".format(it) }
-        server.start()
-        System.setProperty("drn.bundle.host", server.url("/").toString())
+        val (zip, md5) = zip(meta("1.1.0"))
         val url = server.url("/b/home@1.1.0.zip").toString()
         val batches = java.util.concurrent.LinkedBlockingQueue<String>()
         val downloads = java.util.concurrent.LinkedBlockingQueue<String>()
@@ -87,5 +108,30 @@ class DRNBundleManagerTest {
         var missing: DRNBundleResult? = null
         DRNBundleManager.getBundle("") { missing = it }
         assertEquals(GetBundleStatus.MissParams, missing!!.status)
+    }
+
+    @Test
+    fun aPageWhoseBundleIsMissingDownloadsTheVersionTheServerNames() {
+        val (zip, md5) = zip(meta("2.0.0", "trip"))
+        val url = server.url("/b/trip@2.0.0.zip").toString()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when (request.path) {
+                "/bundle/api/single/query" ->
+                    MockResponse().setBody("""{"code":0,"data":{"name":"trip","version":"2.0.0","url":"$url","md5":"$md5"}}""")
+                "/b/trip@2.0.0.zip" -> MockResponse().setBody(Buffer().write(zip))
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+
+        var first: DRNBundleResult? = null
+        DRNBundleManager.getBundle("trip") { first = it }
+        assertEquals(GetBundleStatus.NotFound, first!!.status)
+
+        // the zip's last entry is unpacked
+        waitUntil(10_000) { File(DRNBundleManager.getBundlesPath(RuntimeEnvironment.getApplication()), "trip/2.0.0/index.bundle").exists() }
+        var later: DRNBundleResult? = null
+        DRNBundleManager.getBundle("trip") { later = it }
+        assertEquals(GetBundleStatus.Success, later!!.status)
+        assertEquals("2.0.0", later!!.meta!!.version)
     }
 }

@@ -4,6 +4,8 @@ import com.didi.drn.download.pkg.BundleDownloadManager
 import com.didi.drn.download.pkg.utils.exceptionHandler
 import com.draberio.bundle.manager.BundleManager
 import com.draberio.bundle.manager.model.DRNBundleResult
+import com.draberio.bundle.manager.repo.BundleApiClient
+import com.draberio.bundle.manager.support.transToDownloadModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -17,12 +19,23 @@ enum class GetBundleStatus {
 
 /**
  * Loads a bundle's meta from disk: the given version, or with an empty version the newest one held.
- * When none is held and [fetchIfMissing] is set, a single-bundle update check starts in the background.
+ * When none is held and [fetchIfMissing] is set, a single-bundle update check starts in the background;
+ * when it is not set and the last single answer names this version, that answer is downloaded first
+ * and the callback gets the loaded meta (or NotFound) after it.
  */
 object BundleLoader {
     fun loadBundle(name: String, version: String, fetchIfMissing: Boolean, callback: (DRNBundleResult) -> Unit) {
         val v = version.ifEmpty { newestLocalVersion(name) }
         val meta = v?.let { MetaParser.getBundleListResult(name, it) }
+        // The answer is used up, so a failed download ends in NotFound rather than another download.
+        val answer = if (meta == null && !fetchIfMissing) BundleApiClient.singleAnswers.remove(name) else null
+        if (answer != null && answer.version == version) {
+            GlobalScope.launch(Dispatchers.IO + exceptionHandler) {
+                BundleDownloadManager.download(BundleManager.instance.context, answer.transToDownloadModel()).await()
+                loadBundle(name, version, false, callback)
+            }
+            return
+        }
         val result = DRNBundleResult()
         if (meta != null) {
             result.status = GetBundleStatus.Success

@@ -21,12 +21,10 @@ class BatchBundle {
     var bundleList: List<BatchBundleDetail>? = null
 }
 
-open class BundleInfo2 {
-    var name: String = ""
-    var version: String = ""
-}
+/** The single query's answer: the bundle's newest version, its url and md5. */
+typealias BundleInfo2 = BundleInfo
 
-typealias SingleBundle = BundleInfo2
+typealias SingleBundle = BundleInfo
 
 /** A bundle held on the device, as the batch query lists it. */
 class LocalBundle(val name: String, val version: String)

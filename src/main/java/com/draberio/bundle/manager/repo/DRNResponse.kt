@@ -1,5 +1,9 @@
 package com.draberio.bundle.manager.repo
 
+import com.draberio.bundle.manager.model.SingleBundle
+import com.draberio.bundle.manager.model.SingleBundleRequest
+import java.util.concurrent.ConcurrentHashMap
+
 /** Answer of the bundle server: code 0 means success. */
 class DRNResponse<T> {
     var code: Int = -1
@@ -8,4 +12,12 @@ class DRNResponse<T> {
     override fun toString() = "DRNResponse(code=$code, msg=$msg)"
 }
 
-internal typealias BundleApiClient = RetrofitClient
+/** The bundle service; it keeps the last single answer of each bundle, whose url and md5 the loader downloads from. */
+internal object BundleApiClient {
+    val singleAnswers = ConcurrentHashMap<String, SingleBundle>()
+
+    val bundleService: BundleApi = object : BundleApi by RetrofitClient.bundleService {
+        override suspend fun fetchSingleBundle(singleBundleRequest: SingleBundleRequest) =
+            RetrofitClient.bundleService.fetchSingleBundle(singleBundleRequest)?.also { r -> r.data?.let { singleAnswers[it.name] = it } }
+    }
+}
