@@ -281,6 +281,8 @@ class OrderServingPageTest {
         first.restart().resume()
         pushNewOrder { oid = "s7"; order_type = 4 }
         waitUntil { firstCard.visibility == View.VISIBLE }
+        tap(first.get().findViewById(R.id.btn_confirm)) // and its grab's answer comes back to it
+        waitUntil { firstCard.visibility == View.GONE }
     }
 
     @Test
