@@ -36,7 +36,7 @@ class TrackerStoreTest {
         assertFalse(DriverInfo().apply { applyContext(context("d2", Country.JAPAN)) }.matchesSavedCountry(app))
     }
 
-    @Test
+    @Test(timeout = 5_000)
     fun queueOfCapacityZeroKeepsOnlyTheNewestItem() {
         val evicted = mutableListOf<String>()
         val queue = BoundedQueue<String>(0) { evicted += it }

@@ -20,7 +20,7 @@ enum class GetBundleStatus {
 /**
  * Loads a bundle's meta from disk: the given version, or with an empty version the newest one held.
  * When none is held and [fetchIfMissing] is set, a single-bundle update check starts in the background;
- * when it is not set and the last single answer names this version, that answer is downloaded first
+ * when it is not set and the last single answer for it is kept, that answer is downloaded first
  * and the callback gets the loaded meta (or NotFound) after it.
  */
 object BundleLoader {
@@ -29,7 +29,7 @@ object BundleLoader {
         val meta = v?.let { MetaParser.getBundleListResult(name, it) }
         // The answer is used up, so a failed download ends in NotFound rather than another download.
         val answer = if (meta == null && !fetchIfMissing) BundleApiClient.singleAnswers.remove(name) else null
-        if (answer != null && answer.version == version) {
+        if (answer != null) {
             GlobalScope.launch(Dispatchers.IO + exceptionHandler) {
                 BundleDownloadManager.download(BundleManager.instance.context, answer.transToDownloadModel()).await()
                 loadBundle(name, version, false, callback)

@@ -64,6 +64,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -72,8 +73,9 @@ class OrderServingPageTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val requests = LinkedBlockingQueue<String>()
     private var server: MockWebServer? = null
+    private var held: CountDownLatch? = null
 
-    /** The backend answers path -> body; other paths get 404. */
+    /** The backend answers path -> body (after [held] opens, when set); other paths get 404. */
     private fun serve(vararg answers: Pair<String, String>) {
         server = MockWebServer().apply {
             dispatcher = object : Dispatcher() {
@@ -81,6 +83,7 @@ class OrderServingPageTest {
                     val body = answers.firstOrNull { request.path!!.startsWith("/" + it.first) }?.second
                         ?: return MockResponse().setResponseCode(404)
                     requests += request.path!!.substringBefore('?') + " " + request.body.readUtf8()
+                    held?.await(5, TimeUnit.SECONDS)
                     return MockResponse().setBody(body)
                 }
             }
@@ -260,7 +263,7 @@ class OrderServingPageTest {
 
     @Test
     fun onlyTheServingPageInFrontShowsPushedOrdersAndTheOneBelowTakesThemWhenItComesBack() {
-        serve("dStriveOrder" to """{"errno":0,"oid":"s5"}""")
+        serve("dStriveOrder" to """{"errno":0}""")
         val first = serveOrder(NOrderInfo().apply { mOrderId = "o5" })
         val firstCard = first.get().findViewById<View>(R.id.serving_serial_container)
         pushNewOrder { oid = "s5"; order_type = 4 }
@@ -287,18 +290,46 @@ class OrderServingPageTest {
 
     @Test
     fun aGrabAnswerForAnEarlierCardPutsThatOrderInServiceWithoutTheNextCardsData() {
-        serve("dStriveOrder" to """{"errno":0,"oid":"z9"}""")
+        serve("dStriveOrder" to """{"errno":0}""")
         val page = serveOrder(NOrderInfo().apply { mOrderId = "o9" }).get()
-        val container = page.findViewById<View>(R.id.serving_serial_container)
-        pushNewOrder { oid = "z9"; order_type = 0; t_wait = 3 }
-        waitUntil { container.visibility == View.VISIBLE }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // left to time out: it grabs
-        assertEquals("/dStriveOrder", requests.poll(5, TimeUnit.SECONDS)!!.substringBefore(' '))
+        pushNewOrder { oid = "z9"; order_type = 4 }
+        waitUntil { page.findViewById<View>(R.id.serving_serial_container).visibility == View.VISIBLE }
+        held = CountDownLatch(1) // its answer comes after the next card shows
+        tap(page.findViewById(R.id.btn_confirm))
+        assertTrue(requests.poll(5, TimeUnit.SECONDS)!!.contains("order_id=z9"))
         pushNewOrder { oid = "s9"; order_type = 4; to_name = "Airport"; passenger_name = "Bob"; to_lat = 31.2 }
+        val destination = page.findViewById<View>(R.id.card_view_end_view).findViewById<TextView>(R.id.text_order_card_ordinary_area_address)
+        waitUntil { destination.text.toString() == "Airport" }
+        held!!.countDown()
         waitUntil { ServingManager.getInstance().orderHolder.findOrder("z9") != null }
         val won = openServingPage().get().order
         assertEquals("z9", won.mOrderId)
         assertEquals(listOf(null, null, 0.0), listOf(won.mToName, won.mPassengerName, won.mToLat))
+    }
+
+    @Test
+    fun aGrabAnswerNoCardHeardIsNotHandedToTheNextCardWhoseOwnGrabPutsItInService() {
+        serve("dStriveOrder" to """{"errno":0}""")
+        val page = serveOrder(NOrderInfo().apply { mOrderId = "o10" }).get()
+        val container = page.findViewById<View>(R.id.serving_serial_container)
+        pushNewOrder { oid = "z10"; order_type = 0; t_wait = 3 }
+        waitUntil { container.visibility == View.VISIBLE }
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(3)) // left to time out: the assigned card grabs, and hears no answer
+        assertTrue(requests.poll(5, TimeUnit.SECONDS)!!.contains("order_id=z10"))
+        val end = System.currentTimeMillis() + 5_000
+        while (looper.isIdle && System.currentTimeMillis() < end) Thread.sleep(10) // until the answer is posted
+        looper.idle()
+
+        pushNewOrder { oid = "s10"; order_type = 4; to_name = "Airport"; to_lat = 31.2 }
+        val destination = page.findViewById<View>(R.id.card_view_end_view).findViewById<TextView>(R.id.text_order_card_ordinary_area_address)
+        waitUntil { destination.text.toString() == "Airport" }
+        tap(page.findViewById(R.id.btn_confirm))
+        assertTrue(requests.poll(5, TimeUnit.SECONDS)!!.contains("order_id=s10"))
+        waitUntil { container.visibility == View.GONE }
+        val won = openServingPage().get().order
+        assertEquals(listOf("s10", "Airport"), listOf(won.mOrderId, won.mToName))
+        assertNull(ServingManager.getInstance().orderHolder.findOrder("z10"))
     }
 
     @Test

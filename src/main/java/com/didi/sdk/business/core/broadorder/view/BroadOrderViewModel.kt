@@ -15,7 +15,8 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 
 /**
  * The grab state of the serial order on show (BroadOrderApi's serial order state): its countdown,
- * the grab and refuse requests, and their results as LiveData for the card.
+ * the grab and refuse requests, and their results as LiveData for the card. An answer that comes
+ * while no card observes it is dropped, so a later card does not get it.
  */
 class BroadOrderViewModel : ViewModel() {
 
@@ -74,12 +75,12 @@ class BroadOrderViewModel : ViewModel() {
         val oid = BroadOrderApi.getInstance().serialOrderState.order?.getOid() ?: return
         requester.strive(oid, cheatModel, object : NetRequestCallback<BroadOrderStriveResponse> {
             override fun onReceiveResponse(id: String?, result: BroadOrderStriveResponse?) {
-                if (destroyed) return
+                if (destroyed || !striveSucceedLiveData.hasObservers()) return
                 striveSucceedLiveData.value = BroadOrderStriveResult(result?.oid ?: oid).apply { tts = result?.tts }
             }
 
             override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-                if (destroyed) return
+                if (destroyed || !striveFailedLiveData.hasObservers()) return
                 striveFailedLiveData.value = BroadOrderStriveResult(oid).apply {
                     errno = response?.errno ?: -1
                     errmsg = response?.errmsg
@@ -92,12 +93,12 @@ class BroadOrderViewModel : ViewModel() {
         val oid = BroadOrderApi.getInstance().serialOrderState.order?.getOid() ?: return
         requester.refuse(oid, object : NetRequestCallback<BroadOrderRefuseResponse> {
             override fun onReceiveResponse(id: String?, result: BroadOrderRefuseResponse?) {
-                if (destroyed) return
+                if (destroyed || !refuseSucceedLiveData.hasObservers()) return
                 refuseSucceedLiveData.value = result ?: BroadOrderRefuseResponse()
             }
 
             override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-                if (destroyed) return
+                if (destroyed || !refuseFailedLiveData.hasObservers()) return
                 refuseFailedLiveData.value = BroadOrderRefuseResponse().apply {
                     errno = response?.errno ?: -1
                     errmsg = response?.errmsg

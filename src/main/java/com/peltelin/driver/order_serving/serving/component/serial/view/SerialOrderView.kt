@@ -361,8 +361,9 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : BroadO
 
     /**
      * The cached current order is replaced with the won oid before acceptance, so later lookups
-     * find the new order; the won order is then in service, with the card's data when the card shown is
-     * its own (an answer to an earlier card comes in over the next one), which opens its page.
+     * find the new order.
+     * The won order is then put in service, with the card's data only when the card shown is its own
+     * (an answer to an earlier card can come in over the next one), which opens its page.
      */
     private fun striveSuccess(tts: String, oid: String) {
         val currentOrder = OrderCache.getInstance().getCurrentOrder()
