@@ -15,8 +15,7 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 
 /**
  * The grab state of the serial order on show (BroadOrderApi's serial order state): its countdown,
- * the grab and refuse requests, and their results as LiveData for the card. An answer that comes
- * while no card observes it is dropped, so a later card does not get it.
+ * the grab and refuse requests, and their results as LiveData for the card.
  */
 class BroadOrderViewModel : ViewModel() {
 
@@ -75,16 +74,14 @@ class BroadOrderViewModel : ViewModel() {
         val oid = BroadOrderApi.getInstance().serialOrderState.order?.getOid() ?: return
         requester.strive(oid, cheatModel, object : NetRequestCallback<BroadOrderStriveResponse> {
             override fun onReceiveResponse(id: String?, result: BroadOrderStriveResponse?) {
-                if (destroyed || !striveSucceedLiveData.hasObservers()) return
-                striveSucceedLiveData.value = BroadOrderStriveResult(result?.oid ?: oid).apply { tts = result?.tts }
+                striveSucceedLiveData.answer(BroadOrderStriveResult(result?.oid ?: oid).apply { tts = result?.tts })
             }
 
             override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-                if (destroyed || !striveFailedLiveData.hasObservers()) return
-                striveFailedLiveData.value = BroadOrderStriveResult(oid).apply {
+                striveFailedLiveData.answer(BroadOrderStriveResult(oid).apply {
                     errno = response?.errno ?: -1
                     errmsg = response?.errmsg
-                }
+                })
             }
         })
     }
@@ -93,18 +90,24 @@ class BroadOrderViewModel : ViewModel() {
         val oid = BroadOrderApi.getInstance().serialOrderState.order?.getOid() ?: return
         requester.refuse(oid, object : NetRequestCallback<BroadOrderRefuseResponse> {
             override fun onReceiveResponse(id: String?, result: BroadOrderRefuseResponse?) {
-                if (destroyed || !refuseSucceedLiveData.hasObservers()) return
-                refuseSucceedLiveData.value = result ?: BroadOrderRefuseResponse()
+                refuseSucceedLiveData.answer(result ?: BroadOrderRefuseResponse())
             }
 
             override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-                if (destroyed || !refuseFailedLiveData.hasObservers()) return
-                refuseFailedLiveData.value = BroadOrderRefuseResponse().apply {
+                refuseFailedLiveData.answer(BroadOrderRefuseResponse().apply {
                     errno = response?.errno ?: -1
                     errmsg = response?.errmsg
-                }
+                })
             }
         })
+    }
+
+    /**
+     * Hands the card its answer. A destroyed page gets none, and an answer that comes while no card
+     * observes it is dropped, so a later card is not handed it.
+     */
+    private fun <T> MutableLiveData<T>.answer(answer: T) {
+        if (!destroyed && hasObservers()) value = answer
     }
 
     /** Forgets the serial order and the results given, so the next card starts afresh. */
