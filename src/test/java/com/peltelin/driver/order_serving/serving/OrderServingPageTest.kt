@@ -312,11 +312,14 @@ class OrderServingPageTest {
         serve("dStriveOrder" to """{"errno":0}""")
         val page = serveOrder(NOrderInfo().apply { mOrderId = "o10" }).get()
         val container = page.findViewById<View>(R.id.serving_serial_container)
-        pushNewOrder { oid = "z10"; order_type = 0; t_wait = 3 }
+        pushNewOrder { oid = "z10"; order_type = 4; t_wait = 3 }
         waitUntil { container.visibility == View.VISIBLE }
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofSeconds(3)) // left to time out: the assigned card grabs, and hears no answer
+        held = CountDownLatch(1)
+        tap(page.findViewById(R.id.btn_confirm))
         assertTrue(requests.poll(5, TimeUnit.SECONDS)!!.contains("order_id=z10"))
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(3)) // its countdown ends: the card closes before its grab's answer comes
+        held!!.countDown()
         val end = System.currentTimeMillis() + 5_000
         while (looper.isIdle && System.currentTimeMillis() < end) Thread.sleep(10) // until the answer is posted
         looper.idle()
@@ -330,6 +333,38 @@ class OrderServingPageTest {
         val won = openServingPage().get().order
         assertEquals(listOf("s10", "Airport"), listOf(won.mOrderId, won.mToName))
         assertNull(ServingManager.getInstance().orderHolder.findOrder("z10"))
+    }
+
+    @Test
+    fun anAssignedCardLeftToItsCountdownHearsItsGrabAndServesItsOrderWithTheCardsData() {
+        serve("dStriveOrder" to """{"errno":0}""")
+        val page = serveOrder(NOrderInfo().apply { mOrderId = "o11" }).get()
+        val container = page.findViewById<View>(R.id.serving_serial_container)
+        pushNewOrder { oid = "z11"; order_type = 0; t_wait = 3; to_name = "Airport"; passenger_name = "Cid"; to_lat = 31.2 }
+        waitUntil { container.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(requests.poll(5, TimeUnit.SECONDS)!!.contains("order_id=z11"))
+        waitUntil { container.visibility == View.GONE }
+        assertFalse(LoadingDialogUtil.isShowing())
+        val won = openServingPage().get().order
+        assertEquals(listOf("z11", "Airport", "Cid", 31.2), listOf(won.mOrderId, won.mToName, won.mPassengerName, won.mToLat))
+    }
+
+    @Test
+    fun aStrivePushForAnOrderWonOnItsCardKeepsItsDataAndOpensNoSecondPage() {
+        serve("dStriveOrder" to """{"errno":0}""")
+        val page = serveOrder(NOrderInfo().apply { mOrderId = "o12" }).get()
+        pushNewOrder { oid = "s12"; order_type = 4; to_name = "Airport" }
+        waitUntil { page.findViewById<View>(R.id.serving_serial_container).visibility == View.VISIBLE }
+        tap(page.findViewById(R.id.btn_confirm))
+        waitUntil { ServingManager.getInstance().orderHolder.findOrder("s12") != null }
+        openServingPage()
+        push(PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq, OspreyOrderStriveSuccReq.Builder().oid("s12").build())
+        push(PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq, OspreyOrderStriveSuccReq.Builder().oid("x12").build())
+        waitUntil { ServingManager.getInstance().orderHolder.findOrder("x12") != null } // pushes are handled in order
+        assertEquals("x12", openServingPage().get().order.mOrderId)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals("Airport", (ServingManager.getInstance().orderHolder.findOrder("s12") as NOrderInfo).mToName)
     }
 
     @Test

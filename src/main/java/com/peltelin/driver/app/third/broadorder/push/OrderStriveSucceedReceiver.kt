@@ -20,6 +20,9 @@ class OrderStriveSucceedReceiver : OrderStriveSucceedDiPushListener() {
         val striveManager = BroadOrderManager.getInstance().striveManager
         // the grabbed order is won: it is no longer held, so the serving page's serial card takes the next one
         val order = striveManager.currentOrder?.takeIf { it.orderId == oid }?.also { striveManager.fourssdjbf() }
-        ThreadUtils.runOnUiThread { ServingManager.getInstance().orderTracker.startServing(oid, NOrderInfo.from(oid, order)) }
+        ThreadUtils.runOnUiThread {
+            // an order already in service (won on its card) keeps its data and its page
+            if (ServingManager.getInstance().orderHolder.findOrder(oid) == null) ServingManager.getInstance().orderTracker.startServing(oid, NOrderInfo.from(oid, order))
+        }
     }
 }

@@ -185,6 +185,8 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : BroadO
             mPresenter.acceptOrder(mPresenter.getBroadOrder()?.mConfirmPlayTxt, mPresenter.getBroadOrder()?.getOid())
             return
         }
+        // the card hears the answer to the grab it sends (an assigned card's observers were removed)
+        addAllZhipaiPushObservers()
         performGrabOrder()
     }
 
