@@ -66,10 +66,10 @@ public class NetClient {
 
     /** Sends the request in the background; the callback answers on the request's thread. */
     public <T> void send(NetRequest request, NetRequestCallback<T> callback) {
+        String url = request.resolveUrl(host());
         worker.execute(() -> {
-            String url = request.resolveUrl(host());
             try {
-                T result = execute(request, callback == null ? String.class : resultType(callback));
+                T result = execute(request, url, callback == null ? String.class : resultType(callback));
                 answer(request, () -> {
                     if (callback == null) return;
                     if (result instanceof BaseNetResponse && ((BaseNetResponse) result).errno != 0) {
@@ -91,7 +91,7 @@ public class NetClient {
     public <T> T execute(NetRequest request, NetRequestCallback<T> callback) {
         String url = request.resolveUrl(host());
         try {
-            T result = execute(request, callback == null ? String.class : resultType(callback));
+            T result = execute(request, url, callback == null ? String.class : resultType(callback));
             if (callback != null) callback.onReceiveResponse(url, result);
             return result;
         } catch (Exception e) {
@@ -102,8 +102,7 @@ public class NetClient {
     }
 
     @SuppressWarnings("unchecked")
-    private <T> T execute(NetRequest request, Type type) throws IOException {
-        String url = request.resolveUrl(host());
+    private <T> T execute(NetRequest request, String url, Type type) throws IOException {
         Map<String, Object> params = new LinkedHashMap<>(RequestEnvService.getInstance().getCommonParams());
         if (request.token != null) params.put("token", request.token);
         params.putAll(request.params);
