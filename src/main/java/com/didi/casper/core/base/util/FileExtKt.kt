@@ -41,9 +41,9 @@ fun String?.isExistFile() : Boolean {
  * @param targetFile File
  */
 fun File.zip(targetFile: File) {
-    // Returns silently unless this file exists and the target already exists as a regular file;
+    // Returns silently unless this file exists and the target is not a directory;
     // the target's old content is replaced.
-    if (!exists() || !targetFile.isFile) {
+    if (!exists() || targetFile.isDirectory) {
         return
     }
     val targetParentFile = targetFile.parentFile ?: return
