@@ -91,19 +91,21 @@ object WhiteScreenJudgeTool {
                             // are non-white; with the default 0.95 that is the sixth non-white
                             // cell.
                             if (noWhiteCount > (maxCount - limitCount)) {
+                                view.isDrawingCacheEnabled = false
                                 return false
                             }
                         }
                     }
                     // All 100 samples were checked without exceeding the non-white limit, so the
                     // view is judged white.
+                    view.isDrawingCacheEnabled = false
                     return true
                 }
             } catch (e: Throwable) {
                 CALogger.log("CAWhiteScreenJudgeTool judgeByScreenshotInView getDrawableCache failure: $e")
             }
-            // Runs after a normal return only when the bitmap was null or an exception was caught;
-            // returning from inside the loop leaves the drawing cache enabled.
+            // Runs only when the bitmap was null or an exception was caught; the returns from
+            // inside the sampling disable the drawing cache themselves.
             try {
                 view.isDrawingCacheEnabled = false
             } catch (e: Throwable) {
