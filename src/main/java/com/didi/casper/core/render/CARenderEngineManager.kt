@@ -55,8 +55,8 @@ class CARenderEngineManager(
                            batchCardRenderStartTimeBlock: ((CACasperCardModel, Long) -> Long)? = null,
                            batchRenderDurationListener: ((CACasperCardModel, Long) -> Unit)? = null): View? {
 
-        val isCacheEnabled = CasperSdkEngine.getCACasperConfig().cacheConfig.isCacheEnabled || config.ignoreViewCache
-        if (!isCacheEnabled) {
+        val isCacheEnabled = CasperSdkEngine.getCACasperConfig().cacheConfig.isCacheEnabled && !config.ignoreViewCache
+        if (isCacheEnabled) {
             // 判断是否命中缓存
             renderCache.getCache(cardModel.cardId)?.let {
                 // A cached view is reused only if its card type still matches; otherwise it falls
@@ -162,7 +162,7 @@ class CARenderEngineManager(
             // judged. A negative judgeResult is not reported.
             delay(1000)
             val startTime = System.currentTimeMillis()
-            val judgeResult = WhiteScreenJudgeTool.judgeWhiteScreen(cardModel.view as? ViewGroup)
+            val judgeResult = withContext(Dispatchers.Main) { WhiteScreenJudgeTool.judgeWhiteScreen(cardModel.view as? ViewGroup) }
             if (judgeResult.judgeResult >= 0) {
                 val endTime = System.currentTimeMillis()
                 CALogger.reportMonitor("tech_casper_monitor_instance_white_screen_result", mutableMapOf<String, Any?>().also {
