@@ -63,7 +63,7 @@ class CARenderCacheManager {
 }
 
 /** The V1 view cache is skipped while the cache is ignored. */
-val CACasperCacheConfig.isCacheEnabled: Boolean get() = ignoreCache
+val CACasperCacheConfig.isCacheEnabled: Boolean get() = !ignoreCache
 
 /** The V1 renderer: renders a card whose template is loaded through the V1 engine manager and its view cache. */
 class CARenderer(val config: CACasperManagerConfig, val localBridgeManager: CALocalBridgeManager = CALocalBridgeManager()) {
