@@ -163,7 +163,7 @@ public class CollisionMarkerWrapper implements TileOverlayImpl {
     @Override
     public void setZIndex(int zIndex) {
         if (marker != null) {
-            marker.setPriority(zIndex);
+            marker.setZIndex(zIndex);
         }
     }
 
@@ -192,7 +192,7 @@ public class CollisionMarkerWrapper implements TileOverlayImpl {
     @Override
     public void setZoomLevel(int zoomLevel) {
         if (marker != null) {
-            marker.setZIndex(zoomLevel);
+            marker.setPriority(zoomLevel);
         }
     }
 
