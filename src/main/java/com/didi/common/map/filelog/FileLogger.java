@@ -2,6 +2,7 @@ package com.didi.common.map.filelog;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.util.Log;
 
 import com.didi.sdk.logging.HeaderType;
 import com.didi.sdk.logging.Level;
@@ -96,6 +97,7 @@ public class FileLogger implements Logger {
         if(handler==null) return;
         if(logDir==null) return;
         String line = formatLine(Level.WARN, format);
+        if (line != null && throwable != null) line += "\n" + Log.getStackTraceString(throwable);
         writeLine(line);
     }
 
@@ -127,6 +129,7 @@ public class FileLogger implements Logger {
         if(handler==null) return;
         if(logDir==null) return;
         String line = formatLine(Level.ERROR, format);
+        if (line != null && throwable != null) line += "\n" + Log.getStackTraceString(throwable);
         writeLine(line);
     }
 
