@@ -175,12 +175,12 @@ public class TileOverlay implements OverlayApi {
     }
 
     /**
-     * Sends the value to impl.setZoomLevel, but stores it in the options as the layer index.
+     * Sends the value to impl.setZIndex, and stores it in the options as the layer index.
      */
     @Override
     public void setLayerIndex(int zIndex) {
         if (impl != null) {
-            impl.setZoomLevel(zIndex);
+            impl.setZIndex(zIndex);
         }
         if (overlay != null) {
             overlay.setLayerIndex(zIndex);

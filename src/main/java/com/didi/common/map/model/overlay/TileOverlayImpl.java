@@ -36,11 +36,11 @@ public interface TileOverlayImpl {
 
     int getZoomLevel();
 
+    void setZoomLevel(int zoomLevel);
+
     /**
      * TileOverlay.setLayerIndex calls this with its layer index.
      */
-    void setZoomLevel(int zoomLevel);
-
     void setZIndex(int zIndex);
 
     float getTransparency();
