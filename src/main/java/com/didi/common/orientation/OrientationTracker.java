@@ -55,9 +55,10 @@ public class OrientationTracker extends OrientationEventListener implements Sens
             }
         } catch (Exception e) {
         }
-        // After stop the context is null, so a later addListener fails inside its try and the
-        // sensor stays off.
+        // After stop the context is null and the singleton is released, so a later getInstance
+        // creates a fresh tracker.
         context = null;
+        instance = null;
     }
 
     public void addListener(OrientationCallback listener) {
