@@ -359,7 +359,18 @@ object DRNInstance {
         // expected to hold the module already.
         if (drnInstanceInfo.config.loadMode === DRNInstanceConfig.DRNInstanceLoadMode.MULTI_MODULE) {
             //加载文件或者资产
-            loadForFileOrAssets(context, host, drnInstanceInfo.config)
+            try {
+                loadForFileOrAssets(context, host, drnInstanceInfo.config)
+            } catch (e: Throwable) {
+                val data = JSONObject().put("isFatal", true)
+                val exceptionRequest = ExceptionRequest(
+                    e as? Exception ?: RuntimeException(e),
+                    drnInstanceInfo.view,
+                    data
+                )
+                ExceptionDistributionCenter.handleException(exceptionRequest)
+                return
+            }
         }
         DRNLog.log(TAG, "load business bundle end ...")
         // This time is counted from envStartTime, so it includes any wait for engine
@@ -409,6 +420,7 @@ object DRNInstance {
             }
         } catch (e: Throwable) {
             e.printStackTrace()
+            throw e
         }
     }
 
