@@ -12,15 +12,14 @@ import com.didi.drn.download.pkg.utils.FileUtils
  */
 class CheckMD5Chain : AbsDownloadChain() {
     /**
-     * Passes unzipDirName rather than zipFileName as the file to hash inside zipDirPath.
+     * Passes zipFileName as the file to hash inside zipDirPath.
      */
     override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult {
         val zipDirPath = chainRequest.zipDirPath
-        val unzipDirName = chainRequest.unzipDirName
         val zipMD5 = chainRequest.bundle.md5
         val isCheckSuccess = FileUtils.checkFileMD5(
             zipDirPath,
-            unzipDirName,
+            chainRequest.zipFileName,
             zipMD5
         )
         DownloadLogger.i("isCheckMD5Success = $isCheckSuccess, url = ${chainRequest.bundle.url}")

@@ -40,7 +40,6 @@ class ChainRequest {
     var suffixName: String = ""
     val bundle: DownloadModel get() = downloadModel
     val zipDirPath: String get() = destinationPath
-    val unzipDirName: String get() = zipFileName
     val params: Params get() = Params(downloadModel.name, downloadModel.url, downloadModel.md5, downloadModel.version)
 
     class Params(val bundleName: String, val downloadUrl: String, val md5: String, val version: String)
