@@ -21,7 +21,7 @@ class DRNTraceImpl : ITrace {
         if (toggle != null && toggle.allow()) {
             val experiment = toggle.experiment
             // The cast throws if the experiment stores this param as a non-Int value.
-            finalValue = experiment.getParam(paramKey, defaultExperimentValue) as Int
+            if (experiment != null) finalValue = experiment.getParam(paramKey, defaultExperimentValue) as Int
         }
 
         return finalValue;
@@ -37,7 +37,7 @@ class DRNTraceImpl : ITrace {
         val toggle = ApolloSdk.getToggle(toggleKey)
         if (toggle != null && toggle.allow()) {
             val experiment = toggle.experiment
-            finalValue = experiment.getParam(paramKey, defaultExperimentValue) as String
+            if (experiment != null) finalValue = experiment.getParam(paramKey, defaultExperimentValue) as String
         }
 
         return finalValue;
