@@ -73,12 +73,12 @@ open class VDRLocationPlugin : DLocationPlugin {
     }
 
     /**
-     * Only the running flag is cleared here; stopVDR() is not queued and the registered listeners
-     * and callbacks are kept.
+     * The engine is stopped through stop(), which queues stopVDR() if running; the registered
+     * listeners and callbacks are kept.
      */
     override fun destroy() {
         super.destroy()
-        isRunning.set(false)
+        stop()
     }
 
     /**
