@@ -45,8 +45,9 @@ object MapPermissionDescUtil {
 
     fun hidePermissionDesc() {
         decorView?.removeView(rootView)
-        // Dropping the reference keeps the object from holding the Activity's window after hiding.
+        // Dropping the references keeps the object from holding the Activity's window after hiding.
         decorView = null
+        rootView = null
     }
 
     fun showPermissionDescInParent(context: Context?, name: String?, desc: String?, viewGroup: ViewGroup?) {
