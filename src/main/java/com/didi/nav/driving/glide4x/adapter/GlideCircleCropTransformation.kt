@@ -28,19 +28,22 @@ class GlideCircleCropTransformation() : BitmapTransformation() {
     }
 
     /**
-     * The key is the same for every border width and color, so differently bordered results share
-     * one disk cache entry.
+     * The key includes the border width and color, so differently bordered results get separate
+     * disk cache entries.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update("$borderSize:${mBorderPaint.color}".toByteArray(Key.CHARSET))
     }
 
     /**
-     * Any two instances compare equal regardless of border settings, matching hashCode and the
-     * cache key.
+     * Two instances compare equal when their border width and color match, consistent with
+     * hashCode and the cache key.
      */
     override fun equals(other: Any?): Boolean {
-        return other is GlideCircleCropTransformation
+        return other is GlideCircleCropTransformation &&
+            other.borderSize == borderSize &&
+            other.mBorderPaint.color == mBorderPaint.color
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
