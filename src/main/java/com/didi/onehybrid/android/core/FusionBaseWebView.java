@@ -92,6 +92,7 @@ public class FusionBaseWebView extends WebView implements IWebView {
             super.loadUrl(url);
             return;
         }
+        if (stoppedByAgent(url)) return;
         if (agent.isWhiteUrl(getContext(), url)) {
             super.loadUrl(agent.addCommonQuery(url), agent.getCommonHeaders());
         } else {
