@@ -121,11 +121,13 @@ class FusionWebTest {
     @Test
     fun releasedViewGoesBackToThePoolAndTheFactoryHandsItOut_poolKeepsItsSize() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val views = (1..5).map { FusionBaseWebView(activity).also { v -> activity.addContentView(v, android.view.ViewGroup.LayoutParams(1, 1)) } }
         FusionWebViewPool.preInitWebView(true)
+        val attached = FusionBaseWebView(activity).also { v -> activity.addContentView(v, android.view.ViewGroup.LayoutParams(1, 1)) }
+        assertFalse("an attached view is not kept", attached.release())
+        assertFalse("a destroyed view is not kept", FusionBaseWebView(activity).also { it.destroy() }.release())
+        val views = (1..5).map { FusionBaseWebView(activity) }
         assertEquals(listOf(true, true, true, true, false), views.map { it.release() })
         assertEquals(4, FusionWebViewPool.size())
-        assertFalse("a detached view is not kept", FusionBaseWebView(activity).release())
         val reused = FusionWebViewFactory().createWebView(activity)
         assertSame(views[3], reused)
         assertEquals(3, FusionWebViewPool.size())

@@ -40,6 +40,7 @@ public class FusionBaseWebView extends WebView implements IWebView {
     private final Map<String, Object> extraData = new HashMap<>();
     private BridgeInvoker bridgeInvoker;
     private BusinessAgent businessAgent;
+    private boolean destroyed;
 
     public FusionBaseWebView(Context context) {
         super(context);
@@ -196,6 +197,17 @@ public class FusionBaseWebView extends WebView implements IWebView {
                 return client.onConsoleMessage(new ConsoleMessageImpl(consoleMessage));
             }
         });
+    }
+
+    @Override
+    public void destroy() {
+        destroyed = true;
+        super.destroy();
+    }
+
+    /** Whether destroy() ran; a destroyed view can't serve another page. */
+    public boolean isDestroyed() {
+        return destroyed;
     }
 
     /** Hands the view back to the engine's pool for the next page; false when it is not kept. */

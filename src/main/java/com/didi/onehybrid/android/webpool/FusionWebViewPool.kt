@@ -48,7 +48,7 @@ object FusionWebViewPool : FusionPool<FusionBaseWebView>(4) {
                         val app = MutableContextWrapper(it)
                         val webView = FusionBaseWebView(app)
                         webView.loadDataWithBaseURL(null, "<!DOCTYPE html>\n<html>\n    <head>\n        <meta http-equiv=\"content-type\" content=\"text/html;charset=utf-8\">\n        <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no\">\n        <title>default</title>\n    </head>\n    <body>\n\n    </body>\n</html>", "text/html", "utf-8", null)
-                        // release keeps the view only if it is attached and pooling is allowed;
+                        // release keeps the view only if it is detached and pooling is allowed;
                         // otherwise it is dropped.
                         FusionWebViewPool.release(webView)
                     }
@@ -83,9 +83,9 @@ object FusionWebViewPool : FusionPool<FusionBaseWebView>(4) {
     override fun release(instance: FusionBaseWebView): Boolean {
         FusionLog.l(TAG, "recycle webView $isAllowPool...")
         return try {
-            // Detached views or a disabled pool are never stored; false tells the caller the view
-            // was not kept.
-            if (ViewUtils.isAttached(instance) && isAllowPool) {
+            // Attached or destroyed views, or a disabled pool, are never stored; false tells the
+            // caller the view was not kept.
+            if (!ViewUtils.isAttached(instance) && !instance.isDestroyed && isAllowPool) {
                 val webSettings = instance.webSettings
                 webSettings.setUserAgentString(webSettings.getDefaultUserAgent(instance.context))
                 webSettings.setJavaScriptEnabled(false)
@@ -99,6 +99,10 @@ object FusionWebViewPool : FusionPool<FusionBaseWebView>(4) {
                     instance.clearHistory()
                 }, 100L)
                 instance.removeAllViews()
+                val ctx = instance.context
+                if (ctx is MutableContextWrapper) {
+                    FusionEngine.application?.let { ctx.setBaseContext(it) }
+                }
                 val result = super.release(instance)
                 FusionLog.l(TAG, "recycle webView  suc ...")
                 result
