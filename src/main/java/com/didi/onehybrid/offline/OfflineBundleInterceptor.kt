@@ -24,8 +24,8 @@ class OfflineBundleInterceptor(private val root: File) : WebResourceInterceptor 
         val url = resourceRequest?.url ?: return null
         val host = url.host ?: return null
         val path = (url.path ?: "/").let { if (it.endsWith("/")) it + "index.html" else it }
-        val file = File(File(root, host), path)
-        if (!file.isFile) return null
+        val file = File(File(root, host), path).normalize()
+        if (!file.startsWith(root.normalize()) || !file.isFile) return null
         val mimeType = URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream"
         return DummyWebResponse(mimeType, "UTF-8", FileInputStream(file))
     }
