@@ -14,6 +14,7 @@ public class PreloadInputStream extends InputStream {
     private String url;
     private Map<String, String> requestHeaders;
     private CachingInputStream cachingStream;
+    private CachingInputStream.CacheCallback cacheCallback;
     private boolean shouldLoad = true;
 
     public PreloadInputStream(String url, Map<String, String> requestHeaders) {
@@ -45,9 +46,9 @@ public class PreloadInputStream extends InputStream {
 
                 cachingStream = new CachingInputStream(fetcher.openInputStream());
 
-                // The callback is held only by a WeakReference inside CachingInputStream, so if
-                // nothing else references it, it may be gone by close.
-                cachingStream.setCallback(new CachingInputStream.CacheCallback() {
+                // The callback is held only by a WeakReference inside CachingInputStream, so this
+                // stream keeps a strong reference to it as well.
+                cachingStream.setCallback(cacheCallback = new CachingInputStream.CacheCallback() {
                     @Override
                     public void onComplete(boolean complete, ByteArrayOutputStream buffer) {
                         // The connection is released only when a Content-Type header was present;
