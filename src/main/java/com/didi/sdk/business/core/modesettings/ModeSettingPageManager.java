@@ -35,7 +35,8 @@ public final class ModeSettingPageManager implements ModeSettingsApi.Listener {
     public void onUpdateModeSetting(int source) {
         openSource = source;
         Activity top = ActivityHelper.getInstance().getTopActivity();
-        if (top instanceof FragmentActivity && !top.isFinishing()) {
+        if (top instanceof FragmentActivity && !top.isFinishing()
+                && !((FragmentActivity) top).getSupportFragmentManager().isStateSaved()) {
             ModeSettingRouter.show((FragmentActivity) top);
         } else {
             Intent intent = new Intent(ModeSettingLogger.getAppContext(), ModeSettingActivity.class);
