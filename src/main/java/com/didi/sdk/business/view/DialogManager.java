@@ -24,7 +24,7 @@ public final class DialogManager {
 
     public void show(FragmentManager fm, DialogFragment dialog, int priority) {
         if (fm == null || dialog == null) return;
-        if (current != null && current.isAdded()) {
+        if (current != null) {
             int i = 0;
             while (i < queue.size() && queue.get(i).priority >= priority) i++;
             queue.add(i, new Pending(fm, dialog, priority));
