@@ -103,6 +103,7 @@ abstract class AbsDialogFragment(dialogInfo: DialogInfo?) :
         dialog.setContentView(getLayoutId())
         dialog.setCanceledOnTouchOutside(couldCanceledOnTouchOutside())
         dialog.setOnCancelListener(this)
+        dialog.setOnKeyListener(this)
         dialog.window?.let {
             // A transparent window background lets the layout's own shape show without the default
             // dialog frame.
