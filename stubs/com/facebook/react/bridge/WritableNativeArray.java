@@ -16,11 +16,19 @@ public class WritableNativeArray implements WritableArray {
 
     @Override public ArrayList<Object> toArrayList() {
         ArrayList<Object> out = new ArrayList<>();
-        for (Object v : values) out.add(v instanceof ReadableMap ? ((ReadableMap) v).toHashMap() : v);
+        for (Object v : values) out.add(v instanceof ReadableMap ? ((ReadableMap) v).toHashMap() : v instanceof ReadableArray ? ((ReadableArray) v).toArrayList() : v);
         return out;
     }
 
     @Override public void pushString(String value) { values.add(value); }
 
     @Override public void pushMap(ReadableMap value) { values.add(value); }
+
+    @Override public void pushArray(ReadableArray value) { values.add(value); }
+
+    @Override public void pushBoolean(boolean value) { values.add(value); }
+
+    @Override public void pushInt(int value) { values.add(value); }
+
+    @Override public void pushDouble(double value) { values.add(value); }
 }

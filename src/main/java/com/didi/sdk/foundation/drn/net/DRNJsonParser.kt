@@ -30,6 +30,10 @@ object DRNJsonParser {
         for (i in 0 until json.length()) {
             when (val v = json.opt(i)) {
                 is JSONObject -> array.pushMap(toWritableMap(v))
+                is JSONArray -> array.pushArray(toArray(v))
+                is Boolean -> array.pushBoolean(v)
+                is Int -> array.pushInt(v)
+                is Number -> array.pushDouble(v.toDouble())
                 JSONObject.NULL, null -> array.pushString(null)
                 else -> array.pushString(v.toString())
             }
