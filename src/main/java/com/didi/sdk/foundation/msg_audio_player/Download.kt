@@ -67,6 +67,8 @@ class Download(
             }
 
             override fun onReceiveError(s: String?, response: BaseNetResponse) {
+                //移除下载中的状态
+                AudioCacheManager.getInstance().removeDownloading(voiceUrl)
                 if (mPlayVoiceListener != null) {
                     mPlayVoiceListener!!.onLoadFailed()
                 }

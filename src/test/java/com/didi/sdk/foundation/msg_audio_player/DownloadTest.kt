@@ -38,6 +38,7 @@ class DownloadTest {
             val voice = byteArrayOf(1, 2, 3, 4)
             server.enqueue(MockResponse().setBody(Buffer().write(voice)))
             server.enqueue(MockResponse().setResponseCode(404))
+            server.enqueue(MockResponse().setBody(Buffer().write(voice)))
             val url = server.url("/voice/1.mp3").toString()
 
             download.startDownLoad("m1", url)
@@ -54,6 +55,10 @@ class DownloadTest {
             waitUntil { events.size >= 4 }
             assertEquals(listOf("downloaded:m1", "cached:m2", "failed", "failed"), events)
             assertEquals(2, server.requestCount)
+
+            download.startDownLoad("m5", server.url("/voice/missing.mp3").toString()) // a failed voice is fetched again
+            waitUntil { events.size >= 5 }
+            assertEquals("downloaded:m5", events.last())
         }
     }
 }
