@@ -92,7 +92,13 @@ public class NetClient {
         String url = request.resolveUrl(host());
         try {
             T result = execute(request, url, callback == null ? String.class : resultType(callback));
-            if (callback != null) callback.onReceiveResponse(url, result);
+            if (callback != null) {
+                if (result instanceof BaseNetResponse && ((BaseNetResponse) result).errno != 0) {
+                    callback.onReceiveError(url, (BaseNetResponse) result);
+                } else {
+                    callback.onReceiveResponse(url, result);
+                }
+            }
             return result;
         } catch (Exception e) {
             ApiLogger.getInstance().error(TAG, "request failed: " + url, e);

@@ -39,7 +39,7 @@ class LoginRelativeBizTest {
             val biz = LoginRelativeBiz()
 
             biz.doLoginByTicket("tk", null, callback<LoginResponse>())
-            assertEquals(LoginRelativeBiz.ERRNO_JUMP_WEB, (answers.poll(5, TimeUnit.SECONDS) as BaseNetResponse).errno)
+            assertEquals("error ${LoginRelativeBiz.ERRNO_JUMP_WEB}", answers.poll(5, TimeUnit.SECONDS))
             val login = server.takeRequest()
             assertEquals("/dLogin/index", login.path)
             val body = login.body.readUtf8()
