@@ -28,7 +28,7 @@ public final class DriverInfoStore extends PreferenceStore {
 
     private static DriverInfoStore instance;
     /**
-     * Per-instance cache, filled on first read and never refreshed; clearData does not reset it.
+     * Per-instance cache, filled on first read; clearData resets it.
      */
     private String cachedCarType = null;
 
@@ -81,6 +81,7 @@ public final class DriverInfoStore extends PreferenceStore {
      */
     public void clearData() {
         this.clear();
+        cachedCarType = null;
     }
 
     @Override
