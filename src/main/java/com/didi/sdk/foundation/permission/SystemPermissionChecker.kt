@@ -242,7 +242,7 @@ class SystemPermissionChecker {
             grantResults: IntArray
         ) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-            // Only the first permission and first result are read; an empty result, as on a
+            // Every result must be granted; an empty result, as on a
             // cancelled request, drops it without calling back and leaves the cached entries in
             // place.
             val permissionKey = permissions.getOrNull(0) ?: return
@@ -255,7 +255,9 @@ class SystemPermissionChecker {
             }
             if (permission != null) {
                 val callback = this.callbacks[requestCode]
-                if (PackageManager.PERMISSION_GRANTED == permissionValue) {
+                if (PackageManager.PERMISSION_GRANTED == permissionValue &&
+                    grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+                ) {
                     callback?.onGranted(permission)
                     // A grant removes any pending start-time check for the same code, so the
                     // callback is not called a second time from onStart.
@@ -325,11 +327,13 @@ class SystemPermissionChecker {
                         .beginTransaction()
                         .add(mPermissionFragment, PERMISSION_FRAGMENT_TAG)
                     // commitNow on API 24+ attaches the fragment at once so requestPermissions can
-                    // be called right away; below that commit is asynchronous.
+                    // be called right away; below that the commit is run at once by
+                    // executePendingTransactions.
                     if (Build.VERSION.SDK_INT >= 24) {
                         fragmentTransaction.commitNow()
                     } else {
                         fragmentTransaction.commit()
+                        fragmentManager.executePendingTransactions()
                     }
                 }
                 return mPermissionFragment
