@@ -186,6 +186,10 @@ class PermissionTest {
         assertTrue(result.granted.isEmpty())
         click(DialogInterface.BUTTON_POSITIVE)
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        // the driver turns the switch on there and comes back
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+        page.pause().resume()
+        waitUntil { result.granted.isNotEmpty() }
     }
 
     @Test

@@ -367,10 +367,10 @@ class LocationPermission private constructor(): AbsPermission(), PermissionServi
                 },
                 getAsString(goText),
                 {
-                    // After the toggle page returns, the toggle state captured before it opened is
-                    // shown again. The state is not read a second time.
+                    // After the toggle page returns, the toggle state is read again and the
+                    // outcome is reported through the callback.
                     LocationService.getInstance().showLocationToggle(activity) {
-                        handlePermissionToggleError(activity, toggleState, permission)
+                        handlePermissionGranted(activity, callback, permission)
                     }
                 }
         )
