@@ -45,6 +45,7 @@ class StorageFactory : StorageCreator {
         lateinit var config: KVStorageConfig
 
         @JvmStatic
+        @Synchronized
         fun init(config: KVStorageConfig) {
             // Only the first config is kept; later init calls are ignored, even with a different
             // config.
@@ -52,8 +53,8 @@ class StorageFactory : StorageCreator {
                 Log.d(TAG, "KVStorageFactory init")
                 // The flag is set before MMKV is initialised, so a failure in MMKV.initialize
                 // still leaves the factory marked initialised.
-                isInitialized = true
                 Companion.config = config
+                isInitialized = true
                 Log.d(TAG, "KVStorageFactory mmkv init: " + MMKV.initialize(config.getApp().applicationContext))
             }
         }
