@@ -46,6 +46,7 @@ class UtilsRulesTest {
     fun pinyinOfFirstOrAllCharacters() {
         assertEquals("beijing", "北京".toPinYin(true))
         assertEquals("bei", "北京".toPinYin(false))
+        assertEquals("bei", " 北京".toPinYin(false))
         assertEquals("a1", "a1".toPinYin(true))
         assertNull("  ".toPinYin(true))
     }

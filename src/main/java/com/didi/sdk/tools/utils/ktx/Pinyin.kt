@@ -17,7 +17,7 @@ fun String?.toPinYin(fullSpell:Boolean): String? {
     format.toneType = HanyuPinyinToneType.WITHOUT_TONE
     val pinyinBuffer = StringBuffer()
     if (this != null) {
-        for (name in this) {
+        for (name in text) {
             val pinyinArray = try{
                 PinyinHelper.toHanyuPinyinStringArray(name, format)
             }catch (t :Throwable){ null }
