@@ -99,7 +99,7 @@ public class UpgradeDownloader {
                 })
                 .setMaxProgress(100)
                 .setUrl(upgradeInfo.url)
-                .setMd5(upgradeInfo.apkMd5)
+                .setMd5(upgradeInfo.isPatch ? upgradeInfo.patchMd5 : upgradeInfo.apkMd5)
                 .build();
         sendState(MSG_START);
         downloader.start(task);
