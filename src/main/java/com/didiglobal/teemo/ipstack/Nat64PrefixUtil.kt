@@ -89,5 +89,8 @@ class Nat64PrefixUtil: IPv6OnlyWorker {
             prefix = WELL_KNOWN_NAT64_PREFIX
             return
         }
+
+        source = Source.None
+        prefix = ""
     }
 }
