@@ -28,6 +28,7 @@ abstract class CommonPopWindow(context: Context) {
 
     /** Shows the bubble with [text] below [anchor], moved by the offsets. */
     fun show(anchor: View, text: String) {
+        popupWindow?.dismiss()
         firstText(contentView)?.text = updateTips(text)
         val window = PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window.isOutsideTouchable = updateOutsideTouchable()
