@@ -99,9 +99,9 @@ object ActivityLifecycleManager {
         var isBackground = stack.size() != 0
         for (i in 0 until stack.size()) {
             val s = stack[stack.keyAt(i)]
-            // Any state other than stopped, including a later save-instance-state, makes the app
-            // count as foreground.
-            if (!s.endsWith(STOPPED)) {
+            // Any state other than stopped or a later save-instance-state makes the app count as
+            // foreground.
+            if (!s.endsWith(STOPPED) && !s.endsWith(SAVE)) {
                 isBackground = false
                 break
             }
