@@ -24,9 +24,10 @@ class PermissionTipsCardView(private val context: Context) : AudioRecordServiceC
         // Reuses a card already attached by id, so repeated calls inflate at most once per window.
         val view = contentView?.findViewById<View>(R.id.permissionTips)
             ?: contentView?.let {
-                // With attachToRoot true this returns the decor view itself, not the inflated
-                // card.
-                LayoutInflater.from(activity).inflate(R.layout.hh_layout_permission_tips_card, contentView, true)
+                // Inflated without attaching so the card itself is returned, then added to the
+                // window.
+                LayoutInflater.from(activity).inflate(R.layout.hh_layout_permission_tips_card, it, false)
+                    .also { card -> it.addView(card) }
             }
         return view
     }
