@@ -9,6 +9,7 @@ import com.xiaoju.didispeech.client.DriverSpeechServer
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -29,6 +30,11 @@ open class PcmSendTask {
     private var mVoiceDataSrc: IVoiceDataSource? = null
 
     /**
+     * 发送任务
+     */
+    private var mSendJob: Job? = null
+
+    /**
      * 重试次数
      */
     private var mRetryCount = 0
@@ -40,16 +46,16 @@ open class PcmSendTask {
 
 
     /**
-     * Guards only the check; the source is set later inside the coroutine, so a second call before
-     * that can launch another loop.
+     * Guards the check; the source is set later inside the coroutine, so a running send job also
+     * blocks launching another loop.
      */
     @Synchronized
     fun startSendData() {
         // 已经开始发送了
-        if (mVoiceDataSrc != null) return
+        if (mVoiceDataSrc != null || mSendJob?.isActive == true) return
         ApiLogger.getInstance()
                 .info("VoiceAssistantHelper -> ", "PcmSendTask -> startSendData")
-        mCoroutineScope.launch {
+        mSendJob = mCoroutineScope.launch {
 
             // 启动数据源，录音失败时会有重试机制
             startDataSrc()
