@@ -17,12 +17,22 @@ class ReviseAddressDialog : DialogFragment() {
     private var listener: OnReviseListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        savedInstanceState?.let {
+            primaryTextRes = it.getInt("primary_text_res", primaryTextRes)
+            secondaryTextRes = it.getInt("secondary_text_res", secondaryTextRes)
+        }
         val items = arrayOf(getString(primaryTextRes), getString(secondaryTextRes))
         return AlertDialog.Builder(requireContext())
             .setItems(items) { _, which ->
                 if (which == 0) listener?.onRevise(this) else listener?.onDelete(this)
             }
             .create()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("primary_text_res", primaryTextRes)
+        outState.putInt("secondary_text_res", secondaryTextRes)
     }
 
     class CommuteDialogBuilder {
