@@ -16,11 +16,23 @@ class TimePickerDialog : DialogFragment() {
     private var listener: ITimeSelectedListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        savedInstanceState?.let {
+            titleResId = it.getInt("titleResId", titleResId)
+            hourOfDay = it.getInt("hourOfDay", hourOfDay)
+            minute = it.getInt("minute", minute)
+        }
         val dialog = android.app.TimePickerDialog(requireContext(), { _, h, m ->
             listener?.onTimeSelected(this, h, m)
         }, hourOfDay, minute, true)
         if (titleResId != 0) dialog.setTitle(titleResId)
         return dialog
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("titleResId", titleResId)
+        outState.putInt("hourOfDay", hourOfDay)
+        outState.putInt("minute", minute)
     }
 
     class Builder {
