@@ -149,7 +149,9 @@ internal class EnterVisibleHelper(private val mTargetView : View){
         }
         val self = Rect()
         val display = Rect()
-        mTargetView.getGlobalVisibleRect(self)
+        if (!mTargetView.getGlobalVisibleRect(self)) {
+            return false
+        }
         mTargetView.getWindowVisibleDisplayFrame(display)
         if (DEBUG) {
             Log.i(
