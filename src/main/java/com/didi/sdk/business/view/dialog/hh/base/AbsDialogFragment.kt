@@ -153,6 +153,7 @@ abstract class AbsDialogFragment(dialogInfo: DialogInfo?) : DialogFragment(), Di
         dialog.setContentView(getLayoutId())
         dialog.setCanceledOnTouchOutside(couldCanceledOnTouchOutside())
         dialog.setOnCancelListener(this@AbsDialogFragment)
+        dialog.setOnKeyListener(this@AbsDialogFragment)
 
         dialog.window?.also {
             // A transparent window background lets the inflated layout draw its own shape and
