@@ -226,13 +226,13 @@ class CACasperDialogContainer(
     }
 
     private fun getRenderJSON(cardMap: Map<String, Any?>?): Map<String, Any?> {
-        val param1 = cardMap?.get("data") as? Map<String, Any?>
-        val param2 = pageContext?.getDataProvider()
+        val cardData = cardMap?.get("data") as? Map<String, Any?>
+        val providerData = pageContext?.getDataProvider()
         val data = mutableMapOf<String, Any?>()
         // Provider data goes in first, so the card's own "data" entries win on duplicate keys. For
         // example, provider {a:1, b:2} and card {b:3} give {a:1, b:3}.
-        param2?.let { data.putAll(it) }
-        param1?.let { data.putAll(it) }
+        providerData?.let { data.putAll(it) }
+        cardData?.let { data.putAll(it) }
         return data
     }
 
