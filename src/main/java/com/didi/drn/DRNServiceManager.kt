@@ -58,11 +58,11 @@ object DRNServiceManager {
     private fun invokeStartTask(reactContext: ReactContext, taskConfig: HeadlessJsTaskConfig) {
         val headlessJsTaskContext = HeadlessJsTaskContext.getInstance(reactContext)
         headlessJsTaskContext.addTaskEventListener(object : HeadlessJsTaskEventListener {
-            override fun onHeadlessJsTaskStart(p0: Int) {
+            override fun onHeadlessJsTaskStart(taskId: Int) {
                 DRNLog.d(TAG, "onHeadlessJsTaskStart: ")
             }
 
-            override fun onHeadlessJsTaskFinish(p0: Int) {
+            override fun onHeadlessJsTaskFinish(taskId: Int) {
                 DRNLog.d(TAG, "onHeadlessJsTaskFinish: ")
             }
         })
