@@ -77,12 +77,12 @@ public class AssistantWindow implements
     }
 
     @Override
-    public void onStartOff(boolean forcible, Bundle arg1) {
+    public void onStartOff(boolean forcible, Bundle bundle) {
         setMode(Listener.Mode.ONLINE);
     }
 
     @Override
-    public void onEndOff(boolean forciable, Bundle arg1) {
+    public void onEndOff(boolean forciable, Bundle bundle) {
         setMode(Listener.Mode.NONE);
     }
 
