@@ -2,7 +2,7 @@ package com.didi.sdk.the_one_executors.config
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.didi.sdk.the_one_executors.util.LogUtil2 as LogUtil
+import com.didi.sdk.the_one_executors.util.LogUtil
 import com.didichuxing.apollo.sdk.ApolloSdk
 
 /**

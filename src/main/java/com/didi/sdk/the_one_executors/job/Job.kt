@@ -1,6 +1,6 @@
 package com.didi.sdk.the_one_executors.job
 
-import com.didi.sdk.the_one_executors.util.LogUtil2
+import com.didi.sdk.the_one_executors.util.LogUtil
 
 // Wraps either a Kotlin function or a Runnable; exactly one of them is set.
 internal class Job {
@@ -25,7 +25,7 @@ internal class Job {
         when {
             task != null && action == null -> task.run()
             task == null && action != null -> action.invoke()
-            else -> LogUtil2.error("you must set job or task.")
+            else -> LogUtil.error("you must set job or task.")
         }
 
     }

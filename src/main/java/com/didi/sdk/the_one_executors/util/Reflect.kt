@@ -18,7 +18,7 @@ internal fun getFieldSafe(
         }
         field.get(obj)
     } catch (e: Exception) {
-        LogUtil2.error("getFieldSafe error on $obj $fieldName")
+        LogUtil.error("getFieldSafe error on $obj $fieldName")
         null
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * All three levels share one log tag, so filtering on it shows every message from this package.
  */
-internal object LogUtil2 {
+internal object LogUtil {
 
     fun debug(msg: String) {
         Log.d("TheOneExecutors", msg)

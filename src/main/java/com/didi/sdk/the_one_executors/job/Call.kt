@@ -1,9 +1,9 @@
 package com.didi.sdk.the_one_executors.job
 
-import com.didi.sdk.the_one_executors.util.LogUtil2
+import com.didi.sdk.the_one_executors.util.LogUtil
 import java.util.concurrent.Callable
 
-internal class Call2<T> {
+internal class Call<T> {
     private val task: Callable<T>?
     private val action: (() -> T)?
 
@@ -27,7 +27,7 @@ internal class Call2<T> {
                 task != null && action == null -> task.call()
                 task == null && action != null -> action.invoke()
                 else -> {
-                    LogUtil2.error("you must set job or task on Call.")
+                    LogUtil.error("you must set job or task on Call.")
                     null
                 }
             }
