@@ -71,12 +71,7 @@ public class NetClient {
             try {
                 T result = execute(request, url, callback == null ? String.class : resultType(callback));
                 answer(request, () -> {
-                    if (callback == null) return;
-                    if (result instanceof BaseNetResponse && ((BaseNetResponse) result).errno != 0) {
-                        callback.onReceiveError(url, (BaseNetResponse) result);
-                    } else {
-                        callback.onReceiveResponse(url, result);
-                    }
+                    if (callback != null) deliver(callback, url, result);
                 });
             } catch (Exception e) {
                 ApiLogger.getInstance().error(TAG, "request failed: " + url, e);
@@ -92,18 +87,21 @@ public class NetClient {
         String url = request.resolveUrl(host());
         try {
             T result = execute(request, url, callback == null ? String.class : resultType(callback));
-            if (callback != null) {
-                if (result instanceof BaseNetResponse && ((BaseNetResponse) result).errno != 0) {
-                    callback.onReceiveError(url, (BaseNetResponse) result);
-                } else {
-                    callback.onReceiveResponse(url, result);
-                }
-            }
+            if (callback != null) deliver(callback, url, result);
             return result;
         } catch (Exception e) {
             ApiLogger.getInstance().error(TAG, "request failed: " + url, e);
             if (callback != null) callback.onReceiveError(url, new BaseNetResponse(-1, ResourceUtils.getString(R.string.driver_sdk_local_err_request)));
             return null;
+        }
+    }
+
+    /** A parsed answer with a nonzero errno is the server's error; any other is the response. */
+    private static <T> void deliver(NetRequestCallback<T> callback, String url, T result) {
+        if (result instanceof BaseNetResponse && ((BaseNetResponse) result).errno != 0) {
+            callback.onReceiveError(url, (BaseNetResponse) result);
+        } else {
+            callback.onReceiveResponse(url, result);
         }
     }
 
