@@ -52,6 +52,8 @@ class OrderServingActivity : FragmentActivity(), PageHost {
     var endChargeMonitor: EndChargeDelayBehaviorMonitor? = null
         private set
     private val refreshListener = Runnable { recreate() }
+    /** The trip ended (its trip-end cards show) or the order was cancelled; only then does finishing the page end its service. */
+    private var orderEnded = false
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -59,7 +61,10 @@ class OrderServingActivity : FragmentActivity(), PageHost {
                 OrderConstants.Params.ActionKeys.ACTION_ORDER_CHANGE_ROUTE -> showModifiedDestination(intent.getStringExtra(OrderConstants.Params.ParamKeys.PARAMS_DATA))
                 OrderConstants.Params.ActionKeys.ACTION_ORDER_CANCEL_BY_PASSENGER,
                 OrderConstants.Params.ActionKeys.ACTION_ORDER_CANCELED_BY_DRIVER ->
-                    if (intent.getStringExtra(OrderConstants.Params.ParamKeys.PARAMS_ORDER_ID) == order.mOrderId) finish()
+                    if (intent.getStringExtra(OrderConstants.Params.ParamKeys.PARAMS_ORDER_ID) == order.mOrderId) {
+                        orderEnded = true
+                        finish()
+                    }
             }
         }
     }
@@ -116,8 +121,8 @@ class OrderServingActivity : FragmentActivity(), PageHost {
         ServingService.getInstance().removeRefreshListener(refreshListener)
         cardTopPresenter.onDestroyPage()
         if (isFinishing) {
-            // the trip ended or the order was cancelled: it leaves service
-            order.mOrderId?.let { ServingManager.getInstance().orderTracker.stopTracking(it) }
+            // the trip ended or the order was cancelled: it leaves service; left by the back key, it stays in service
+            if (orderEnded) order.mOrderId?.let { ServingManager.getInstance().orderTracker.stopTracking(it) }
             BroadcastUtils.sendBroadcast(OrderConstants.Params.ActionKeys.ACTION_ORDER_SERVING_ACTIVITY_FINISHED, null)
         }
         super.onDestroy()
@@ -178,6 +183,7 @@ class OrderServingActivity : FragmentActivity(), PageHost {
     }
 
     private fun showTripEnd() {
+        orderEnded = true
         val info = TripEndOrderInfo().apply {
             oid = order.mOrderId
             status = order.mStatus

@@ -368,6 +368,15 @@ class OrderServingPageTest {
     }
 
     @Test
+    fun theBackKeyClosesThePageButKeepsItsOrderInService() {
+        val page = serveOrder(NOrderInfo().apply { mOrderId = "k1" })
+        page.get().onBackPressed()
+        page.pause().stop().destroy()
+        assertEquals(listOf("k1"), OrderServingService.getInstance().orderManager.getOrderIds())
+        assertEquals("k1", ServingManager.getInstance().servingState.service?.orderId)
+    }
+
+    @Test
     fun endingOneOfTwoServedOrdersKeepsTheTripRecording() {
         recordTrips()
         try {
@@ -375,6 +384,7 @@ class OrderServingPageTest {
             serveOrder(NOrderInfo().apply { mOrderId = "r1" })
             assertTrue(AudioRecordManager.getInstance().isRecording)
             val second = serveOrder(NOrderInfo().apply { mOrderId = "r2" })
+            second.get().findViewById<View>(R.id.serving_trip_end_btn).performClick()
             second.get().finish()
             second.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
