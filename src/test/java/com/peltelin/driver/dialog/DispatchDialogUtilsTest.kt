@@ -6,9 +6,11 @@ import androidx.fragment.app.DialogFragment
 import com.didi.sdk.business.api.push.DmcDiPushListener
 import com.didi.sdk.business.api.push.message.TypedMessage
 import com.didi.sdk.business.api.push.model.DmcMsg
+import com.didi.sdk.business.core.dispatch.component.EnvelopeFragment
 import com.didi.sdk.business.core.dispatch.helper.DispatchDialogUtils
 import com.didi.sdk.business.core.dispatch.model.DispatchDmcData
 import com.didi.sdk.business.view.R
+import com.didi.sdk.business.core.dispatch.R as DispatchR
 import com.peltelin.driver.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import com.didi.sdk.foundation.protobuf.UnifyReq
 import com.didichuxing.push.PushChannel
 import com.didi.sdk.foundation.push.didi.PushConnService
 import com.peltelin.driver.waitUntil
+import com.google.gson.Gson
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +68,18 @@ class DispatchDialogUtilsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Got it", info.button.single().text)
         assertNull(DispatchDialogUtils.getDmcHookInfo(push("{not json")))
+    }
+
+    @Test
+    fun envelopeDialogShowsThePopInfoAgainWhenItsActivityIsMadeAgain() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val data = Gson().fromJson("""{"pop_info":{"title":"Bonus","amount":"5","content":"Well done"}}""", DispatchDmcData.Data::class.java)
+        DispatchDialogUtils.showEnvelopeDialog(controller.get().supportFragmentManager, controller.get(), data.popInfo())
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = controller.get().supportFragmentManager.fragments.filterIsInstance<EnvelopeFragment>().single().requireView()
+        assertEquals(listOf("Bonus", "5", "Well done"), listOf(DispatchR.id.envelope_title, DispatchR.id.envelope_amount, DispatchR.id.envelope_content)
+            .map { view.findViewById<TextView>(it).text.toString() })
     }
 }

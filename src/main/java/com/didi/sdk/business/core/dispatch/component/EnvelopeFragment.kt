@@ -9,9 +9,16 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.didi.sdk.business.core.dispatch.R
 import com.didi.sdk.business.core.dispatch.model.DispatchDmcData
+import com.google.gson.Gson
 
 /** The red-envelope dialog of a dispatch push: title, amount and text; a tap on the button closes it. */
-class EnvelopeFragment(context: Context, private val info: DispatchDmcData.PopInfo?) : DialogFragment() {
+class EnvelopeFragment(context: Context? = null, info: DispatchDmcData.PopInfo? = null) : DialogFragment() {
+    /** Kept in the arguments, so the dialog the system makes again (rotation, a restored process) shows the same envelope. */
+    private val info: DispatchDmcData.PopInfo? by lazy { Gson().fromJson(arguments?.getString("info"), DispatchDmcData.PopInfo::class.java) }
+
+    init {
+        if (info != null) arguments = Bundle().apply { putString("info", Gson().toJson(info)) }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.hh_dispatch_envelope_dialog, container, false)
