@@ -109,6 +109,16 @@ class DialogViewsTest {
         idle()
         assertFalse("a dialog under the same tag closes the older one", first.isAdded)
         assertEquals("Sure", second.requireView().findViewById<TextView>(PayR.id.universal_common_dialog_btn).text.toString())
+
+        // neither button: the error is set before the dialog is shown, and its button reads Confirm and closes it
+        val plain = ErrorDialog().apply { showError(ErrorMessage().apply { message = "Try later" }) }
+        plain.show(activity.supportFragmentManager, "plain")
+        idle()
+        val confirm = plain.requireView().findViewById<TextView>(PayR.id.universal_common_dialog_btn)
+        assertEquals(activity.getString(PayR.string.universal_confirm), confirm.text.toString())
+        confirm.performClick()
+        idle()
+        assertFalse(plain.isAdded)
     }
 
     @Test

@@ -83,10 +83,11 @@ public class CommonDialog extends SafeDialogFragment {
 
     /**
      * The confirm button always dismisses after running the listener, so listeners need not
-     * dismiss themselves; a null listener just closes the dialog.
+     * dismiss themselves; a null listener just closes the dialog. A button with no text reads
+     * universal_confirm.
      */
     private void populateViews() {
-        confirmButton.setText(buttonText);
+        confirmButton.setText(buttonText != null ? buttonText : getString(R.string.universal_confirm));
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

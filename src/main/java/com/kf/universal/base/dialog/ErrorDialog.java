@@ -18,7 +18,8 @@ public class ErrorDialog extends CommonDialog {
         } else if (message.confirmBtn != null) {
             setButton(message.confirmBtn.text, message.confirmBtn.listener);
         } else {
-            setButton(getResources().getString(R.string.universal_confirm), new View.OnClickListener() {
+            // no text: the dialog puts the default confirm label on the button when its views are made
+            setButton(null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
