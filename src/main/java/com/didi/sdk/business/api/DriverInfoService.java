@@ -18,6 +18,10 @@ public final class DriverInfoService {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
+    public void removeLoginStateChangedListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
+        listeners.remove(listener);
+    }
+
     void notifyLoginStateChanged(boolean isLogin) {
         for (DriverInfoServiceProvider.LoginStateChangedListener l : listeners) l.onLoginStateChanged(isLogin);
     }

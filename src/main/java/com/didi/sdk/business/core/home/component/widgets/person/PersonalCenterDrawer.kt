@@ -74,5 +74,6 @@ class PersonalCenterDrawer(
     fun destroy() {
         destroyed = true
         drawerCallback = null
+        DriverInfoService.getInstance().removeLoginStateChangedListener(this)
     }
 }
