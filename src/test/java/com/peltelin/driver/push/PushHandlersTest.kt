@@ -24,6 +24,11 @@ import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.protobuf.UnifyReq
 import com.didi.sdk.foundation.push.didi.PushConnService
+import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner
+import com.didi.sdk.business.api.push.DmcDiPushListener
+import com.didi.sdk.business.api.push.model.DmcMsg
+import com.peltelin.driver.app.third.audiorecorder.push.model.PushRecordMsg
+import org.json.JSONObject
 import com.didi.sdk.tools.utils.ThreadUtils
 import com.didichuxing.push.PushChannel
 import com.peltelin.driver.R
@@ -122,6 +127,18 @@ class PushHandlersTest {
         val text = app.getString(com.didi.sdk.foundation.pay.R.string.has_paied)
         assertEquals(listOf("p1 true $text", "x1 true $text", "x1 true $text"), results)
         assertTrue(OrderService.getInstance().isPaid("p1"))
+    }
+
+    @Test
+    fun aJsonMessageReachesAListenerOfTwoTypesOnce() {
+        val states = mutableListOf<Int>()
+        val inner = HhDmcDiPushListenerInner()
+        inner.addListener(object : DmcDiPushListener<PushRecordMsg> {
+            override fun getTargetMsgTypes() = intArrayOf(991004, 991005)
+            override fun onReceived(dmcMsg: DmcMsg<PushRecordMsg>) { states += dmcMsg.body!!.recordState }
+        })
+        inner.onReceive(JSONObject("""{"orderId":"o6","recordState":2}"""))
+        assertEquals(listOf(2), states)
     }
 
     @Test

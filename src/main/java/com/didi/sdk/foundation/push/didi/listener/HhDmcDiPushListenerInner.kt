@@ -37,11 +37,12 @@ internal class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
         if (data == null) {
             return
         }
-        // Every non-null message goes to every registered listener, whatever message types it
-        // declared; the key only groups listeners and never filters them.
+        // The JSON message carries no message type, so every registered listener gets it, and once
+        // only, however many types it declared.
+        val reached = mutableSetOf<DmcDiPushListener<*>>()
         _listeners.forEach inner@{ (_, set) ->
             set.forEach {
-                performDispatchDmcMsg(it, data)
+                if (reached.add(it)) performDispatchDmcMsg(it, data)
             }
         }
     }
