@@ -2,6 +2,8 @@ package com.peltelin.driver.dynamic
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.didi.casper.core.base.protocol.CACasperAppStateChangedHandlerProtocol
+import com.didi.casper.core.base.protocol.CasperAppStateProtocol
 import com.didi.casper.core.engine.CACasperSDKEngine
 import com.didi.casper.core.fragment.CACasperNavigationHandlerProtocol
 import com.didi.casper.core.fragment.CasperFragment
@@ -49,5 +51,17 @@ class KfDynamicInitTest {
         bridge.onToastShow(activity, 2, "done")
         assertEquals("done", ShadowToast.getTextOfLatestToast())
         assertFalse(bridge.getApollo("not_set", true))
+
+        // the app-state handler tells a registered listener of each activity change, until it is unregistered
+        val appState = CACasperSDKEngine.handlerForProtocol(CasperAppStateProtocol::class.java) as CACasperAppStateChangedHandlerProtocol
+        val states = mutableListOf<Boolean>()
+        val listener: (Boolean) -> Unit = { states += it }
+        appState.registerAppStateChangedListener(listener)
+        val page = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(states.isNotEmpty())
+        appState.unRegisterAppStateChangedListener(listener)
+        val heard = states.size
+        page.pause().stop()
+        assertEquals(heard, states.size)
     }
 }
