@@ -39,14 +39,14 @@ object ToggleUtils {
     }
 
     /**
-     * When the toggle is off this returns an empty string, not defaultExperimentValue.
+     * When the toggle is off this returns defaultExperimentValue, as the int lookup does.
      */
     fun getApolloExperimentStringValue(
         toggleKey: String?, experimentKey: String?, defaultExperimentValue: String): String {
         val apolloToggle = ApolloSdk.getToggle(toggleKey)
         return if (apolloToggle != null && apolloToggle.allow()) {
             apolloToggle.experiment.getStringParam(experimentKey, defaultExperimentValue)
-        } else ""
+        } else defaultExperimentValue
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.didi.sdk.tools.utils
 
+import com.didi.onehybrid.util.fouriyportm.ToggleUtils
 import com.didi.sdk.tools.utils.ktx.toPinYin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,6 +50,11 @@ class UtilsRulesTest {
         assertEquals("bei", " 北京".toPinYin(false))
         assertEquals("a1", "a1".toPinYin(true))
         assertNull("  ".toPinYin(true))
+    }
+
+    @Test
+    fun hybridToggleLookupsGiveTheCallersDefaultWhenTheToggleIsOff() {
+        assertEquals("fallback", ToggleUtils.getApolloExperimentStringValue("not_set", "k", "fallback"))
     }
 
     @Test
